@@ -1,0 +1,8 @@
+package com.zerog.ia.auto.project.actions;
+
+/**
+ * Marker subclass; all its state lives in FileOperation.
+ */
+public final class DeleteFolder extends FileOperation
+{
+}

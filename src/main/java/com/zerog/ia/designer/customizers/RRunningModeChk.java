@@ -1,0 +1,359 @@
+package com.zerog.ia.designer.customizers;
+
+import com.zerog.ia.installer.rules.RunningModeChk;
+import com.zerog.util.IAResourceBundle;
+
+import java.awt.Component;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.ButtonGroup;
+
+import unnamed.RadioButton;
+import unnamed.RuleTitles;
+
+/**
+ * Customizer for a RunningModeChk rule. The static mode picks which radio set is shown: 1 to 3
+ * give install, add features and repair, 4 to 6 give uninstall and remove features. Any other
+ * value builds, lays out and wires no buttons.
+ */
+public class  RRunningModeChk extends RuleDashboard implements ActionListener {
+    private ButtonGroup installGroup;
+    private ButtonGroup removeGroup;
+    private RadioButton installButton;
+    private RadioButton addFeaturesButton;
+    private RadioButton repairButton;
+    private RadioButton uninstallButton;
+    private RadioButton removeFeaturesButton;
+    /**
+     * Static, so every instance shares it. It must be set before construction or before setup(),
+     * because both read it to decide which buttons exist.
+     */
+    public static int mode = 0;
+    /**
+     * Running mode value the rule reports before any choice is stored. setup() then falls back to
+     * the first button of the shown set.
+     */
+    private short unsetMode = -1;
+
+    public RRunningModeChk() throws Throwable{
+        // Looks up the rule class once and caches it in the static ruleClass, so later instances
+        // skip Class.forName. The title comes from that class.
+        super(RuleTitles.titleFor((com.zerog.ia.designer.customizers.RRunningModeChk.ruleClass == null) ? (com.zerog.ia.designer.customizers.RRunningModeChk.ruleClass = com.zerog.ia.designer.customizers.RRunningModeChk.classForName("com.zerog.ia.installer.rules.RunningModeChk")) : com.zerog.ia.designer.customizers.RRunningModeChk.ruleClass));
+        this.buildButtons();
+        this.layoutButtons();
+        this.addListeners();
+    }
+    
+    /**
+     * Creates a fresh pair of groups and a fresh set of buttons on every call. Buttons from the
+     * other mode's set are left as they were, possibly null.
+     */
+    private void buildButtons(){
+        this.installGroup = new ButtonGroup();
+        this.removeGroup = new ButtonGroup();
+        // Only the set matching mode is created. Code that touches buttons must switch on the same
+        // value, or it will hit null fields.
+        switch(mode) {
+            case 1 : this.installButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.installation"));
+            this.installGroup.add(this.installButton);
+            this.addFeaturesButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.addFeatures"));
+            this.installGroup.add(this.addFeaturesButton);
+            this.repairButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.repairInstallation"));
+            this.installGroup.add(this.repairButton);
+            break;
+            case  2: this.installButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.installation"));
+            this.installGroup.add(this.installButton);
+            this.addFeaturesButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.addFeatures"));
+            this.installGroup.add(this.addFeaturesButton);
+            this.repairButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.repairInstallation"));
+            this.installGroup.add(this.repairButton);
+            break;
+            case  3: this.installButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.installation"));
+            this.installGroup.add(this.installButton);
+            this.addFeaturesButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.addFeatures"));
+            this.installGroup.add(this.addFeaturesButton);
+            this.repairButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.repairInstallation"));
+            this.installGroup.add(this.repairButton);
+            break;
+            case 4:
+            this.uninstallButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.uninstallation"));
+            this.removeGroup.add(this.uninstallButton);
+            this.removeFeaturesButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.removeFeatures"));
+            this.removeGroup.add(this.removeFeaturesButton);
+            break;
+            case 5:
+            this.uninstallButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.uninstallation"));
+            this.removeGroup.add(this.uninstallButton);
+            this.removeFeaturesButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.removeFeatures"));
+            this.removeGroup.add(this.removeFeaturesButton);
+            break;
+            case 6:
+            this.uninstallButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.uninstallation"));
+            this.removeGroup.add(this.uninstallButton);
+            this.removeFeaturesButton = new RadioButton(
+            IAResourceBundle.getValue("Designer.Customizer.RRunningModeChk.removeFeatures"));
+            this.removeGroup.add(this.removeFeaturesButton);
+            break;
+        }
+   }
+   /**
+    * Stacks the current mode's buttons one per row, starting at row 0. The last install-set row
+    * uses a different anchor value, 16, than the rows above it, 17.
+    */
+   private void layoutButtons(){
+        int row = 0;
+        switch(mode){
+            case  1: this.contentPanel.addComponent(this.installButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.addFeaturesButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.repairButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 16, 1, 0);
+            break;
+            case  2: this.contentPanel.addComponent(this.installButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.addFeaturesButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.repairButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 16, 1, 0);
+            break;
+            case  3: this.contentPanel.addComponent(this.installButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.addFeaturesButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.repairButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 16, 1, 0);
+            break;
+            case  4: this.contentPanel.addComponent(this.uninstallButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.removeFeaturesButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            break;
+            case 5:
+            this.contentPanel.addComponent(this.uninstallButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.removeFeaturesButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            break;
+            case 6:
+            this.contentPanel.addComponent(this.uninstallButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            row++;
+            this.contentPanel.addComponent(this.removeFeaturesButton, 0, row, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1, 0);
+            break;
+        }
+   }
+   /**
+    * Registers this panel as listener on exactly the buttons buildButtons created for the same
+    * mode.
+    */
+   private void addListeners(){
+        switch(mode){
+            case 1: this.installButton.addActionListener(this);
+            this.addFeaturesButton.addActionListener(this);
+            this.repairButton.addActionListener(this);
+            break;
+            case 2: this.installButton.addActionListener(this);
+            this.addFeaturesButton.addActionListener(this);
+            this.repairButton.addActionListener(this);
+            break;
+            case 3: this.installButton.addActionListener(this);
+            this.addFeaturesButton.addActionListener(this);
+            this.repairButton.addActionListener(this);
+            break;
+            case 4: this.uninstallButton.addActionListener(this);
+            this.removeFeaturesButton.addActionListener(this);
+            break;
+            case 5:
+            this.uninstallButton.addActionListener(this);
+            this.removeFeaturesButton.addActionListener(this);
+            break;
+            case 6:
+            this.uninstallButton.addActionListener(this);
+            this.removeFeaturesButton.addActionListener(this);
+            break;            
+        }
+   }
+   /**
+    * Rebuilds the panel from scratch. It clears the content panel and detaches this listener from
+    * the old buttons, which are about to be replaced. Skipping that step would leave stale buttons
+    * still sending events to this panel.
+    */
+   public void setup(){
+        RunningModeChk rule = (RunningModeChk) this.rule;
+        if(this.contentPanel != null){
+            this.contentPanel.removeAll();
+        }
+        if(this.installButton != null){
+            this.installButton.removeActionListener(this);
+        }
+        if(this.addFeaturesButton != null){
+            this.addFeaturesButton.removeActionListener(this);
+        }
+        if(this.repairButton != null){
+            this.repairButton.removeActionListener(this);
+        }
+        if(this.uninstallButton != null){
+            this.uninstallButton.removeActionListener(this);
+        }        
+        if(this.removeFeaturesButton != null){
+            this.removeFeaturesButton.removeActionListener(this);
+        }
+        this.buildButtons();
+        this.layoutButtons();
+        this.addListeners();
+        // With no rule attached, the buttons are shown but none is selected.
+        if (rule !=  null){
+            switch(mode){
+                case 1: 
+                // An unset rule defaults to install, both on screen and in the rule, so the state
+                // read back just below is consistent.
+                if (rule.getRunningMode() == this.unsetMode){
+                    this.installButton.setSelected(true);
+                    rule.a(true);
+                }
+                this.installButton.setSelected(rule.g());
+                this.addFeaturesButton.setSelected(rule.h());
+                this.repairButton.setSelected(rule.i());
+                // When l() is true, only the base install choice stays enabled.
+                if(rule.l() == true){
+                    this.addFeaturesButton.setEnabled(false);
+                    this.repairButton.setEnabled(false);
+                }else{
+                    this.addFeaturesButton.setEnabled(true);
+                    this.repairButton.setEnabled(true);
+                }
+                break;
+                case 2:
+                if(rule.getRunningMode() == this.unsetMode){
+                    this.installButton.setSelected(true);
+                    rule.a(true);
+                }
+                this.installButton.setSelected(rule.g());
+                this.addFeaturesButton.setSelected(rule.h());
+                this.repairButton.setSelected(rule.i());
+                if(rule.l() == true){
+                    this.addFeaturesButton.setEnabled(false);
+                    this.repairButton.setEnabled(false); 
+                }else{
+                    this.addFeaturesButton.setEnabled(true);
+                    this.repairButton.setEnabled(true);
+                }
+                break;
+               case 3:
+                if(rule.getRunningMode() == this.unsetMode){
+                    this.installButton.setSelected(true);
+                    rule.a(true);
+                }
+                this.installButton.setSelected(rule.g());
+                this.addFeaturesButton.setSelected(rule.h());
+                this.repairButton.setSelected(rule.i());
+                if(rule.l() == true){
+                    this.addFeaturesButton.setEnabled(false);
+                    this.repairButton.setEnabled(false); 
+                }else{
+                    this.addFeaturesButton.setEnabled(true);
+                    this.repairButton.setEnabled(true);
+                }
+                break;
+                case 4:
+                // An unset rule defaults to uninstall, both on screen and in the rule.
+                if(rule.getRunningMode() == this.unsetMode){
+                    this.uninstallButton.setSelected(true);
+                    rule.d(true);
+                }
+                this.uninstallButton.setSelected(rule.j());
+                this.removeFeaturesButton.setSelected(rule.k());
+                // When l() is true, only the base uninstall choice stays enabled.
+                if(rule.l() == true){
+                    this.removeFeaturesButton.setEnabled(false);
+                }else{
+                    this.removeFeaturesButton.setEnabled(true); 
+                }
+                break;
+                case 5:
+                if(rule.getRunningMode() == this.unsetMode){
+                    this.uninstallButton.setSelected(true);
+                    rule.d(true);
+                }
+                this.uninstallButton.setSelected(rule.j());
+                this.removeFeaturesButton.setSelected(rule.k());
+                if(rule.l() == true){
+                    this.removeFeaturesButton.setEnabled(false);
+                }else{
+                    this.removeFeaturesButton.setEnabled(true); 
+                }
+                break;
+                case 6:
+                if(rule.getRunningMode() == this.unsetMode){
+                    this.uninstallButton.setSelected(true);
+                    rule.d(true);
+                }
+                this.uninstallButton.setSelected(rule.j());
+                this.removeFeaturesButton.setSelected(rule.k());
+                if(rule.l() == true){
+                    this.removeFeaturesButton.setEnabled(false);
+                }else{
+                    this.removeFeaturesButton.setEnabled(true); 
+                }
+                break;                
+            }
+        }
+   }
+    /**
+     * A click first clears all five flags on the rule, then sets only the flag of the clicked
+     * button. This leaves at most one mode flag true at a time.
+     */
+    public void actionPerformed(ActionEvent evt){
+        Component target = (Component)evt.getSource();
+        RunningModeChk rule = (RunningModeChk) this.rule;
+        if (rule != null){
+            rule.a(false);
+            rule.b(false);
+            rule.c(false);
+            rule.e(false);
+            rule.d(false);
+        }      
+        // The checks below call rule methods without a null check. They rely on a rule being
+        // attached whenever a button can fire.
+        if (target == this.installButton){
+            rule.a(this.installButton.isSelected());
+            return;
+        }else if (target == this.addFeaturesButton){
+            rule.b(this.addFeaturesButton.isSelected());
+            return;
+        }else if (target == this.repairButton){
+            rule.c(this.repairButton.isSelected());
+            return;
+        }else if (target == this.uninstallButton){
+            rule.d(this.uninstallButton.isSelected());
+            return;
+        }else if(target == this.removeFeaturesButton){
+            rule.e(this.removeFeaturesButton.isSelected());
+            return;
+        }
+    }
+    public static Class ruleClass;
+    /**
+     * Turns a missing class into NoClassDefFoundError. Because of that, the constructor fails with
+     * an Error rather than a checked exception.
+     */
+    public static Class classForName(final String s) throws Throwable {
+        try {
+            return Class.forName(s);
+        }
+        catch (ClassNotFoundException ex) {
+            throw new NoClassDefFoundError().initCause(ex);
+        }
+    }
+}

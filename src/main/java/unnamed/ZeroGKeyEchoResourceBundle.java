@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.zerog.util.IAResourceBundle$1;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Locale;
+import java.util.Vector;
+
+public class ZeroGKeyEchoResourceBundle extends ZeroGPropertiesBundle {
+
+	private final IAResourceBundle$1 owner;
+
+	public ZeroGKeyEchoResourceBundle(IAResourceBundle$1 owner, InputStream input, Locale locale) throws IOException {
+		super(input, locale);
+		this.owner = owner;
+	}
+
+	/**
+	 * No keys are listed, yet handleGetObject answers every lookup.
+	 */
+	public Enumeration getKeys() {
+		Vector v = new Vector();
+		return v.elements();
+	}
+
+	/**
+	 * Every lookup returns the key itself, so a missing translation shows its key text.
+	 */
+	public Object handleGetObject(String key) {
+		return key;
+	}
+
+}

@@ -1,0 +1,366 @@
+package unnamed;
+
+import com.zerog.ia.installer.util.Preferences;
+import com.zerog.util.IAResourceBundle;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Random;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JRadioButton;
+
+/**
+ * Preference panel offering nine color schemes as radio buttons, each under a ZeroGi1 swatch built
+ * from that scheme's colors. Scheme ids are 1 modern, 2 classic, 3 system, 4 grape, 5 forest, 6
+ * tangerine, 7 random fade, 8 random color and 9 graphite. These ids must match across
+ * buildComponents, actionPerformed and selectCurrentScheme.
+ */
+public class ZeroGiz extends ZeroGfv implements ActionListener {
+
+    public JRadioButton modernButton;
+    public JRadioButton classicButton;
+    public JRadioButton systemButton;
+    public JRadioButton grapeButton;
+    public JRadioButton forestButton;
+    public JRadioButton tangerineButton;
+    public JRadioButton randomFadeButton;
+    public JRadioButton randomColorButton;
+    public JRadioButton graphiteButton;
+
+    public ZeroGdw restartNoteLabel;
+
+    public ZeroGi1 systemSwatch;
+    public ZeroGi1 classicSwatch;
+    public ZeroGi1 randomFadeSwatch;
+    public ZeroGi1 randomColorSwatch;
+    public ZeroGi1 grapeSwatch;
+    public ZeroGi1 forestSwatch;
+    public ZeroGi1 tangerineSwatch;
+    public ZeroGi1 graphiteSwatch;
+    public ZeroGi1 modernSwatch;
+
+    public ButtonGroup schemeGroup;
+
+    public Preferences prefs = Preferences.b();
+
+    /**
+     * Field initializers run in declaration order, so prefs must stay above this line. This holds
+     * the pending choice and changes only through setSelectedScheme.
+     */
+    public int selectedScheme = prefs.b("designer.color.currentScheme", ZeroGi0.b);
+
+    /**
+     * Order matters: the buttons must exist before layout and selection, and listeners are
+     * attached only after the saved scheme has been selected.
+     */
+    public ZeroGiz() {
+        buildComponents();
+        layoutComponents();
+        selectCurrentScheme();
+        addListeners();
+    }
+
+    public void buildComponents() {
+        // When ZeroGi0.b() is false the label holds only blanks, so recoloring it in
+        // actionPerformed shows no text.
+        String changesTakeEffectThe_ = "   ";
+        if (ZeroGi0.b()) {
+            changesTakeEffectThe_ = IAResourceBundle.getValue("Designer.Preferences.AccessPathPanel.changesEnabledOnRestart");
+        }
+        restartNoteLabel = new ZeroGdw(changesTakeEffectThe_);
+
+        randomColorFromSeed(new GregorianCalendar().get(Calendar.MILLISECOND));
+
+        // The argument is the scheme id. Graphite is 9 even though it sits in the fourth grid row
+        // before the two random schemes.
+        Color[] iaModernColors = schemeColors(1);
+        Color[] iaClassicColors = schemeColors(2);
+        Color[] systemAdaptiveColors = schemeColors(3);
+        Color[] grapeColors = schemeColors(4);
+        Color[] forestColors = schemeColors(5);
+        Color[] tangerineColors = schemeColors(6);
+        Color[] graphiteColors = schemeColors(9);
+        Color[] randomFadeColors = schemeColors(7);
+        Color[] randomColorColors = schemeColors(8);
+
+        modernButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.iaModern"));
+        classicButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.iaClassic"));
+        systemButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.systemAdaptive"));
+        // Schemes 4, 5, 6 and 9 take their titles from the preference keys scheme1 to scheme4
+        // title, falling back to the bundled names.
+        grapeButton = new JRadioButton(prefs.b("designer.color.scheme1.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.grape")));
+        forestButton = new JRadioButton(prefs.b("designer.color.scheme2.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.forest")));
+        tangerineButton = new JRadioButton(prefs.b("designer.color.scheme3.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.tangerine")));
+        randomFadeButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.randomFade"));
+        randomColorButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.randomColor"));
+        graphiteButton = new JRadioButton(prefs.b("designer.color.scheme4.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.graphite")));
+
+        schemeGroup = new ButtonGroup();
+        schemeGroup.add(modernButton);
+        schemeGroup.add(classicButton);
+        schemeGroup.add(systemButton);
+        schemeGroup.add(grapeButton);
+        schemeGroup.add(forestButton);
+        schemeGroup.add(tangerineButton);
+        schemeGroup.add(graphiteButton);
+        schemeGroup.add(randomFadeButton);
+        schemeGroup.add(randomColorButton);
+
+        systemSwatch = new ZeroGi1(systemAdaptiveColors);
+        classicSwatch = new ZeroGi1(iaClassicColors);
+        randomFadeSwatch = new ZeroGi1(randomFadeColors);
+        randomColorSwatch = new ZeroGi1(randomColorColors);
+        grapeSwatch = new ZeroGi1(grapeColors);
+        forestSwatch = new ZeroGi1(forestColors);
+        tangerineSwatch = new ZeroGi1(tangerineColors);
+        graphiteSwatch = new ZeroGi1(graphiteColors);
+        modernSwatch = new ZeroGi1(iaModernColors);
+    }
+
+    public void layoutComponents() {
+        ZeroGfv bigButtonPanel = new ZeroGfv();
+        // Top gap for each button row under its swatch: 3 pixels when ZeroGd.aa is set, otherwise
+        // 0.
+        int tm = 0;
+
+        if (ZeroGd.aa) {
+            tm = 3;
+        }
+
+        int row = 0;
+
+        // Three columns, alternating a swatch row with its button row. The middle column has
+        // 20-pixel side insets, and swatch rows after the first start 10 pixels lower.
+        bigButtonPanel.a(modernSwatch, 0, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.a(classicSwatch, 1, row, 1, 1, 0, new Insets(0, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.a(systemSwatch, 2, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+
+        row++;
+        bigButtonPanel.a(modernButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.a(classicButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.a(systemButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+
+        row++;
+        bigButtonPanel.a(grapeSwatch, 0, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.a(forestSwatch, 1, row, 1, 1, 0, new Insets(10, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.a(tangerineSwatch, 2, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        row++;
+        bigButtonPanel.a(grapeButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.a(forestButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.a(tangerineButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+
+        row++;
+        bigButtonPanel.a(graphiteSwatch, 0, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.a(randomFadeSwatch, 1, row, 1, 1, 0, new Insets(10, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.a(randomColorSwatch, 2, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+
+        row++;
+        bigButtonPanel.a(graphiteButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.a(randomFadeButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.a(randomColorButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+
+        a(bigButtonPanel, 0, 0, 0, 1, GridBagConstraints.BOTH, new Insets(10, 10, 0, 10), GridBagConstraints.NORTH, 1, 1);
+
+        a(restartNoteLabel, 0, 1, 0, 0, 0, new Insets(10, 10, 10, 10), GridBagConstraints.CENTER, 1, 0);
+    }
+
+    public void addListeners() {
+        modernButton.addActionListener(this);
+        classicButton.addActionListener(this);
+        systemButton.addActionListener(this);
+        grapeButton.addActionListener(this);
+        forestButton.addActionListener(this);
+        tangerineButton.addActionListener(this);
+        randomFadeButton.addActionListener(this);
+        randomColorButton.addActionListener(this);
+        graphiteButton.addActionListener(this);
+
+        // A swatch click goes through doClick, so it selects the button within the group and runs
+        // actionPerformed exactly as clicking the button would.
+        modernSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                modernButton.doClick();
+            }
+        });
+
+        classicSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                classicButton.doClick();
+            }
+        });
+
+        systemSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                systemButton.doClick();
+            }
+        });
+
+        grapeSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                grapeButton.doClick();
+            }
+        });
+
+        forestSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                forestButton.doClick();
+            }
+        });
+
+        tangerineSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                tangerineButton.doClick();
+            }
+        });
+
+        graphiteSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                graphiteButton.doClick();
+            }
+        });
+
+        randomFadeSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                randomFadeButton.doClick();
+            }
+        });
+
+        randomColorSwatch.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                randomColorButton.doClick();
+            }
+        });
+    }
+
+    /**
+     * Records which scheme was picked and shows or hides the restart note depending on whether it
+     * matches the saved one.
+     */
+    public void actionPerformed(ActionEvent ae) {
+        // This fires before the new id is stored, so a listener calling getSelectedScheme during
+        // the event sees the previous id. With both values null, listeners are notified on every
+        // click.
+        firePropertyChange("", null, null);
+        Component source = (Component) ae.getSource();
+        if (source == modernButton) {
+            setSelectedScheme(1);
+        } else if (source == classicButton) {
+            setSelectedScheme(2);
+        } else if (source == systemButton) {
+            setSelectedScheme(3);
+        } else if (source == grapeButton) {
+            setSelectedScheme(4);
+        } else if (source == forestButton) {
+            setSelectedScheme(5);
+        } else if (source == tangerineButton) {
+            setSelectedScheme(6);
+        } else if (source == randomFadeButton) {
+            setSelectedScheme(7);
+        } else if (source == randomColorButton) {
+            setSelectedScheme(8);
+        } else if (source == graphiteButton) {
+            setSelectedScheme(9);
+        }
+
+        // The restart note is only visible while the selection differs from the saved scheme
+        if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGi0.b)) {
+            restartNoteLabel.setForeground(ZeroGbf.h());
+        } else {
+            restartNoteLabel.setForeground(getBackground());
+        }
+    }
+
+    /**
+     * Marks the button for the saved scheme, and an unknown id falls back to modern. setSelected
+     * fires no action event, so selectedScheme keeps the raw saved value even when modern is shown
+     * as the fallback.
+     */
+    public void selectCurrentScheme() {
+        switch (prefs.b("designer.color.currentScheme", ZeroGi0.b)) {
+            case 1:
+                modernButton.setSelected(true);
+                break;
+            case 2:
+                classicButton.setSelected(true);
+                break;
+            case 3:
+                systemButton.setSelected(true);
+                break;
+            case 4:
+                grapeButton.setSelected(true);
+                break;
+            case 5:
+                forestButton.setSelected(true);
+                break;
+            case 6:
+                tangerineButton.setSelected(true);
+                break;
+            case 9:
+                graphiteButton.setSelected(true);
+                break;
+            case 7:
+                randomFadeButton.setSelected(true);
+                break;
+            case 8:
+                randomColorButton.setSelected(true);
+                break;
+            default:
+                modernButton.setSelected(true);
+                break;
+        }
+        // Hide the restart note by drawing it in the background color
+        restartNoteLabel.setForeground(getBackground());
+    }
+
+    /**
+     * Builds a color from a seeded generator, so the same seed always gives the same color.
+     * nextInt() % 255 lies in -254..254, so after +1 and abs each channel is 0..255, within
+     * Color's range. For example, -254 becomes 253 and 254 becomes 255.
+     */
+    public Color randomColorFromSeed(int seed) {
+        Random random = new Random(seed);
+        int r = Math.abs(random.nextInt() % 255 + 1);
+        int g = Math.abs(random.nextInt() % 255 + 1);
+        int b = Math.abs(random.nextInt() % 255 + 1);
+
+        return new Color(r, g, b);
+    }
+
+    /**
+     * Returns four colors for one scheme id in a fixed order: base, lighter, background, lightest.
+     * ZeroGi1 receives them in this order.
+     */
+    public Color[] schemeColors(int baseColorId) {
+        Color baseColor = ZeroGi0.a(baseColorId);
+        Color lighter = ZeroGi0.b(baseColorId);
+        Color background = ZeroGi0.c(baseColorId);
+        Color lightest = ZeroGi0.d(baseColorId);
+
+        return new Color[]{
+                baseColor,
+                lighter,
+                background,
+                lightest
+        };
+    }
+
+    /**
+     * Stores the id without any range check. Nothing here writes it back to the preferences.
+     */
+    public void setSelectedScheme(int selectedScheme) {
+        this.selectedScheme = selectedScheme;
+    }
+
+    public int getSelectedScheme() {
+        return selectedScheme;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.zerog.ia.installer.util.MnemonicString;
+import com.zerog.util.IAResourceBundle;
+
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+import java.util.Locale;
+import java.util.Vector;
+
+public class ZeroGxl extends ZeroGog
+{
+	// Advanced Designer button
+	public ZeroGdu a;
+    public static final String b = IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.advancedDesigner");
+	public static final String c = IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.about");
+	public static final String d = IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.build");
+	public static final String e = IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.tryIt");
+	// Labels the navigator buttons are sized against
+	public Vector f;
+
+	/**
+	 * Creates exit, back and next buttons sized against the labels in f, plus an Advanced Designer
+	 * button that is not. This must run before c() lays them out.
+	 */
+	public void b()
+	{
+		f = new Vector(4);
+		f.addElement(ZeroGog.g);
+		f.addElement(ZeroGxl.c);
+		f.addElement(ZeroGxl.e);
+		f.addElement(ZeroGog.h);
+		f.addElement(ZeroGog.i);
+		MnemonicString exitMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.exit"));
+		MnemonicString nextMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.next"));
+		MnemonicString backMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.back"));
+		MnemonicString advancedDesignerMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.advancedDesigner"));
+		// By the mnemonics set below, super.a, super.b and super.c are the exit, back and next
+		// buttons.
+		super.a = new ZeroGdu(ZeroGog.g, f);
+		super.a.a(true);
+		a = new ZeroGdu(advancedDesignerMnemonic.toString());
+		a.a(true);
+		super.b = new ZeroGdu(ZeroGog.h, f);
+		super.b.a(true);
+		super.c = new ZeroGdu(ZeroGog.i, f);
+		super.c.a(true);
+		super.a.setMnemonic(exitMnemonic.getMnemonicChar());
+        a.setMnemonic(advancedDesignerMnemonic.getMnemonicChar());
+		super.b.setMnemonic(backMnemonic.getMnemonicChar());
+		super.c.setMnemonic(nextMnemonic.getMnemonicChar());
+	}
+
+	public void c()
+	{
+		// Only the bare Japanese locale is equal here. A locale with a country, such as ja_JP,
+		// gets the default layout.
+		if (IAResourceBundle.getDesignerLocale().equals(Locale.JAPANESE))
+			layoutJapaneseButtons();
+		else
+			layoutDefaultButtons();
+	}
+
+	// In Japanese the exit button takes the extra horizontal space.
+	private void layoutJapaneseButtons()
+	{
+		int i = 10;
+		a(super.a, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
+		a(a, 1, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+		a(super.b, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
+		// Only the last button has a right inset, so the row ends 10 pixels from the edge.
+		a(super.c, 3, 0, 1, 1, 0, new Insets(10, 10, 10, 10), GridBagConstraints.EAST, 0.0D, 0.0D);
+	}
+
+	private void layoutDefaultButtons()
+	{
+		int i = 10;
+		// Here the Advanced Designer button takes the 1.0 weight, which pushes back and next to
+		// the right.
+		a(super.a, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+		a(a, 1, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 1.0D, 
+				0.0D);
+		a(super.b, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
+		a(super.c, 3, 0, 1, 1, 0, new Insets(10, 10, 10, 10), GridBagConstraints.EAST, 0.0D, 0.0D);
+	}
+	public ZeroGdu g() {
+		return a;
+	}
+}

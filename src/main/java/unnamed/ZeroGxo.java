@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.zerog.ia.designer.build.BuildTarget;
+
+import java.util.Vector;
+
+/**
+ * View driven by ZeroGxp, which calls p() after each flag change it makes through a platform.
+ */
+public abstract interface ZeroGxo
+{
+	// Sets whether the target is built with a bundled VM.
+	public abstract void a(BuildTarget target, boolean enabled);
+
+	// Receives the platforms whose VM builds had to be switched off.
+	public abstract void a(Vector platformNames);
+
+	// Sets the bundled VM of the target.
+	public abstract void a(BuildTarget target, String bundledVM);
+
+	// Sets whether the target is built without a VM.
+	public abstract void b(BuildTarget target, boolean enabled);
+
+	public abstract void h();
+
+	public abstract void p();
+}

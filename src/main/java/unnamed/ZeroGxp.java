@@ -1,0 +1,190 @@
+package unnamed;
+
+import com.zerog.ia.designer.build.BuildConfiguration;
+import com.zerog.ia.designer.build.BuildTarget;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+public class ZeroGxp
+{
+	private ZeroGxo view;
+	/**
+	 * Must be set with a(BuildConfiguration) before any other method runs, since they all
+	 * dereference it.
+	 */
+	private BuildConfiguration configuration = null;
+	private boolean hasVmTargets = false;
+
+	public ZeroGxp(ZeroGxo view)
+	{
+		this.view = view;
+	}
+
+	public void a(BuildConfiguration configuration)
+	{
+		this.configuration = configuration;
+	}
+
+	public BuildConfiguration a()
+	{
+		return configuration;
+	}
+
+	public boolean a(BuildTarget.BuildPlatform platform)
+	{
+		return configuration.getBuildTargets(platform).length > 0;
+	}
+
+	public boolean b(BuildTarget.BuildPlatform platform)
+	{
+		return (configuration.getBuildTargets(platform).length > 0) && (!c(platform));
+	}
+
+	public boolean c(BuildTarget.BuildPlatform platform)
+	{
+		// A null list and an empty list both count as having no entries.
+		return (platform.d() == null) || (platform.d().size() <= 0);
+	}
+
+	public boolean d(BuildTarget.BuildPlatform platform)
+	{
+		BuildTarget[] targets = configuration.getBuildTargets(platform);
+		// Only the first target of a platform is consulted for its flags.
+		return (targets.length > 0) ? targets[0].getBuildNoVM() : false;
+	}
+
+	// Turns the VM build off when the platform offers no VM to bundle.
+	public boolean e(BuildTarget.BuildPlatform platform)
+	{
+		BuildTarget[] targets = configuration.getBuildTargets(platform);
+		// Returns true only when the VM build is on and the platform lists VMs. With the flag on
+		// but no VMs, the flag is switched off and false is returned.
+		if ((targets.length > 0) && (targets[0].getBuildWithVM()))
+			if ((platform.c() != null) && (platform.c().size() > 0))
+				return true;
+			else
+				view.a(targets[0], false);
+		return false;
+	}
+
+	// Switches off VM builds for platforms without VMs and reports those platforms.
+	public void b()
+	{
+		Iterator iterator = configuration.getBuildTargets().iterator();
+		Vector platformNames = new Vector();
+		while (iterator.hasNext())
+		{
+			BuildTarget target = (BuildTarget) iterator.next();
+			BuildTarget.BuildPlatform platform = target.getPlatformType();
+			if ((target.getBuildWithVM()) && ((platform.c() == null) || (platform.c().size() <= 0)))
+			{
+				view.a(target, false);
+				String platformName = platform.e();
+				// Several targets can share a platform, so names are added only once.
+				if (!platformNames.contains(platformName))
+					platformNames.add(platformName);
+			}
+		}
+		if (platformNames.size() > 0)
+		{
+			// True means at least one VM build was switched off.
+			hasVmTargets = true;
+			view.a(platformNames);
+		} else
+		{
+			hasVmTargets = false;
+		}
+	}
+
+	public void c()
+	{
+		// Index 1 skips each platform's first target, while UNIX_ALL starts at 0 so all its
+		// targets count. Short-circuiting calls h() at most once.
+		if ((a(BuildTarget.WINDOWS_BUILD_PLATFORM, 1)) || 
+				(a(BuildTarget.LINUX_BUILD_PLATFORM, 1)) || 
+				(a(BuildTarget.MAC_BUILD_PLATFORM, 1)) || 
+				(a(BuildTarget.HPUX_BUILD_PLATFORM, 1)) || 
+				(a(BuildTarget.AIX_BUILD_PLATFORM, 1)) || 
+				(a(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, 1)) || 
+				(a(BuildTarget.PURE_JAVA_BUILD_PLATFORM, 1)) || 
+				(a(BuildTarget.UNIX_ALL_BUILD_PLATFORM, 0)) || 
+				(a(BuildTarget.SOLARIS_BUILD_PLATFORM, 1)))
+			view.h();
+	}
+
+	// True if any target from startIndex on builds with or without a VM.
+	public boolean a(BuildTarget.BuildPlatform platform, int startIndex)
+	{
+		BuildTarget[] targets = configuration.getBuildTargets(platform);
+		if (targets.length > startIndex)
+		{
+			for (int i = startIndex; i < targets.length; i++)
+				if ((targets[i].getBuildNoVM()) || (targets[i].getBuildWithVM()))
+					return true;
+			return false;
+		}
+		return false;
+	}
+
+	public void a(BuildTarget.BuildPlatform platform, boolean enabled)
+	{
+		BuildTarget[] targets = configuration.getBuildTargets(platform);
+		if (targets.length > 0)
+		{
+			view.a(targets[0], enabled);
+			// A bundled VM is filled in only when enabling and none is set. It is the first listed
+			// VM's f(), or "" when the list is empty or its first entry is null.
+			if ((enabled) && (targets[0].getBundledVM() == null))
+				if ((platform.c() != null) && (platform.c().size() > 0))
+				{
+					ZeroGr9 vm = (ZeroGr9) platform.c().elementAt(0);
+					if (vm == null)
+						view.a(targets[0], "");
+					else
+						view.a(targets[0], vm.f());
+				} else
+				{
+					view.a(targets[0], "");
+				}
+		}
+		// p() runs even when the platform has no target.
+		view.p();
+	}
+
+	public void b(BuildTarget.BuildPlatform platform, boolean enabled)
+	{
+		BuildTarget[] targets = configuration.getBuildTargets(platform);
+		if (targets.length > 0)
+			view.b(targets[0], enabled);
+		view.p();
+	}
+
+	public boolean d()
+	{
+		// Missing d() lists are checked for only five platforms, while missing targets are checked
+		// for eight.
+		return (hasPlatformsWithoutVM()) || (hasMissingTargets());
+	}
+
+	private boolean hasPlatformsWithoutVM()
+	{
+		return (c(BuildTarget.WINDOWS_BUILD_PLATFORM)) || 
+				(c(BuildTarget.LINUX_BUILD_PLATFORM)) || 
+				(c(BuildTarget.HPUX_BUILD_PLATFORM)) || 
+				(c(BuildTarget.AIX_BUILD_PLATFORM)) || 
+				(c(BuildTarget.SOLARIS_BUILD_PLATFORM));
+	}
+
+	private boolean hasMissingTargets()
+	{
+		return (configuration.getBuildTargets(BuildTarget.WINDOWS_BUILD_PLATFORM).length == 0) || 
+				(configuration.getBuildTargets(BuildTarget.LINUX_BUILD_PLATFORM).length == 0) || 
+				(configuration.getBuildTargets(BuildTarget.MAC_BUILD_PLATFORM).length == 0) || 
+				(configuration.getBuildTargets(BuildTarget.HPUX_BUILD_PLATFORM).length == 0) || 
+				(configuration.getBuildTargets(BuildTarget.AIX_BUILD_PLATFORM).length == 0) || 
+				(configuration.getBuildTargets(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).length == 0) || 
+				(configuration.getBuildTargets(BuildTarget.PURE_JAVA_BUILD_PLATFORM).length == 0) || 
+				(configuration.getBuildTargets(BuildTarget.SOLARIS_BUILD_PLATFORM).length == 0);
+	}
+}

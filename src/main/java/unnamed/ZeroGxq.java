@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.Image;
+import java.awt.Insets;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+
+public class ZeroGxq extends ZeroGfv
+{
+    private String imagePath = "com/zerog/util/wizard/images/";
+    private ImageIcon icon;
+    private JLabel iconLabel;
+    private ZeroGfv imagePanel;
+    private ZeroGik textPanel;
+    private String text;
+
+    /**
+     * Must run before c(), which places the components created here.
+     */
+    public void b()
+    {
+        icon = new ImageIcon();
+        // Fixed-size label for the image
+        iconLabel = new JLabel(icon)
+        {
+            public Dimension getMaximumSize()
+            {
+                return getSize();
+            }
+
+            public Dimension getMinimumSize()
+            {
+                return getSize();
+            }
+
+            public Dimension getPreferredSize()
+            {
+                return getSize();
+            }
+
+            public Dimension getSize()
+            {
+                // Fixed at 120x75 whatever the image, so every size query agrees and the layout
+                // can neither stretch nor shrink the label.
+                return new Dimension(120, 75);
+            }
+        };
+        iconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
+
+        // Panel that keeps the height of the image label
+        imagePanel = new ZeroGfv() {
+            public Dimension getMaximumSize()
+            {
+                return getSize();
+            }
+
+            public Dimension getMinimumSize()
+            {
+                return getSize();
+            }
+
+            public Dimension getPreferredSize()
+            {
+                return getSize();
+            }
+
+            public Dimension getSize()
+            {
+                // Height follows the icon label so the text area matches the 75-pixel image. Width
+                // is left to the layout.
+                return new Dimension(super.getWidth(), ZeroGxq.a(ZeroGxq.this).getHeight());
+            }
+        };
+        imagePanel.setBorder(new ZeroGix());
+
+        textPanel = new ZeroGik();
+    }
+
+    public void c()
+    {
+        int i = 10;
+        imagePanel.a(textPanel, 0, 0, 1, 1, 1, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1.0D, 1.0D);
+        a(iconLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.NORTHWEST, 0.0D, 1.0D);
+        a(imagePanel, 1, 0, 0, 1, 1, new Insets(0, 10, 0, 0), GridBagConstraints.CENTER, 1.0D, 1.0D);
+        textPanel.a();
+    }
+
+    public void a(Image image)
+    {
+        icon.setImage(image);
+        // Repaints only while visible. A hidden panel shows the new image the next time it is
+        // painted.
+        if (isVisible())
+            repaint();
+    }
+
+    public void a(String text)
+    {
+        this.text = text;
+        textPanel.setText(this.text);
+    }
+
+    public ZeroGik d()
+    {
+        return textPanel;
+    }
+
+    public String e()
+    {
+        return imagePath;
+    }
+
+    /**
+     * Static accessor through which the anonymous panel reads the private label.
+     */
+    public static JLabel a(ZeroGxq panel)
+    {
+        return panel.iconLabel;
+    }
+}

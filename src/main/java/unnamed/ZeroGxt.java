@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to ZeroGfv. It serves only as a distinct type.
+ */
+public class ZeroGxt extends ZeroGfv
+{
+}
