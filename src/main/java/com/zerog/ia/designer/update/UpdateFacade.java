@@ -20,7 +20,7 @@ import java.util.Locale;
 import unnamed.DesignerFrame;
 import unnamed.DesignerLauncherFrame;
 import unnamed.FacadeRegistry;
-import unnamed.LicenseInfo;
+import unnamed.LicenseState;
 import unnamed.MessageDialog;
 import unnamed.PlatformFlags;
 import unnamed.StringTools;
@@ -382,7 +382,7 @@ public class UpdateFacade extends Object {
 
     }
 
-    public synchronized void setProfileValue(String section, String key, String value) {
+    public synchronized void report(String section, String key, String value) {
         if (Preferences.getInstance().getBoolean("designer.update.ceipoptin", false)) {
             this.agent.profileSetValue("{00000000-0000-0000-0000-000000000000}", section, key, value);
         }
@@ -395,10 +395,10 @@ public class UpdateFacade extends Object {
      */
     public void syncRegistration() {
         String version = this.agent.getProperty("{00000000-0000-0000-0000-000000000000}", "Version");
-        if (LicenseInfo.isLicensed() && version.endsWith("_eval")) {
+        if (LicenseState.isLicensed() && version.endsWith("_eval")) {
             String fullVersion = version.substring(0, version.indexOf("_eval"));
             this.agent.Register("{00000000-0000-0000-0000-000000000000}", fullVersion, this.getLocaleCode());
-        } else if (!LicenseInfo.isLicensed() && !version.endsWith("_eval")) {
+        } else if (!LicenseState.isLicensed() && !version.endsWith("_eval")) {
             String evalVersion = version + "_eval";
             this.agent.Register("{00000000-0000-0000-0000-000000000000}", evalVersion, this.getLocaleCode());
         }

@@ -1,0 +1,42 @@
+package com.zerog.ia.installer.util;
+
+/**
+ * A text with #TOKEN# placeholders that are replaced before it is shown.
+ */
+public class IAStatement {
+
+	private String text;
+
+	public IAStatement(String text) {
+		this.text = text != null ? text : "";
+	}
+
+	/** Replaces every occurrence of token with value. */
+	public void replaceToken(String token, String value) {
+		if (token == null || token.length() == 0) {
+			return;
+		}
+		String replacement = value != null ? value : "";
+		StringBuffer result = new StringBuffer();
+		int from = 0;
+		int at;
+		while ((at = text.indexOf(token, from)) >= 0) {
+			result.append(text.substring(from, at)).append(replacement);
+			from = at + token.length();
+		}
+		result.append(text.substring(from));
+		text = result.toString();
+	}
+
+	public void substitute(String token, String value) {
+		replaceToken(token, value);
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public String toString() {
+		return text;
+	}
+}

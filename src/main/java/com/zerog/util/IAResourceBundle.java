@@ -1,0 +1,91 @@
+package com.zerog.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.PropertyResourceBundle;
+import java.util.ResourceBundle;
+
+/**
+ * The designer's texts: one properties bundle per language beside this class
+ * (IAResources.properties is the English one). A key without a text answers with the key itself.
+ */
+public class IAResourceBundle {
+
+	private static final String BUNDLE = "com/zerog/util/IAResources";
+
+	private static Locale designerLocale = Locale.ENGLISH;
+	private static ResourceBundle bundle;
+
+	public static void setDesignerLocale(Locale locale) {
+		designerLocale = locale != null ? locale : Locale.ENGLISH;
+		bundle = null;
+	}
+
+	public static Locale getDesignerLocale() {
+		return designerLocale;
+	}
+
+	public static void initializeDesignTimeBundles() {
+		bundle = load(designerLocale);
+	}
+
+	public static void setDefaultResourceBundle(Locale locale) {
+		setDesignerLocale(locale);
+		initializeDesignTimeBundles();
+	}
+
+	public static void setDesiredResourceBundle(Locale locale) {
+		setDefaultResourceBundle(locale);
+	}
+
+	public static String getValue(String key) {
+		if (bundle == null) {
+			initializeDesignTimeBundles();
+		}
+		try {
+			return bundle != null ? bundle.getString(key) : key;
+		} catch (MissingResourceException e) {
+			return key;
+		}
+	}
+
+	/** Reads the bundle of the locale's language, with the English bundle as its parent. */
+	private static ResourceBundle load(Locale locale) {
+		final ResourceBundle english = read(BUNDLE + ".properties", null);
+		if (locale == null || locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {
+			return english;
+		}
+		return read(BUNDLE + "_" + locale.getLanguage() + ".properties", english);
+	}
+
+	private static ResourceBundle read(String path, ResourceBundle parent) {
+		InputStream in = IAResourceBundle.class.getClassLoader().getResourceAsStream(path);
+		if (in == null) {
+			return parent;
+		}
+		try {
+			Bundle b = new Bundle(in);
+			b.setParentBundle(parent);
+			return b;
+		} catch (IOException e) {
+			return parent;
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
+	private static class Bundle extends PropertyResourceBundle {
+		Bundle(InputStream in) throws IOException {
+			super(new java.io.InputStreamReader(in, "UTF-8"));
+		}
+
+		void setParentBundle(ResourceBundle parent) {
+			setParent(parent);
+		}
+	}
+}
