@@ -257,9 +257,9 @@ final public class InstallerUI {
             this.setUserSplashPath(sImagePath);
         } else {
             this.setUserSplashName(imageFile.getName());
-            // getParent() returns null for a bare file name, so "splash.png" is stored with the
-            // path "null" followed by the separator.
-            this.setUserSplashPath(imageFile.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            this.setUserSplashPath(imageFile.getParent() == null ? null : imageFile.getParent() + File.separator);
         }
     }
 
@@ -286,7 +286,7 @@ final public class InstallerUI {
             this.setPanelImagePath(sImagePath);
         } else {
             this.setPanelImageName(imageFile.getName());
-            this.setPanelImagePath(imageFile.getParent() + File.separator);
+            this.setPanelImagePath(imageFile.getParent() == null ? null : imageFile.getParent() + File.separator);
         }
     }
 
@@ -309,7 +309,7 @@ final public class InstallerUI {
             this.setInstallProgressImagePath(sImagePath);
         } else {
             this.setInstallProgressImageName(imageFile.getName());
-            this.setInstallProgressImagePath(imageFile.getParent() + File.separator);
+            this.setInstallProgressImagePath(imageFile.getParent() == null ? null : imageFile.getParent() + File.separator);
         }
     }
 

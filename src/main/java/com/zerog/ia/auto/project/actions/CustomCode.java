@@ -62,7 +62,7 @@ public abstract class CustomCode extends Action
 			this.setResourceName(file.getName());
 			// The trailing separator is appended here, so the stored path always ends with it in
 			// this branch.
-			this.setResourcePath(file.getParent() + File.separator);
+			this.setResourcePath(file.getParent() == null ? null : file.getParent() + File.separator);
 		}
 	}
 

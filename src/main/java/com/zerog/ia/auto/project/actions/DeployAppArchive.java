@@ -140,8 +140,9 @@ public final class DeployAppArchive extends Action implements JEEHostable
 		else
 		{
 			this.setSourceName(file.getName());
-			// A file given with no parent directory produces a path starting with "null".
-			this.setSourcePath(file.getParent() + File.separator);
+			// A bare name has no parent, so no path is stored and the name resolves against the working
+			// directory.
+			this.setSourcePath(file.getParent() == null ? null : file.getParent() + File.separator);
 		}
 	}
 
@@ -169,7 +170,7 @@ public final class DeployAppArchive extends Action implements JEEHostable
 		else
 		{
 			this.setPlanName(file.getName());
-			this.setPlanPath(file.getParent() + File.separator);
+			this.setPlanPath(file.getParent() == null ? null : file.getParent() + File.separator);
 		}
 	}
 

@@ -267,9 +267,9 @@ public final class ExecuteAntScript extends Action implements GeneralAction {
         else
         {
             setResourceName(f.getName());
-            // For a bare name such as "build.xml", getParent returns null, and the stored path
-            // becomes "null" plus a separator.
-            setResourcePath(f.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            setResourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
 
@@ -298,7 +298,7 @@ public final class ExecuteAntScript extends Action implements GeneralAction {
             setBuildPropertiesPath(path);
         } else {
             setBuildPropertiesName(f.getName());
-            setBuildPropertiesPath(f.getParent() + File.separator);
+            setBuildPropertiesPath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
 

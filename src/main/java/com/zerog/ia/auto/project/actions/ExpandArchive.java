@@ -116,8 +116,9 @@ public final class ExpandArchive extends Action implements OSHostable {
             setSourcePath(path);
         } else {
             setSourceName(f.getName());
-            // For a bare name with no parent, the stored path becomes "null" plus a separator.
-            setSourcePath(f.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            setSourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
 

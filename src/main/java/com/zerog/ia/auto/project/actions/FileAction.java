@@ -151,9 +151,10 @@ public abstract class FileAction extends Action implements OSHostable {
         }
         else {
             setSourceName( f.getName() );
-            // For example, "/src/lib/a.jar" is stored as the path "/src/lib/" and the name
-            // "a.jar". A bare "a.jar" has no parent, so the path becomes "null" plus a separator.
-            setSourcePath( f.getParent() + File.separator );
+            // For example, "/src/lib/a.jar" is stored as the path "/src/lib/" and the name "a.jar".
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            setSourcePath( f.getParent() == null ? null : f.getParent() + File.separator );
         }
     }
     

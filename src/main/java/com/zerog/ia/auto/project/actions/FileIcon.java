@@ -156,8 +156,9 @@ public final class FileIcon extends ProjectObject {
         } else {
             setSmallIconName(f.getName());
             // For example, "/icons/app16.ico" is stored as the path "/icons/" and the name
-            // "app16.ico". A bare name stores the path "null" plus a separator.
-            setSmallIconPath(f.getParent() + File.separator);
+            // "app16.ico". A bare name has no parent, so no path is stored and the name resolves
+            // against the working directory.
+            setSmallIconPath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
 
@@ -187,7 +188,7 @@ public final class FileIcon extends ProjectObject {
             setLargeIconPath(path);
         } else {
             setLargeIconName(f.getName());
-            setLargeIconPath(f.getParent() + File.separator);
+            setLargeIconPath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
 
@@ -216,7 +217,7 @@ public final class FileIcon extends ProjectObject {
             setMacOSXIconPath(path);
         } else {
             setMacOSXIconName(f.getName());
-            setMacOSXIconPath(f.getParent() + File.separator);
+            setMacOSXIconPath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
 

@@ -129,9 +129,9 @@ public final class InstallFromManifest extends Action implements OSHostable {
 			setSourcePath(path);
 		} else {
 			setSourceName(file.getName());
-			// getParent() returns null for a bare file name, which gives a path starting with
-			// "null" followed by the separator.
-			setSourcePath(file.getParent() + File.separator);
+			// A bare name has no parent, so no path is stored and the name resolves against the working
+			// directory.
+			setSourcePath(file.getParent() == null ? null : file.getParent() + File.separator);
 		}
 	}
 

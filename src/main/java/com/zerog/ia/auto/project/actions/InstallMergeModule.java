@@ -188,8 +188,9 @@ public class InstallMergeModule extends Action implements OSHostable
         else
         {
             setResourceName(file.getName());
-            // A bare file name has no parent, so the stored path then starts with the text "null".
-            setResourcePath(file.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            setResourcePath(file.getParent() == null ? null : file.getParent() + File.separator);
         }
     }
 

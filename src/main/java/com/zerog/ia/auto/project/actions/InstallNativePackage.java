@@ -88,7 +88,7 @@ public abstract class InstallNativePackage extends Action implements OSHostable 
 			setResourcePath(path);
 		} else {
 			setResourceName(file.getName());
-			setResourcePath(file.getParent() + File.separator);
+			setResourcePath(file.getParent() == null ? null : file.getParent() + File.separator);
 		}
 	}
 

@@ -164,9 +164,9 @@ public class PerformXSLTransform extends Action implements GeneralAction {
         }
         else {
             setResourceName(f.getName());
-            // For a bare name with no parent, getParent is null and the stored path becomes "null"
-            // followed by the separator.
-            setResourcePath(f.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            setResourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
     

@@ -136,8 +136,9 @@ public final class PowerUpdateClient extends Action implements OSHostable {
         }
         else {
             setMacSourceName(f.getName());
-            // getParent is null for a bare file name, which stores the text "null/" as the path.
-            setMacSourcePath(f.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            setMacSourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
     
@@ -163,7 +164,7 @@ public final class PowerUpdateClient extends Action implements OSHostable {
         }
         else {
             setUnixSourceName(f.getName());
-            setUnixSourcePath(f.getParent() + File.separator);
+            setUnixSourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
     
@@ -187,7 +188,7 @@ public final class PowerUpdateClient extends Action implements OSHostable {
         }
         else {
             setWindowsSourceName(f.getName());
-            setWindowsSourcePath(f.getParent() + File.separator);
+            setWindowsSourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
     

@@ -176,9 +176,9 @@ public final class RunSQLScript extends Action implements DBHostable {
         }
         else {
           setInstallScriptResourceFile(f.getName());
-          // A bare name without a parent yields the path "null" plus separator, since getParent
-          // returns null.
-          setInstallScriptResourcePath(f.getParent() + File.separator);
+          // A bare name has no parent, so no path is stored and the name resolves against the
+          // working directory.
+          setInstallScriptResourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
     
@@ -206,7 +206,7 @@ public final class RunSQLScript extends Action implements DBHostable {
         else {
           setUninstallScriptResourceFile(f.getName());
           // The separator is appended so the stored path can be concatenated with the file name.
-          setUninstallScriptResourcePath(f.getParent() + File.separator);
+          setUninstallScriptResourcePath(f.getParent() == null ? null : f.getParent() + File.separator);
         }
     }
     

@@ -99,9 +99,9 @@ public final class SetMultipleWinRegistries extends Action implements OSHostable
             this.setResourcePath(path);
         } else {
             this.setResourceName(pathFile.getName());
-            // For a bare name such as "entries.reg", getParent() is null, so the stored path
-            // becomes the text "null" followed by the separator.
-            this.setResourcePath(pathFile.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            this.setResourcePath(pathFile.getParent() == null ? null : pathFile.getParent() + File.separator);
         }
     }
 

@@ -167,9 +167,9 @@ public final class SpeedFolder extends Action implements OSHostable {
             this.setSourcePath(sourceDirectory);
         } else {
             this.setSourceName(pathFile.getName());
-            // A bare name has no parent, so the stored path becomes "null" followed by the
-            // separator.
-            this.setSourcePath(pathFile.getParent() + File.separator);
+            // A bare name has no parent, so no path is stored and the name resolves against the
+            // working directory.
+            this.setSourcePath(pathFile.getParent() == null ? null : pathFile.getParent() + File.separator);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.zerog.ia.auto.project;
+
+/**
+ * A component of a project: the unit that install sets and features are made of.
+ */
+public class Component extends InstallableObject {
+}

@@ -1,0 +1,7 @@
+package com.zerog.ia.auto.project;
+
+/**
+ * The look of the installer's window.
+ */
+public final class InstallerFrame {
+}

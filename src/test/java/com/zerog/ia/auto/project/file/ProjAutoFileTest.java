@@ -1,0 +1,86 @@
+package com.zerog.ia.auto.project.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.zerog.ia.auto.project.FileOverwriteBehavior;
+import com.zerog.ia.auto.project.Project;
+import com.zerog.ia.auto.project.ProjectAutomationException;
+import com.zerog.ia.auto.project.RulesOperation;
+import com.zerog.ia.auto.project.actions.CreateShortcut;
+import com.zerog.ia.auto.project.actions.DialogAlertLevel;
+import com.zerog.ia.auto.project.actions.DialogButtons;
+import com.zerog.ia.auto.project.actions.InstallFile;
+import com.zerog.ia.auto.project.actions.SetEnvironmentVariable;
+import com.zerog.ia.auto.project.actions.ShowMessageDialog;
+import com.zerog.ia.auto.project.actions.VariableAppendMode;
+import com.zerog.ia.auto.project.example.ProjectExample;
+import com.zerog.ia.auto.project.rules.CompareVariable;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ProjAutoFileTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void savedProjectLoadsBack() throws Exception {
+		File file = tmp.newFile("example.iap");
+		Project saved = ProjectExample.build();
+		new ProjAutoIAPGeneratorImpl(saved).generateIAProject(file);
+		Project loaded = new ProjAutoIAPReaderImpl().loadInstaller(file);
+
+		ShowMessageDialog dialog = (ShowMessageDialog) loaded.getPreInstallActions().get(0);
+		assertEquals("Welcome", dialog.getTitle());
+		assertSame(DialogAlertLevel.INFORMATION, dialog.getAlertLevel());
+		assertSame(DialogButtons.BUTTONS_0_1, dialog.getButtonsToDisplay());
+
+		assertEquals(2, loaded.getInstallActions().size());
+		InstallFile jar = (InstallFile) loaded.getInstallActions().get(0);
+		assertEquals(((InstallFile) saved.getInstallActions().get(0)).getSourceFile(), jar.getSourceFile());
+		assertEquals(1234L, jar.getFileSize());
+		assertSame(FileOverwriteBehavior.ALWAYS_OVERWRITE, jar.getFileOverwriteBehavior());
+		assertSame(jar, ((CreateShortcut) loaded.getInstallActions().get(1)).getTargetAction());
+
+		SetEnvironmentVariable variable = (SetEnvironmentVariable) loaded.getPostInstallActions().get(0);
+		assertSame(VariableAppendMode.PREPEND, variable.getAppendMode());
+		assertSame(RulesOperation.OR, variable.getRulesLogicalOperation());
+		assertEquals(2, variable.getRules().size());
+		assertEquals("contains", ((CompareVariable) variable.getRules().get(0)).getOperation());
+	}
+
+	@Test(expected = ProjectAutomationException.class)
+	public void missingRequiredPropertyAbortsSave() throws Exception {
+		Project project = new Project();
+		project.getInstallActions().add(new InstallFile()); // no source file
+		new ProjAutoIAPGeneratorImpl(project).generateIAProject(tmp.newFile("invalid.iap"));
+	}
+
+	@Test(expected = ProjectAutomationException.class)
+	public void fileThatDoesNotParseIsRefused() throws Exception {
+		File file = tmp.newFile("broken.iap");
+		Files.write(file.toPath(), "<project><object class=".getBytes(StandardCharsets.UTF_8));
+		new ProjAutoIAPReaderImpl().loadInstaller(file);
+	}
+
+	@Test
+	public void unmappedPropertyIsPassedOver() throws Exception {
+		File file = tmp.newFile("extra.iap");
+		new ProjAutoIAPGeneratorImpl(ProjectExample.build()).generateIAProject(file);
+		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		text = text.replace("<property name=\"fileSize\">", "<property name=\"noSuchProperty\">x</property><property name=\"fileSize\">");
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+
+		Project loaded = new ProjAutoIAPReaderImpl().loadInstaller(file);
+		InstallFile jar = (InstallFile) loaded.getInstallActions().get(0);
+		assertEquals(1234L, jar.getFileSize());
+		assertEquals("example.jar", jar.getDestinationName());
+	}
+}
