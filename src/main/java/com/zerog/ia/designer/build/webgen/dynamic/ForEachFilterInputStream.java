@@ -105,7 +105,9 @@ public class ForEachFilterInputStream extends TagFilterStream {
         } else {
             // Removing first means a variable that had no prior value stays absent; restoreValue
             // only puts back a saved non-null value.
-            properties.remove(variableName);
+            if (variableName != null) {
+                properties.remove(variableName);
+            }
             restoreValue();
             if (getParentStream() != null && ((FilterStreamBase) this).nested) {
                 ((FilterStreamBase) getParentStream()).setSource(source);
@@ -129,7 +131,7 @@ public class ForEachFilterInputStream extends TagFilterStream {
         int i;
         if (looping) {
             i = super.source.read(obuf, off, len);
-        } else if (super.source.read(skipBuffer, off, len) == -1) {
+        } else if (super.source.read(skipBuffer, 0, Math.min(len, skipBuffer.length)) == -1) {
             i = -1;
         } else {
             i = 0;
