@@ -72,4 +72,8 @@ public class MultiLineLabel extends JTextArea implements ParentStyled {
             setForeground(getParent().getForeground());
         }
     }
+
+    public void refreshLayout() {
+        refreshAppearance();
+    }
 }

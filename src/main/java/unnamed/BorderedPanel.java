@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of GridBagPanel. */
+public class BorderedPanel extends GridBagPanel {
+
+	public BorderedPanel() {
+		super();
+	}
+}

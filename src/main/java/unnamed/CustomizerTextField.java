@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of DesignerTextField. */
+public class CustomizerTextField extends DesignerTextField {
+
+	public CustomizerTextField() {
+		super();
+	}
+}

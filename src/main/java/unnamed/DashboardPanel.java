@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of GridBagPanel. */
+public class DashboardPanel extends GridBagPanel {
+
+	public DashboardPanel() {
+		super();
+	}
+}

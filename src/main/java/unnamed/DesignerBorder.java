@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of PanelBorder. */
+public class DesignerBorder extends PanelBorder {
+
+	public DesignerBorder() {
+		super();
+	}
+}

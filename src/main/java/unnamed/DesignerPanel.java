@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of GridBagPanel. */
+public class DesignerPanel extends GridBagPanel {
+
+	public DesignerPanel() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of DesignerTextField. */
+public class EventTextField extends DesignerTextField {
+
+	public EventTextField() {
+		super();
+	}
+}

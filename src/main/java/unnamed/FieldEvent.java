@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A text-change event under another name. */
+public class FieldEvent extends TextChangeEvent {
+
+	public FieldEvent(Object source) {
+		super(source);
+	}
+}

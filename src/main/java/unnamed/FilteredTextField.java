@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of DesignerTextField. */
+public class FilteredTextField extends DesignerTextField {
+
+	public FilteredTextField() {
+		super();
+	}
+}

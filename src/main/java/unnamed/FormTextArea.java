@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Another name of DesignerTextArea. */
+public class FormTextArea extends DesignerTextArea {
+
+	public FormTextArea() {
+		super();
+	}
+
+	public void addEditListener(TextChangeListener listener) { addTextChangeListener(listener); }
+}

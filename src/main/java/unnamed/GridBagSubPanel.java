@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Insets;
+
+/** Another name of GridBagPanel. */
+public class GridBagSubPanel extends GridBagPanel {
+
+	public GridBagSubPanel() {
+		super();
+	}
+
+	public void placeComponent(Component component, int x, int y, int width, int height, int fill, Insets insets, int anchor, double weightx, double weighty) { addComponent(component, x, y, width, height, fill, insets, anchor, weightx, weighty); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a designer component that takes its look from its parent unless set. */
+public interface ParentFontAware {
+}

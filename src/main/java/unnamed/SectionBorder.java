@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of PanelBorder. */
+public class SectionBorder extends PanelBorder {
+
+	public SectionBorder() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A text-change event under another name. */
+public class TextCommitEvent extends TextChangeEvent {
+
+	public TextCommitEvent(Object source) {
+		super(source);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of TextChangeListener. */
+public interface TextEditListener extends TextChangeListener {
+}

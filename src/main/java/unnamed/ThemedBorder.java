@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of PanelBorder. */
+public class ThemedBorder extends PanelBorder {
+
+	public ThemedBorder() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of DesignerComboBox. */
+public class UIComboBox extends DesignerComboBox {
+
+	public UIComboBox() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A text-change event under another name. */
+public class ZeroGActionEvent extends TextChangeEvent {
+
+	public ZeroGActionEvent(Object source) {
+		super(source);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of GridBagPanel. */
+public class ZeroGBackgroundPanel extends GridBagPanel {
+}

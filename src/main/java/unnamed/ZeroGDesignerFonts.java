@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.awt.Font;
+
+/** The designer's fonts (DesignerFonts) under another name. */
+public class ZeroGDesignerFonts {
+
+	public static final Font titleFont = DesignerFonts.titleFont;
+}

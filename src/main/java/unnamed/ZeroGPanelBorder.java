@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of PanelBorder. */
+public class ZeroGPanelBorder extends PanelBorder {
+
+	public ZeroGPanelBorder() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of GridBagPanel. */
+public class ZeroGSubPanel extends GridBagPanel {
+
+	public ZeroGSubPanel() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A text-change event under another name. */
+public class ZeroGTextFieldEvent extends TextChangeEvent {
+
+	public ZeroGTextFieldEvent(Object source) {
+		super(source);
+	}
+}

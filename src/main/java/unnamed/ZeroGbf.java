@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.awt.Color;
+
+/** The designer's colours (DesignerColors) under another name. */
+public class ZeroGbf {
+
+	public static Color h() { return DesignerColors.getWarningColor(); }
+}
