@@ -1423,7 +1423,7 @@ public class AddFilesChooserUI extends BasicFileChooserUI {
                         this.list.clearSelection();
                         AddFilesChooserUI.this.getFileChooser().setCurrentDirectory(file);
                     } else {
-                        ((AddFilesChooser) AddFilesChooserUI.this.getFileChooser()).addSelectedFiles();
+                        ((AddFilesFileChooser) AddFilesChooserUI.this.getFileChooser()).addSelectedFiles();
                     }
                 }
             }
@@ -1488,7 +1488,7 @@ public class AddFilesChooserUI extends BasicFileChooserUI {
         }
 
         public void actionPerformed(final ActionEvent actionEvent) {
-            ((AddFilesChooser) AddFilesChooserUI.this.getFileChooser()).removeSelectedFile();
+            ((AddFilesFileChooser) AddFilesChooserUI.this.getFileChooser()).updateSelectionAfterRemove();
             AddFilesChooserUI.this.updateButtonStates();
         }
     }
@@ -1500,7 +1500,7 @@ public class AddFilesChooserUI extends BasicFileChooserUI {
         }
 
         public void actionPerformed(final ActionEvent actionEvent) {
-            ((AddFilesChooser) AddFilesChooserUI.this.getFileChooser()).addAllFiles();
+            ((AddFilesFileChooser) AddFilesChooserUI.this.getFileChooser()).addCurrentDirectoryFiles();
             AddFilesChooserUI.this.updateButtonStates();
         }
     }
@@ -1512,7 +1512,7 @@ public class AddFilesChooserUI extends BasicFileChooserUI {
         }
 
         public void actionPerformed(final ActionEvent actionEvent) {
-            ((AddFilesChooser) AddFilesChooserUI.this.getFileChooser()).addSelectedFiles();
+            ((AddFilesFileChooser) AddFilesChooserUI.this.getFileChooser()).addSelectedFiles();
             AddFilesChooserUI.this.updateButtonStates();
         }
     }

@@ -10,11 +10,11 @@ import java.awt.event.WindowEvent;
 public class ChooserFocusOnOpen extends WindowAdapter {
 
     private final DesignerTextField textField;
-    private final DesignerFileChooserUI.ConfirmationDialog confirmation;
+    private final MessageDialog confirmation;
 
     // ------------------------------------------------------------------------
 
-    public ChooserFocusOnOpen(DesignerFileChooserUI.ConfirmationDialog window, DesignerTextField field) {
+    public ChooserFocusOnOpen(MessageDialog window, DesignerTextField field) {
         confirmation = window;
         textField = field;
     }

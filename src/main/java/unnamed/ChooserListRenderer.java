@@ -25,7 +25,7 @@ public class ChooserListRenderer extends DefaultListCellRenderer {
             // The list is handed to the UI's location list action only once, on the first render.
             if ( !iconSet ) {
                 iconSet = true;
-                DesignerFileChooserUI.getLocationListAction(owner).getOpenSelectedAction(list);
+                owner.getOpenSelectedAction(list);
             }
             super.getListCellRendererComponent(list, value, index, selected, hasFocus);
             // A blank icon one pixel wide, as tall as the directory icon, keeps every row as tall

@@ -123,6 +123,15 @@ public class DesignerFileChooser extends JFileChooser implements Accessible {
     public void setFlag(boolean filesOnly) {
     }
 
+    // The members below under the other names their callers use.
+    public void setFilesOnly(boolean filesOnly) { setFileSelectionMode(filesOnly ? FILES_ONLY : FILES_AND_DIRECTORIES); }
+    public int showDialog(Component parent) { return showChooser(parent); }
+    public String getSelectedFileName() { return selectedName(); }
+    public String getSelectedDirectoryPath() { return currentDirectoryPath(); }
+    public String getSelectedDirectory() { return currentDirectoryPath(); }
+    public void addExtensionFilter(String extension, String description) { addFilter(extension, description); }
+    public void close() { if (dialog != null) disposeDialog(); }
+
     // ------------------------------------------------------------------------
 
     /**
@@ -606,8 +615,9 @@ public class DesignerFileChooser extends JFileChooser implements Accessible {
         }
 
         if (savedLocation == null) {
-            Point parentLocation = parent.getLocation();
-            Dimension parentSize = parent.getSize();
+            // With no parent frame the screen takes its place.
+            Point parentLocation = parent != null ? parent.getLocation() : new Point(0, 0);
+            Dimension parentSize = parent != null ? parent.getSize() : Toolkit.getDefaultToolkit().getScreenSize();
             // Without stored values the dialog is centred horizontally and placed one third down
             // over the parent. A parent at (100, 50) sized 1000x700 with a 470x375 dialog gives
             // (365, 158).

@@ -929,7 +929,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 		File currentDirectory = fc.getCurrentDirectory();
 		this.openFolderButton.setEnabled(false);
 		if (currentDirectory != null) {
-			DirectoryComboBoxModel.addDirectory((DirectoryComboBoxModel) this.directoryModel,
+			((DirectoryComboBoxModel) this.directoryModel).addDirectory((DirectoryComboBoxModel) this.directoryModel,
 					currentDirectory);
 			if (currentDirectory.getParent() != null)
 				this.upButton.setEnabled(true);
@@ -1379,7 +1379,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 			super.fireContentsChanged(source, index0, index1);
 		}
 
-		public static void addDirectory(DesignerFileChooserUI.DirectoryComboBoxModel model, File dir) {
+		public void addDirectory(DesignerFileChooserUI.DirectoryComboBoxModel model, File dir) {
 			model.addDirectoryEntries(dir);
 		}
 	}
@@ -1921,16 +1921,16 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 					Object item = FavoritesAction.this.itemMap.get(e
 							.getSource());
 					if (item instanceof File) {
-						FavoritesAction.getOwner(FavoritesAction.this).getFileChooser()
+						FavoritesAction.this.getOwner(FavoritesAction.this).getFileChooser()
 								.setCurrentDirectory((File) item);
 					} else if (item instanceof String) {
 						if ("ADD_FOLDER_TO_FAVORITES".equals((String) item)) {
 							// Adding rebuilds the whole menu so the new favorite appears the next
 							// time the menu opens.
 							FavoritesManager.getInstance().addFavorite(
-									FavoritesAction.getOwner(FavoritesAction.this).getFileChooser()
+									FavoritesAction.this.getOwner(FavoritesAction.this).getFileChooser()
 											.getCurrentDirectory());
-							FavoritesAction.rebuildMenu(FavoritesAction.this);
+							FavoritesAction.this.rebuildMenu(FavoritesAction.this);
 						}
 					}
 				}
@@ -1982,12 +1982,12 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 			this.itemMap.put(item, "ADD_FOLDER_TO_FAVORITES");
 		}
 
-		public static DesignerFileChooserUI getOwner(
+		public DesignerFileChooserUI getOwner(
 				DesignerFileChooserUI.FavoritesAction p) {
 			return p.owner;
 		}
 
-		public static void rebuildMenu(
+		public void rebuildMenu(
 				DesignerFileChooserUI.FavoritesAction p) {
 			p.buildMenu();
 		}

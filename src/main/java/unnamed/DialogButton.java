@@ -13,6 +13,11 @@ public class DialogButton extends DesignerButton {
 		super(icon);
 	}
 
+	public DialogButton(String text, Icon icon) {
+		super(text);
+		setIcon(icon);
+	}
+
 	public DialogButton(String text, String[] sizingLabels) {
 		super(text, sizingLabels);
 	}

@@ -56,6 +56,16 @@ public class MessageDialog extends JDialog {
 
 	public MessageDialog(Frame frame, String title, String heading, String text, int alertLevel, boolean modal) {
 		super(frame, title, modal);
+		build(heading, text, alertLevel);
+	}
+
+	/** The same dialog over another dialog. */
+	public MessageDialog(java.awt.Dialog owner, String title, String heading, String text, int alertLevel, boolean modal) {
+		super(owner, title, modal);
+		build(heading, text, alertLevel);
+	}
+
+	private void build(String heading, String text, int alertLevel) {
 		this.heading.setText(heading);
 		this.heading.setVisible(heading != null && heading.length() > 0);
 		this.heading.setFont(this.heading.getFont().deriveFont(Font.BOLD));
@@ -96,7 +106,7 @@ public class MessageDialog extends JDialog {
 		getRootPane().setDefaultButton(defaultButton);
 		setDefaultCloseOperation(HIDE_ON_CLOSE);
 		pack();
-		setLocationRelativeTo(frame);
+		setLocationRelativeTo(getOwner());
 	}
 
 	private void buttonPressed(Object button) {

@@ -32,6 +32,10 @@ public class IAStatement {
 		replaceToken(token, value);
 	}
 
+	public void a(String token, String value) {
+		replaceToken(token, value);
+	}
+
 	public String getText() {
 		return text;
 	}

@@ -62,6 +62,34 @@ public class Preferences {
 		values.setProperty(key, String.valueOf(value));
 	}
 
+	public int getInt(String key, int defaultValue) {
+		String value = values.getProperty(key);
+		if (value != null) {
+			try {
+				return Integer.parseInt(value.trim());
+			} catch (NumberFormatException e) {
+			}
+		}
+		return defaultValue;
+	}
+
+	public void setInt(String key, int value) {
+		values.setProperty(key, String.valueOf(value));
+	}
+
+	// the same members under the other names their callers use
+	public static Preferences b() { return getInstance(); }
+	public int b(String key, int defaultValue) { return getInt(key, defaultValue); }
+	public String b(String key, String defaultValue) { return getString(key, defaultValue); }
+	public void a(String key, String value) { setString(key, value); }
+	public boolean b(String key, boolean defaultValue) { return getBoolean(key, defaultValue); }
+	public void a(String key, boolean value) { setBoolean(key, value); }
+	public void a() { save(); }
+	public void putInt(String key, int value) { setInt(key, value); }
+	public String getValue(String key, String defaultValue) { return getString(key, defaultValue); }
+	public void setValue(String key, String value) { setString(key, value); }
+	public void putValue(String key, String value) { setString(key, value); }
+
 	public synchronized void save() {
 		OutputStream out = null;
 		try {

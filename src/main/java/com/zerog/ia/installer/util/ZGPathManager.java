@@ -16,10 +16,49 @@ public class ZGPathManager {
 
 	public static synchronized ZGPathManager getInstance() {
 		if (instance == null) {
-			instance = new ZGPathManager();
+			instance = java.beans.Beans.isDesignTime() ? designTimeManager() : new ZGPathManager();
 		}
 		return instance;
 	}
+
+	/** In the designer the manager is the design-time one (com.zerog.ia.designer.util). */
+	private static ZGPathManager designTimeManager() {
+		try {
+			return (ZGPathManager) Class.forName("com.zerog.ia.designer.util.ZGDesignTimePathManager").newInstance();
+		} catch (Exception e) {
+			return new ZGPathManager();
+		}
+	}
+
+	/**
+	 * The user's access (source) paths: pairs of a name and the folder it stands for, kept in the
+	 * preferences as name=path lines.
+	 */
+	public String[][] getAccessPaths() {
+		String text = Preferences.getInstance().getString(ACCESS_PATHS_KEY, "");
+		java.util.Vector pairs = new java.util.Vector();
+		java.util.StringTokenizer lines = new java.util.StringTokenizer(text, "\n");
+		while (lines.hasMoreTokens()) {
+			String line = lines.nextToken();
+			int equals = line.indexOf('=');
+			if (equals > 0) {
+				pairs.addElement(new String[] { line.substring(0, equals), line.substring(equals + 1) });
+			}
+		}
+		String[][] paths = new String[pairs.size()][];
+		pairs.copyInto(paths);
+		return paths;
+	}
+
+	public void setAccessPaths(String[][] paths) {
+		StringBuffer text = new StringBuffer();
+		for (int i = 0; i < paths.length; i++) {
+			text.append(paths[i][0]).append('=').append(paths[i][1]).append('\n');
+		}
+		Preferences.getInstance().setString(ACCESS_PATHS_KEY, text.toString());
+	}
+
+	private static final String ACCESS_PATHS_KEY = "designer.path.manager.access.paths";
 
 	public void initialize() {
 		initialize(true);

@@ -1,0 +1,17 @@
+package com.zerog.ia.designer.util;
+
+import com.zerog.ia.installer.util.ZGPathManager;
+
+/**
+ * The path manager of the designer: it also knows when the user's access paths were edited, so
+ * the screens that resolve them read them again.
+ */
+public class ZGDesignTimePathManager extends ZGPathManager {
+
+	/** Set when the access paths were edited; the paths are read from the preferences again. */
+	protected boolean accessPathsDirty = false;
+
+	public void flagsAccessPathsAsDirty() {
+		accessPathsDirty = true;
+	}
+}

@@ -1,0 +1,7 @@
+package com.zerog.ia.installer;
+
+/**
+ * Project model: the aa mgr settings of a project, as the designer edits and saves it.
+ */
+public class AAMgr {
+}

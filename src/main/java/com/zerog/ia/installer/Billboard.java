@@ -1,0 +1,36 @@
+package com.zerog.ia.installer;
+
+/**
+ * Project model: the billboard settings of a project, as the designer edits and saves it.
+ */
+public class Billboard extends InstallPiece {
+
+	private String imageName = "";
+	private String imagePath = "";
+	private Installer installer;
+
+	public String getImageName() {
+		return imageName;
+	}
+
+	public void setImageName(String imageName) {
+		this.imageName = imageName;
+	}
+
+	public String getImagePath() {
+		return imagePath;
+	}
+
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
+	}
+
+	public Installer getInstaller() {
+		return installer;
+	}
+
+	public void setInstaller(Installer installer) {
+		this.installer = installer;
+	}
+
+}

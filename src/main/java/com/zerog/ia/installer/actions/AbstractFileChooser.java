@@ -1,0 +1,93 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.FileAction;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
+
+/**
+ * Project model: the abstract file chooser action of a project, as the designer edits and saves it.
+ */
+public class AbstractFileChooser extends InstallPanelAction {
+
+	private String additionalText = "";
+	private boolean canManuallyEnterPath;
+	private String defaultFile = "";
+	private MagicFolder magicFolder;
+	private String parentFolder = "";
+	private String prompt = "";
+	private FileAction selection;
+	private String stepTitle = "";
+	private String defaultPath = "";
+
+	public String getAdditionalText() {
+		return additionalText;
+	}
+
+	public void setAdditionalText(String additionalText) {
+		this.additionalText = additionalText;
+	}
+
+	public boolean getCanManuallyEnterPath() {
+		return canManuallyEnterPath;
+	}
+
+	public void setCanManuallyEnterPath(boolean canManuallyEnterPath) {
+		this.canManuallyEnterPath = canManuallyEnterPath;
+	}
+
+	public String getDefaultFile() {
+		return defaultFile;
+	}
+
+	public void setDefaultFile(String defaultFile) {
+		this.defaultFile = defaultFile;
+	}
+
+	public MagicFolder getMagicFolder() {
+		return magicFolder;
+	}
+
+	public void setMagicFolder(MagicFolder magicFolder) {
+		this.magicFolder = magicFolder;
+	}
+
+	public String getParentFolder() {
+		return parentFolder;
+	}
+
+	public void setParentFolder(String parentFolder) {
+		this.parentFolder = parentFolder;
+	}
+
+	public String getPrompt() {
+		return prompt;
+	}
+
+	public void setPrompt(String prompt) {
+		this.prompt = prompt;
+	}
+
+	public FileAction getSelection() {
+		return selection;
+	}
+
+	public void setSelection(FileAction selection) {
+		this.selection = selection;
+	}
+
+	public String getStepTitle() {
+		return stepTitle;
+	}
+
+	public void setStepTitle(String stepTitle) {
+		this.stepTitle = stepTitle;
+	}
+
+	public String getDefaultPath() {
+		return defaultPath;
+	}
+
+	public void setDefaultPath(String defaultPath) {
+		this.defaultPath = defaultPath;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.FileAction;
+
+/**
+ * Project model: the bom action action of a project, as the designer edits and saves it.
+ */
+public class BOMAction extends FileAction {
+
+	public static final String DISPLAY_NAME = "BOM Action";
+}

@@ -1,0 +1,11 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the copy file action action of a project, as the designer edits and saves it.
+ */
+public class CopyFileAction extends Action {
+
+	public static final String VISUAL_NAME = "Copy File Action";
+}

@@ -1,0 +1,11 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the execute uninstall category native packages action of a project, as the designer edits and saves it.
+ */
+public class ExecuteUninstallCategoryNativePackages extends Action {
+
+	public static final String DISPLAY_NAME = "Execute Uninstall Category Native Packages";
+}

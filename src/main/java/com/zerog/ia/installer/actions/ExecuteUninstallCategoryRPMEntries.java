@@ -1,0 +1,11 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the execute uninstall category rpm entries action of a project, as the designer edits and saves it.
+ */
+public class ExecuteUninstallCategoryRPMEntries extends Action {
+
+	public static final String DISPLAY_NAME = "Execute Uninstall Category RPM Entries";
+}

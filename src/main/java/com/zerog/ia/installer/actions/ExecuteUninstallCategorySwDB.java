@@ -1,0 +1,11 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the execute uninstall category sw db action of a project, as the designer edits and saves it.
+ */
+public class ExecuteUninstallCategorySwDB extends Action {
+
+	public static final String DISPLAY_NAME = "Execute Uninstall Category Sw DB";
+}

@@ -1,0 +1,31 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.FileAction;
+
+/**
+ * Project model: the expand file action of a project, as the designer edits and saves it.
+ */
+public class ExpandFile extends FileAction {
+
+	public static final String DISPLAY_NAME = "Expand File";
+
+	private String existingFilePath = "";
+	private int sourceFileType;
+
+	public String getExistingFilePath() {
+		return existingFilePath;
+	}
+
+	public void setExistingFilePath(String existingFilePath) {
+		this.existingFilePath = existingFilePath;
+	}
+
+	public int getSourceFileType() {
+		return sourceFileType;
+	}
+
+	public void setSourceFileType(int sourceFileType) {
+		this.sourceFileType = sourceFileType;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the move folder action action of a project, as the designer edits and saves it.
+ */
+public class MoveFolderAction extends Action {
+
+	public static final String ACTION_TITLE = "Move Folder Action";
+}

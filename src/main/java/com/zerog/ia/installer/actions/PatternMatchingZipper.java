@@ -1,0 +1,9 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the pattern matching zipper action of a project, as the designer edits and saves it.
+ */
+public class PatternMatchingZipper extends Action {
+}

@@ -1,0 +1,168 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.FileAction;
+import com.zerog.ia.installer.InstallPiece;
+
+/**
+ * Project model: the update service client action of a project, as the designer edits and saves it.
+ */
+public class UpdateServiceClient extends FileAction {
+
+	public static final String DEFAULT_LANGUAGE = "en";
+	public static final String[][] LOCALE_TABLE = { { "English", "French", "German", "Japanese", "Spanish" }, { "en", "fr", "de", "ja", "es" } };
+
+	private String customIsusLib = "";
+	private String customIsusUrl = "";
+	private String customLangage = "";
+	private String customVersion = "";
+	private InstallFile installFNCWrapper;
+	private InstallFile installUsJar;
+	private boolean isAddLauncher;
+	private String libraryDirectory = "";
+	private MakeExecutable makeExecutableAction;
+	private InstallPiece resourceComponent;
+	private String scheduleInterval = "";
+	private String shortcutV = "";
+	private boolean useCustomIsusUrl;
+	private boolean useCustomIsuslib;
+	private boolean useCustomLanguage;
+	private boolean useCustomVersion;
+	private int execLevel;
+
+	public String getCustomIsusLib() {
+		return customIsusLib;
+	}
+
+	public void setCustomIsusLib(String customIsusLib) {
+		this.customIsusLib = customIsusLib;
+	}
+
+	public String getCustomIsusUrl() {
+		return customIsusUrl;
+	}
+
+	public void setCustomIsusUrl(String customIsusUrl) {
+		this.customIsusUrl = customIsusUrl;
+	}
+
+	public String getCustomLangage() {
+		return customLangage;
+	}
+
+	public void setCustomLangage(String customLangage) {
+		this.customLangage = customLangage;
+	}
+
+	public String getCustomVersion() {
+		return customVersion;
+	}
+
+	public void setCustomVersion(String customVersion) {
+		this.customVersion = customVersion;
+	}
+
+	public InstallFile getInstallFNCWrapper() {
+		return installFNCWrapper;
+	}
+
+	public void setInstallFNCWrapper(InstallFile installFNCWrapper) {
+		this.installFNCWrapper = installFNCWrapper;
+	}
+
+	public InstallFile getInstallUsJar() {
+		return installUsJar;
+	}
+
+	public void setInstallUsJar(InstallFile installUsJar) {
+		this.installUsJar = installUsJar;
+	}
+
+	public boolean getIsAddLauncher() {
+		return isAddLauncher;
+	}
+
+	public void setIsAddLauncher(boolean isAddLauncher) {
+		this.isAddLauncher = isAddLauncher;
+	}
+
+	public String getLibraryDirectory() {
+		return libraryDirectory;
+	}
+
+	public void setLibraryDirectory(String libraryDirectory) {
+		this.libraryDirectory = libraryDirectory;
+	}
+
+	public MakeExecutable getMakeExecutableAction() {
+		return makeExecutableAction;
+	}
+
+	public void setMakeExecutableAction(MakeExecutable makeExecutableAction) {
+		this.makeExecutableAction = makeExecutableAction;
+	}
+
+	public InstallPiece getResourceComponent() {
+		return resourceComponent;
+	}
+
+	public void setResourceComponent(InstallPiece resourceComponent) {
+		this.resourceComponent = resourceComponent;
+	}
+
+	public String getScheduleInterval() {
+		return scheduleInterval;
+	}
+
+	public void setScheduleInterval(String scheduleInterval) {
+		this.scheduleInterval = scheduleInterval;
+	}
+
+	public String getShortcutV() {
+		return shortcutV;
+	}
+
+	public void setShortcutV(String shortcutV) {
+		this.shortcutV = shortcutV;
+	}
+
+	public boolean getUseCustomIsusUrl() {
+		return useCustomIsusUrl;
+	}
+
+	public void setUseCustomIsusUrl(boolean useCustomIsusUrl) {
+		this.useCustomIsusUrl = useCustomIsusUrl;
+	}
+
+	public boolean getUseCustomIsuslib() {
+		return useCustomIsuslib;
+	}
+
+	public void setUseCustomIsuslib(boolean useCustomIsuslib) {
+		this.useCustomIsuslib = useCustomIsuslib;
+	}
+
+	public boolean getUseCustomLanguage() {
+		return useCustomLanguage;
+	}
+
+	public void setUseCustomLanguage(boolean useCustomLanguage) {
+		this.useCustomLanguage = useCustomLanguage;
+	}
+
+	public boolean getUseCustomVersion() {
+		return useCustomVersion;
+	}
+
+	public void setUseCustomVersion(boolean useCustomVersion) {
+		this.useCustomVersion = useCustomVersion;
+	}
+
+	public int getExecLevel() {
+		return execLevel;
+	}
+
+	public void setExecLevel(int execLevel) {
+		this.execLevel = execLevel;
+	}
+
+}

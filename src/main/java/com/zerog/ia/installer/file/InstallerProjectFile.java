@@ -1,0 +1,91 @@
+package com.zerog.ia.installer.file;
+
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.project.file.base.IAPEssentialScriptInfo;
+import com.zerog.ia.project.file.base.IAPGenerator;
+import com.zerog.ia.project.file.base.IAPIncrementController;
+import com.zerog.ia.project.file.base.IAPReader;
+import com.zerog.xml.parser.ParseException;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Saves a project (its Installer and all it holds) to a project file and opens one, in the project
+ * file format of com.zerog.ia.project.file.base, with the model's own object wrapper and builder.
+ */
+public class InstallerProjectFile extends IAPGenerator {
+
+	private InstallerProjectFile(Installer installer, InstallerObjectFactory factory) {
+		super(new Header(), new InstallerObjectWrapper(factory, installer, null), factory, new Counter(), new Vector());
+	}
+
+	/** Writes the project into the file. */
+	public static void save(Installer installer, File file) throws IOException {
+		new InstallerProjectFile(installer, new InstallerObjectFactory()).generateIAProject(file);
+	}
+
+	/** Reads the project of the file; its project file is set to the file and it is not changed. */
+	public static Installer open(File file) throws ParseException {
+		InstallerObjectFactory factory = new InstallerObjectFactory();
+		InstallerObjectBuilder root = new InstallerObjectBuilder(factory, null);
+		new IAPReader(factory).readIAProject(file, root);
+		Object project;
+		try {
+			project = root.create();
+		} catch (RuntimeException e) {
+			throw new ParseException("Can not open the project '" + file + "': " + e.getMessage(), e);
+		}
+		if (!(project instanceof Installer)) {
+			throw new ParseException("'" + file + "' holds no designer project.");
+		}
+		Installer installer = (Installer) project;
+		installer.setProjectFile(file);
+		installer.setSaveDirty(false);
+		installer.setBuildDirty(true);
+		return installer;
+	}
+
+	/** The header of the files the designer writes. */
+	static class Header implements IAPEssentialScriptInfo {
+
+		public Object getProductVersion() {
+			return Installer.getVersionString();
+		}
+
+		public String getIAEditionComment() {
+			return "Designer Generated";
+		}
+
+		public String getEditionID() {
+			return Installer.getScriptBuildInfo();
+		}
+
+		public String getScriptID() {
+			return "12,42,11,UNLICENSED";
+		}
+
+		public String getBuildID() {
+			return System.getProperty("os.name", "Unknown") + "; Java " + System.getProperty("java.version", "Unknown");
+		}
+
+		public String getAuthorizationID() {
+			return "3,13,71,";
+		}
+	}
+
+	/** Counts the objects written. */
+	static class Counter implements IAPIncrementController {
+
+		private int value;
+
+		public int getValue() {
+			return value;
+		}
+
+		public void inc(int by) {
+			value += by;
+		}
+	}
+}

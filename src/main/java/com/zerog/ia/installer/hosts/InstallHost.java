@@ -1,0 +1,15 @@
+package com.zerog.ia.installer.hosts;
+
+import com.zerog.ia.installer.Action;
+import com.zerog.ia.installer.InstallPiece;
+
+/**
+ * A host the product is installed onto (this machine, a database server, an application server); the actions installed there are its visual children.
+ */
+public class InstallHost extends InstallPiece {
+
+	/** Whether actions of the given class may be placed on this host. */
+	public boolean canHostClass(Class actionClass) {
+		return com.zerog.ia.installer.Action.class.isAssignableFrom(actionClass);
+	}
+}

@@ -1,0 +1,94 @@
+package com.zerog.ia.installer.iseries;
+
+import com.zerog.ia.installer.Action;
+import com.zerog.ia.installer.FileAction;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
+
+/**
+ * Project model: the abstract ifs chooser settings of a project, as the designer edits and saves it.
+ */
+public class AbstractIFSChooser extends Action {
+
+	private String additionalText = "";
+	private boolean canManuallyEnterPath;
+	private String defaultFile = "";
+	private String parentFolder = "";
+	private String prompt = "";
+	private FileAction selection;
+	private String stepTitle = "";
+	private String defaultPath = "";
+	private MagicFolder magicFolder;
+
+	public String getAdditionalText() {
+		return additionalText;
+	}
+
+	public void setAdditionalText(String additionalText) {
+		this.additionalText = additionalText;
+	}
+
+	public boolean getCanManuallyEnterPath() {
+		return canManuallyEnterPath;
+	}
+
+	public void setCanManuallyEnterPath(boolean canManuallyEnterPath) {
+		this.canManuallyEnterPath = canManuallyEnterPath;
+	}
+
+	public String getDefaultFile() {
+		return defaultFile;
+	}
+
+	public void setDefaultFile(String defaultFile) {
+		this.defaultFile = defaultFile;
+	}
+
+	public String getParentFolder() {
+		return parentFolder;
+	}
+
+	public void setParentFolder(String parentFolder) {
+		this.parentFolder = parentFolder;
+	}
+
+	public String getPrompt() {
+		return prompt;
+	}
+
+	public void setPrompt(String prompt) {
+		this.prompt = prompt;
+	}
+
+	public FileAction getSelection() {
+		return selection;
+	}
+
+	public void setSelection(FileAction selection) {
+		this.selection = selection;
+	}
+
+	public String getStepTitle() {
+		return stepTitle;
+	}
+
+	public void setStepTitle(String stepTitle) {
+		this.stepTitle = stepTitle;
+	}
+
+	public String getDefaultPath() {
+		return defaultPath;
+	}
+
+	public void setDefaultPath(String defaultPath) {
+		this.defaultPath = defaultPath;
+	}
+
+	public MagicFolder getMagicFolder() {
+		return magicFolder;
+	}
+
+	public void setMagicFolder(MagicFolder magicFolder) {
+		this.magicFolder = magicFolder;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.zerog.ia.installer.iseries;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the i5 os files settings of a project, as the designer edits and saves it.
+ */
+public class i5OSFiles extends Action {
+
+	private String sourceCcsid = "";
+	private String targetCcsid = "";
+	private boolean textConversion;
+
+	public String getSourceCcsid() {
+		return sourceCcsid;
+	}
+
+	public void setSourceCcsid(String sourceCcsid) {
+		this.sourceCcsid = sourceCcsid;
+	}
+
+	public String getTargetCcsid() {
+		return targetCcsid;
+	}
+
+	public void setTargetCcsid(String targetCcsid) {
+		this.targetCcsid = targetCcsid;
+	}
+
+	public boolean getTextConversion() {
+		return textConversion;
+	}
+
+	public void setTextConversion(boolean textConversion) {
+		this.textConversion = textConversion;
+	}
+
+}

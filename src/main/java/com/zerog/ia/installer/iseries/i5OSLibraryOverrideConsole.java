@@ -1,0 +1,67 @@
+package com.zerog.ia.installer.iseries;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the i5 os library override console settings of a project, as the designer edits and saves it.
+ */
+public class i5OSLibraryOverrideConsole extends Action {
+
+	public static final String displayName = "i5 OS Library Override Console";
+
+	private String additionalText = "";
+	private String libraryOverrideNamesAsText = "";
+	private String prompt = "";
+	private String resourceName = "";
+	private String resourcePath = "";
+	private String stepTitle = "";
+
+	public String getAdditionalText() {
+		return additionalText;
+	}
+
+	public void setAdditionalText(String additionalText) {
+		this.additionalText = additionalText;
+	}
+
+	public String getLibraryOverrideNamesAsText() {
+		return libraryOverrideNamesAsText;
+	}
+
+	public void setLibraryOverrideNamesAsText(String libraryOverrideNamesAsText) {
+		this.libraryOverrideNamesAsText = libraryOverrideNamesAsText;
+	}
+
+	public String getPrompt() {
+		return prompt;
+	}
+
+	public void setPrompt(String prompt) {
+		this.prompt = prompt;
+	}
+
+	public String getResourceName() {
+		return resourceName;
+	}
+
+	public void setResourceName(String resourceName) {
+		this.resourceName = resourceName;
+	}
+
+	public String getResourcePath() {
+		return resourcePath;
+	}
+
+	public void setResourcePath(String resourcePath) {
+		this.resourcePath = resourcePath;
+	}
+
+	public String getStepTitle() {
+		return stepTitle;
+	}
+
+	public void setStepTitle(String stepTitle) {
+		this.stepTitle = stepTitle;
+	}
+
+}

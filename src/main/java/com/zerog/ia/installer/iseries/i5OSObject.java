@@ -1,0 +1,83 @@
+package com.zerog.ia.installer.iseries;
+
+import com.zerog.ia.installer.Action;
+
+/**
+ * Project model: the i5 os object settings of a project, as the designer edits and saves it.
+ */
+public class i5OSObject extends Action {
+
+	public static final String ADDITIONAL_RESTORE_PARAMETERS = "additionalRestoreParameters";
+	public static final String ADDITIONAL_SAVE_PARAMETERS = "additionalSaveParameters";
+	public static final String DISPLAY_NAME = "i5 OS Object";
+	public static final String OBJECT_TYPE = "objectType";
+	public static final String SOURCE_LIBRARY = "sourceLibrary";
+	public static final String SOURCE_OBJECTS = "sourceObjects";
+	public static final String TARGET_LIBRARY = "targetLibrary";
+	public static final String TARGET_RELEASE = "targetRelease";
+
+	private String additionalRestoreParameters = "";
+	private String additionalSaveParameters = "";
+	private String objectType = "";
+	private String sourceLibrary = "";
+	private String sourceObjects = "";
+	private String targetLibrary = "";
+	private String targetRelease = "";
+
+	public String getAdditionalRestoreParameters() {
+		return additionalRestoreParameters;
+	}
+
+	public void setAdditionalRestoreParameters(String additionalRestoreParameters) {
+		this.additionalRestoreParameters = additionalRestoreParameters;
+	}
+
+	public String getAdditionalSaveParameters() {
+		return additionalSaveParameters;
+	}
+
+	public void setAdditionalSaveParameters(String additionalSaveParameters) {
+		this.additionalSaveParameters = additionalSaveParameters;
+	}
+
+	public String getObjectType() {
+		return objectType;
+	}
+
+	public void setObjectType(String objectType) {
+		this.objectType = objectType;
+	}
+
+	public String getSourceLibrary() {
+		return sourceLibrary;
+	}
+
+	public void setSourceLibrary(String sourceLibrary) {
+		this.sourceLibrary = sourceLibrary;
+	}
+
+	public String getSourceObjects() {
+		return sourceObjects;
+	}
+
+	public void setSourceObjects(String sourceObjects) {
+		this.sourceObjects = sourceObjects;
+	}
+
+	public String getTargetLibrary() {
+		return targetLibrary;
+	}
+
+	public void setTargetLibrary(String targetLibrary) {
+		this.targetLibrary = targetLibrary;
+	}
+
+	public String getTargetRelease() {
+		return targetRelease;
+	}
+
+	public void setTargetRelease(String targetRelease) {
+		this.targetRelease = targetRelease;
+	}
+
+}

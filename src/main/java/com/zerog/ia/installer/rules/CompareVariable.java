@@ -1,0 +1,38 @@
+package com.zerog.ia.installer.rules;
+
+import com.zerog.ia.installer.Rule;
+
+/**
+ * Project model: the compare variable rule of a project, as the designer edits and saves it.
+ */
+public class CompareVariable extends Rule {
+
+	private String operandOne = "";
+	private String operandTwo = "";
+	private String operation = "";
+
+	public String getOperandOne() {
+		return operandOne;
+	}
+
+	public void setOperandOne(String operandOne) {
+		this.operandOne = operandOne;
+	}
+
+	public String getOperandTwo() {
+		return operandTwo;
+	}
+
+	public void setOperandTwo(String operandTwo) {
+		this.operandTwo = operandTwo;
+	}
+
+	public String getOperation() {
+		return operation;
+	}
+
+	public void setOperation(String operation) {
+		this.operation = operation;
+	}
+
+}

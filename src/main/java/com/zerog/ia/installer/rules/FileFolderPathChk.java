@@ -1,0 +1,111 @@
+package com.zerog.ia.installer.rules;
+
+import com.zerog.ia.installer.InstallPiece;
+import com.zerog.ia.installer.Rule;
+
+/**
+ * Project model: the file folder path chk rule of a project, as the designer edits and saves it.
+ */
+public class FileFolderPathChk extends Rule {
+
+	private boolean checkExists;
+	private boolean checkInUse;
+	private boolean checkIsFileFolder;
+	private boolean checkReadWrite;
+	private boolean checksInUseNotNotInUse;
+	private InstallPiece container;
+	private boolean exists;
+	private boolean isFile;
+	private boolean isReadable;
+	private boolean isWriteable;
+	private String path = "";
+
+	public boolean getCheckExists() {
+		return checkExists;
+	}
+
+	public void setCheckExists(boolean checkExists) {
+		this.checkExists = checkExists;
+	}
+
+	public boolean getCheckInUse() {
+		return checkInUse;
+	}
+
+	public void setCheckInUse(boolean checkInUse) {
+		this.checkInUse = checkInUse;
+	}
+
+	public boolean getCheckIsFileFolder() {
+		return checkIsFileFolder;
+	}
+
+	public void setCheckIsFileFolder(boolean checkIsFileFolder) {
+		this.checkIsFileFolder = checkIsFileFolder;
+	}
+
+	public boolean getCheckReadWrite() {
+		return checkReadWrite;
+	}
+
+	public void setCheckReadWrite(boolean checkReadWrite) {
+		this.checkReadWrite = checkReadWrite;
+	}
+
+	public boolean getChecksInUseNotNotInUse() {
+		return checksInUseNotNotInUse;
+	}
+
+	public void setChecksInUseNotNotInUse(boolean checksInUseNotNotInUse) {
+		this.checksInUseNotNotInUse = checksInUseNotNotInUse;
+	}
+
+	public InstallPiece getContainer() {
+		return container;
+	}
+
+	public void setContainer(InstallPiece container) {
+		this.container = container;
+	}
+
+	public boolean getExists() {
+		return exists;
+	}
+
+	public void setExists(boolean exists) {
+		this.exists = exists;
+	}
+
+	public boolean getIsFile() {
+		return isFile;
+	}
+
+	public void setIsFile(boolean isFile) {
+		this.isFile = isFile;
+	}
+
+	public boolean getIsReadable() {
+		return isReadable;
+	}
+
+	public void setIsReadable(boolean isReadable) {
+		this.isReadable = isReadable;
+	}
+
+	public boolean getIsWriteable() {
+		return isWriteable;
+	}
+
+	public void setIsWriteable(boolean isWriteable) {
+		this.isWriteable = isWriteable;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+}

@@ -1,0 +1,86 @@
+package com.zerog.ia.installer.rules;
+
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.Rule;
+
+/**
+ * A rule on the mode the installer runs in: a first install, adding features, repairing, uninstalling or removing features (any of them). The modes are bits of runningMode; -1 means none chosen yet.
+ */
+public class RunningModeChk extends com.zerog.ia.installer.Rule {
+
+	private static final short INSTALL = 1;
+	private static final short ADD_FEATURES = 2;
+	private static final short REPAIR = 4;
+	private static final short UNINSTALL = 8;
+	private static final short REMOVE_FEATURES = 16;
+
+	private short runningMode = -1;
+
+	public short getRunningMode() {
+		return runningMode;
+	}
+
+	public void setRunningMode(short runningMode) {
+		this.runningMode = runningMode;
+	}
+
+	private void set(short mode, boolean on) {
+		short current = runningMode < 0 ? 0 : runningMode;
+		runningMode = (short) (on ? current | mode : current & ~mode);
+	}
+
+	private boolean is(short mode) {
+		return runningMode > 0 && (runningMode & mode) != 0;
+	}
+
+	/** Install. */
+	public void a(boolean on) {
+		set(INSTALL, on);
+	}
+
+	/** Add features. */
+	public void b(boolean on) {
+		set(ADD_FEATURES, on);
+	}
+
+	/** Repair. */
+	public void c(boolean on) {
+		set(REPAIR, on);
+	}
+
+	/** Uninstall. */
+	public void d(boolean on) {
+		set(UNINSTALL, on);
+	}
+
+	/** Remove features. */
+	public void e(boolean on) {
+		set(REMOVE_FEATURES, on);
+	}
+
+	public boolean g() {
+		return is(INSTALL);
+	}
+
+	public boolean h() {
+		return is(ADD_FEATURES);
+	}
+
+	public boolean i() {
+		return is(REPAIR);
+	}
+
+	public boolean j() {
+		return is(UNINSTALL);
+	}
+
+	public boolean k() {
+		return is(REMOVE_FEATURES);
+	}
+
+	/** Whether only the base modes (install, uninstall) can be chosen: the project has no maintenance mode. */
+	public boolean l() {
+		Installer installer = getInstaller();
+		return installer == null || !installer.getMaintModeConfigs().isMaintModeSupportEnabled();
+	}
+}

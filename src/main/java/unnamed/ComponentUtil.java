@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of WindowUtil. */
+public class ComponentUtil extends WindowUtil {
+}

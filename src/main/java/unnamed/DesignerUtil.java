@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.zerog.ia.installer.util.Preferences;
+
+import java.io.File;
+
+/**
+ * Helpers of the designer's dialogs: the folder a file chooser opens in (the last one used, kept
+ * in the preferences), and the look switches of this platform.
+ */
+public class DesignerUtil {
+
+	public static final boolean isMac = PlatformUtil.isMacOS;
+	/** Dialogs are drawn a little wider where the look's controls need the room. */
+	public static final boolean wideDialogs = PlatformUtil.isWindows;
+	/** Choosers wrap folders as CustomFile (classic Mac OS file names). */
+	public static final boolean useCustomFiles = PlatformUtil.isMacOS && !PlatformUtil.isMacOSX;
+	/** Combo boxes are drawn without their own background. */
+	public static final boolean transparentComboBoxes = PlatformUtil.isMacOSX;
+	/** The screen has a task bar along its bottom edge. */
+	public static final boolean bottomTaskbar = PlatformUtil.isWindows;
+	/** Dialogs need a taller bottom margin (for the Mac OS X grow box). */
+	public static final boolean needsTallBottomMargin = PlatformUtil.isMacOSX;
+
+	private static final String LAST_DIRECTORY_KEY = "designer.last.directory";
+
+	public static String getLastDirectory() {
+		return Preferences.getInstance().getString(LAST_DIRECTORY_KEY, System.getProperty("user.dir"));
+	}
+
+	public static void setLastDirectory(String directory) {
+		Preferences.getInstance().setString(LAST_DIRECTORY_KEY, directory);
+	}
+
+	/** The folder a path names, or null when it names none. */
+	public static File toDirectory(String path) {
+		if (path == null) {
+			return null;
+		}
+		File file = new File(path);
+		return file.isDirectory() ? file : null;
+	}
+
+	/** Whether a chooser can show the folder's contents. */
+	public static boolean isBrowsable(File directory) {
+		return directory.isDirectory() && directory.canRead();
+	}
+}

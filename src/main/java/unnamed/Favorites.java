@@ -1,0 +1,5 @@
+package unnamed;
+
+/** FavoritesManager under another name. */
+public class Favorites extends FavoritesManager {
+}

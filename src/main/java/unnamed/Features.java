@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The edition features (FeatureCheck) under another name, with the names of the features the
+ * preference screens ask about. This edition defines none of them, so each stays off.
+ */
+public class Features extends FeatureCheck {
+
+	public static final int MULTIPLE_BUILD_CONFIGURATIONS = 21;
+	public static final int COMMAND_LINE_BUILDS = 22;
+	public static final int INSTALL_TASK_VIEW = 23;
+
+	public static boolean isEnabled(long feature) {
+		return isEnabled((int) feature);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.File;
+
+/** File helpers of the choosers. */
+public class FileUtil {
+
+	/** The file's absolute path. */
+	public static String toPath(File file) {
+		return file == null ? null : file.getAbsolutePath();
+	}
+
+	public static String getPathString(File file) {
+		return toPath(file);
+	}
+
+	/** The path as shown to the user: the home folder written as ~. */
+	public static String toDisplayPath(File file) {
+		String path = toPath(file);
+		String home = System.getProperty("user.home");
+		if (path != null && home != null && !PlatformUtil.isWindows && path.startsWith(home)
+				&& (path.length() == home.length() || path.charAt(home.length()) == File.separatorChar)) {
+			return "~" + path.substring(home.length());
+		}
+		return path;
+	}
+
+	/** Whether the file is a root of the file system. */
+	public static boolean isRoot(File file) {
+		return file.getAbsoluteFile().getParentFile() == null;
+	}
+}

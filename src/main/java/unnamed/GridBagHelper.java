@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Insets;
+
+/** GridBagUtil under another name. */
+public class GridBagHelper extends GridBagUtil {
+
+	public static void add(Container container, Component component, int x, int y, int width, int height, int fill,
+			Insets insets, int anchor, int weightx, int weighty) {
+		addComponent(container, component, x, y, width, height, fill, insets, anchor, weightx, weighty);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ClassicMacFileSystemView. */
+public class MacFileSystemView extends ClassicMacFileSystemView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of WindowUtil. */
+public class ZeroGGuiUtil extends WindowUtil {
+}

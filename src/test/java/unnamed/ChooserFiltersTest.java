@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.filechooser.FileFilter;
+
+import org.junit.Test;
+
+/** The designer's file chooser filters a folder by the extensions it was given. */
+public class ChooserFiltersTest {
+
+	@Test
+	public void imageAndArchiveFiltersOnAFolder() throws Exception {
+		File folder = Files.createTempDirectory("files").toFile();
+		String[] names = { "a.gif", "b.PNG", "c.jar", "d.txt", "e.iam.zip" };
+		for (int i = 0; i < names.length; i++) {
+			new File(folder, names[i]).createNewFile();
+		}
+		new File(folder, "sub").mkdir();
+
+		DesignerFileChooser chooser = new DesignerFileChooser("Choose", 0);
+		chooser.setCurrentDirectory(folder);
+		chooser.addImageFilter(true);
+		FileFilter images = chooser.getChoosableFileFilters()[0];
+		assertEquals(1, chooser.getChoosableFileFilters().length);
+		assertEquals("Images (*.gif, *.jpg, *.jpeg, *.png)", images.getDescription());
+		assertTrue(images.accept(new File(folder, "a.gif")));
+		assertTrue(images.accept(new File(folder, "b.PNG")));
+		assertTrue(images.accept(new File(folder, "sub")));
+		assertFalse(images.accept(new File(folder, "d.txt")));
+
+		chooser = new DesignerFileChooser("Choose", 0);
+		chooser.addArchiveFilter(false);
+		FileFilter archives = chooser.getChoosableFileFilters()[1];
+		assertTrue(archives.accept(new File(folder, "c.jar")));
+		assertTrue(archives.accept(new File(folder, "e.iam.zip")));
+		assertFalse(archives.accept(new File(folder, "a.gif")));
+
+		chooser.setSelectedFile(new File(folder, "c.jar"));
+		chooser.approveSelection();
+		assertEquals("c.jar", chooser.getSelectedFileName());
+		assertEquals(folder.getAbsolutePath() + File.separator, chooser.getSelectedDirectoryPath());
+	}
+}

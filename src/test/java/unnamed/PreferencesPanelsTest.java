@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zerog.ia.installer.util.Preferences;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The preferences window's pages save what the user chose, and show it again after a restart. */
+public class PreferencesPanelsTest {
+
+	private String oldHome;
+
+	@Before
+	public void freshHome() throws Exception {
+		oldHome = System.getProperty("user.home");
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		java.beans.Beans.setDesignTime(true);
+		restart();
+	}
+
+	@After
+	public void oldHome() throws Exception {
+		System.setProperty("user.home", oldHome);
+		restart();
+	}
+
+	/** Forgets the preferences read so far, as a new run of the designer would. */
+	private static void restart() throws Exception {
+		Field instance = Preferences.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	private static AbstractButton button(java.awt.Container c, String text) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
+				return (AbstractButton) k;
+			}
+			if (k instanceof java.awt.Container && button((java.awt.Container) k, text) != null) {
+				return button((java.awt.Container) k, text);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void choicesAreKeptAcrossARestart() throws Exception {
+		PreferencesDialog dialog = new PreferencesDialog(null);
+		button(dialog, "Advanced Designer").doClick();
+		button(dialog, "Never").doClick();
+		button(dialog, "Graphite").doClick();
+		button(dialog, "Add").doClick();
+		JTable table = (JTable) find(dialog, JTable.class);
+		table.getCellEditor().cancelCellEditing();
+		table.setValueAt("MY_SOURCES", 0, 0);
+		table.setValueAt("/src/mine", 0, 1);
+		button(dialog, "OK").doClick();
+		dialog.dispose();
+		assertTrue(new File(System.getProperty("user.home"), ".designer/preferences.properties").isFile());
+
+		restart();
+		dialog = new PreferencesDialog(null);
+		assertTrue(button(dialog, "Advanced Designer").isSelected());
+		assertTrue(button(dialog, "Never").isSelected());
+		assertTrue(button(dialog, "Graphite").isSelected());
+		table = (JTable) find(dialog, JTable.class);
+		assertEquals("MY_SOURCES", table.getValueAt(0, 0));
+		assertEquals("/src/mine", table.getValueAt(0, 1));
+		assertEquals(false, Preferences.getInstance().getBoolean("designer.gui.startup.is.wizard", true));
+		dialog.dispose();
+	}
+
+	private static java.awt.Component find(java.awt.Container c, Class type) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (type.isInstance(k)) {
+				return k;
+			}
+			if (k instanceof java.awt.Container && find((java.awt.Container) k, type) != null) {
+				return find((java.awt.Container) k, type);
+			}
+		}
+		return null;
+	}
+}
