@@ -16,17 +16,19 @@ import java.util.Vector;
  * Stand-in for the update agent, which fetches update messages for a product from an update
  * server. This one uses no network: its "server" is a local folder named by the system property
  * isus.folder. Each message is a file <name>.message (a properties file: title, category,
- * mediaType, payload = a folder beside it holding the files of the update). The agent's own
- * settings (Version, Server, proxy settings) live in agent.properties in that folder; the
- * transaction log and the profile values are written there too. Without the folder the agent is
- * not connected.
+ * mediaType, payload = a folder beside it holding the files of the update, localSyncDir = the
+ * folder the update goes to, <TARGETDIR> (the default) for the product's install folder). The
+ * agent's own settings (Version, Server, proxy settings) live in agent.properties in that folder;
+ * the transaction log and the profile values are written there too. Without the folder the agent
+ * is not connected. A process started without the property (the critical-update process) finds
+ * the folder in the environment variable ISUS_FOLDER.
  */
 public class Agent {
 
 	private String[] categoryFilter = new String[0];
 
 	static File getFolder() {
-		String folder = System.getProperty("isus.folder");
+		String folder = System.getProperty("isus.folder", System.getenv("ISUS_FOLDER"));
 		return folder == null ? null : new File(folder);
 	}
 

@@ -27,7 +27,7 @@ import javax.swing.UIManager;
  */
 public class MessageDialog extends JDialog {
 
-	private final JLabel heading = new JLabel();
+	private final JTextArea heading = new JTextArea();
 	private final JTextArea text = new JTextArea();
 	private final JPanel messagePanel = new JPanel(new BorderLayout(8, 8));
 	private final JCheckBox checkBox = new JCheckBox();
@@ -68,13 +68,10 @@ public class MessageDialog extends JDialog {
 	private void build(String heading, String text, int alertLevel) {
 		this.heading.setText(heading);
 		this.heading.setVisible(heading != null && heading.length() > 0);
+		wrap(this.heading);
 		this.heading.setFont(this.heading.getFont().deriveFont(Font.BOLD));
 		this.text.setText(text);
-		this.text.setEditable(false);
-		this.text.setOpaque(false);
-		this.text.setLineWrap(true);
-		this.text.setWrapStyleWord(true);
-		this.text.setColumns(36);
+		wrap(this.text);
 		setAlertLevel(alertLevel);
 
 		JPanel words = new JPanel(new BorderLayout(4, 4));
@@ -107,6 +104,24 @@ public class MessageDialog extends JDialog {
 		setDefaultCloseOperation(HIDE_ON_CLOSE);
 		pack();
 		setLocationRelativeTo(getOwner());
+	}
+
+	/** A read-only text that wraps its words at the dialog's width. */
+	private static void wrap(JTextArea area) {
+		area.setEditable(false);
+		area.setOpaque(false);
+		area.setLineWrap(true);
+		area.setWrapStyleWord(true);
+		area.setColumns(36);
+		area.setFont(UIManager.getFont("Label.font"));
+	}
+
+	/** Lays the wrapped texts out at their width first, so that pack() sees their full height. */
+	public void pack() {
+		int width = text.getPreferredSize().width;
+		heading.setSize(width, Short.MAX_VALUE);
+		text.setSize(width, Short.MAX_VALUE);
+		super.pack();
 	}
 
 	private void buttonPressed(Object button) {

@@ -46,6 +46,8 @@ public class RegistrationRefusedTest {
 		for (java.awt.Component k : c.getComponents()) {
 			if (k instanceof javax.swing.JLabel) {
 				all.append(((javax.swing.JLabel) k).getText()).append('\n');
+			} else if (k instanceof javax.swing.text.JTextComponent) {
+				all.append(((javax.swing.text.JTextComponent) k).getText()).append('\n');
 			} else if (k instanceof java.awt.Container) {
 				all.append(texts((java.awt.Container) k));
 			}

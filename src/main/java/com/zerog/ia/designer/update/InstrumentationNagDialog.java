@@ -7,9 +7,9 @@ import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.ZeroGAlertDialog;
+import unnamed.MessageDialog;
 
-public class InstrumentationNagDialog extends ZeroGAlertDialog{
+public class InstrumentationNagDialog extends MessageDialog{
 
    private static final String titleText = IAResourceBundle.getValue("Designer.Update.InstrumentationNagDialog.title");
    private static final String labelText = IAResourceBundle.getValue("Designer.Update.InstrumentationNagDialog.label");

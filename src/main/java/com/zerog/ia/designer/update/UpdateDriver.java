@@ -315,6 +315,10 @@ public class UpdateDriver {
       message.CancelDownload();
    }
 
+   public void setButtonsEnabled(boolean enabled){
+      progressUI.setCancelEnabled(enabled);
+   }
+
    public synchronized boolean isCancelled(){
       return cancelled;
    }

@@ -294,7 +294,7 @@ public class UpdateFacade extends Object {
 
     /**
      * The checkbox choice is saved on any button press. Button 1 ("now") exits so the update can
-     * run, 2 ("later") marks it ready, and 3 ("on exit") clears the ready flag.
+     * run, 2 ("later") clears the ready flag, and 3 ("on exit") marks it ready.
      */
     private void showUpdateFoundDialog() {
         final Preferences preferences = Preferences.getInstance();
@@ -311,10 +311,10 @@ public class UpdateFacade extends Object {
                             com.zerog.ia.designer.update.UpdateFacade.this.requestExit();
                             break;
                         case 2:
-                            com.zerog.ia.designer.update.UpdateFacade.this.setCriticalFlag();
+                            com.zerog.ia.designer.update.UpdateFacade.this.clearCriticalFlag();
                             break;
                         case 3:
-                            com.zerog.ia.designer.update.UpdateFacade.this.clearCriticalFlag();
+                            com.zerog.ia.designer.update.UpdateFacade.this.setCriticalFlag();
                     }
                 }
 

@@ -46,13 +46,15 @@ public class UpdateListener implements IUpdateEvents {
         this.progressUI.setStatusText(IAResourceBundle.getValue("Designer.Update.UpdateProgressDialog.downloadEnd"));
         this.progressUI.appendLog(IAResourceBundle.getValue("Designer.Update.UpdateProgressDialog.downloadEnd") + TextConstants.LINE_BREAK);
         this.driver.setButtonsEnabled(true);
+        // Ends the driver's wait for the download.
+        this.driver.setSyncFinished(true);
         return true;
     }
 
     public boolean OnDownloadError(String error) {
         // The failure is recorded before buttons are re-enabled, so the driver knows the download
         // failed when the user acts.
-        this.driver.markDownloadFailed();
+        this.driver.markFailed();
         this.driver.setButtonsEnabled(true);
         String message = IAResourceBundle.getValue("Designer.Update.UpdateProgressDialog.downloadErr");
         this.progressUI.setStatusText(message);

@@ -111,7 +111,7 @@ public class UpdateProgressUI extends JFrame implements ActionListener, WindowLi
     }
 
     /**
-     * After this the button and window close call finishUpdate instead of asking to cancel.
+     * After this the button and window close call closeAndExit instead of asking to cancel.
      */
     public void markFinished() {
         this.finished = true;
@@ -125,14 +125,14 @@ public class UpdateProgressUI extends JFrame implements ActionListener, WindowLi
     public void actionPerformed(ActionEvent event) {
         if (event.getSource() == this.cancelButton) {
             if (!this.finished) {
-                // Cancel is disabled after a confirmed cancel so cancelUpdate is requested at most
+                // Cancel is disabled after a confirmed cancel so cancelDownload is requested at most
                 // once from the button.
                 if (this.confirmCancel()) {
-                    this.updateDriver.cancelUpdate();
+                    this.updateDriver.cancelDownload();
                     this.setCancelEnabled(false);
                 }
             } else {
-                this.updateDriver.finishUpdate();
+                this.updateDriver.closeAndExit();
             }
         } else if (event.getSource() == this.discloseButton) {
             if (this.disclosed) {
@@ -262,9 +262,9 @@ public class UpdateProgressUI extends JFrame implements ActionListener, WindowLi
 
     public void windowClosing(WindowEvent event) {
         if (this.finished) {
-            this.updateDriver.finishUpdate();
+            this.updateDriver.closeAndExit();
         } else if (this.cancelButton.isEnabled() && this.confirmCancel()) {
-            this.updateDriver.cancelUpdate();
+            this.updateDriver.cancelDownload();
             this.setCancelEnabled(false);
         }
 

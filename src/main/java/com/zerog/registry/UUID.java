@@ -1,0 +1,30 @@
+package com.zerog.registry;
+
+/**
+ * The unique id of an installed component or product in the install registry.
+ */
+public class UUID {
+
+	private final java.util.UUID value;
+
+	private UUID(java.util.UUID value) {
+		this.value = value;
+	}
+
+	/** Reads the hyphenated text form, such as 1f1210ad-1ed8-11b2-bf19-f87e86adb9e4. */
+	public static UUID fromString(String text) {
+		return new UUID(java.util.UUID.fromString(text));
+	}
+
+	public String toString() {
+		return value.toString();
+	}
+
+	public boolean equals(Object o) {
+		return (o instanceof UUID) && value.equals(((UUID) o).value);
+	}
+
+	public int hashCode() {
+		return value.hashCode();
+	}
+}
