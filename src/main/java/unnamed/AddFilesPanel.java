@@ -55,9 +55,9 @@ implements ActionListener, TreeSelectionListener
 
     private String imageName = "wAddFiles.png";
 
-    private WizardFrame wizard;
+    private IAWizard wizard;
 
-    public AddFilesPanel(WizardFrame wizard)
+    public AddFilesPanel(IAWizard wizard)
     {
         this.wizard = wizard;
     }
@@ -421,7 +421,7 @@ implements ActionListener, TreeSelectionListener
      * Static accessors let the inner drop handler reach the wizard and tree of the enclosing
      * panel.
      */
-    public static WizardFrame getWizard(AddFilesPanel panel)
+    public static IAWizard getWizard(AddFilesPanel panel)
     {
         return panel.wizard;
     }

@@ -81,9 +81,9 @@ public class ChooseMainWizardPanel extends WizardPanel implements Runnable, Acti
 
     private WizardButton cancelButton;
 
-    private WizardFrame wizardFrame;
+    private IAWizard wizardFrame;
 
-    public ChooseMainWizardPanel(WizardFrame wizardFrame) {
+    public ChooseMainWizardPanel(IAWizard wizardFrame) {
         this.wizardFrame = wizardFrame;
     }
 
@@ -405,7 +405,7 @@ public class ChooseMainWizardPanel extends WizardPanel implements Runnable, Acti
             IconChooserDialog customizergetIconFile = new IconChooserDialog(GuiUtil.getParentFrame(this), executable.getInstaller(), bindingwin32, true);
             customizergetIconFile.setDefaultCloseOperation(2);
             customizergetIconFile.setVisible(true);
-            if (customizergetIconFile.isApproved()) {
+            if (customizergetIconFile.isConfirmed()) {
                 fireModelChanged(executable, (String) null, (Object) null, (Object) null);
                 // The new binding is attached only if the executable still has none and the
                 // chooser set at least one of the large, small or Mac OS X icon names. An

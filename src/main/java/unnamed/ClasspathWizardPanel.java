@@ -55,9 +55,9 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 	private boolean autoSetFinished;
 	private JDialog cancelDialog;
 	private DesignerButton cancelButton = null;
-	private DesignerFrame designerFrame = null;
+	private IAWizard designerFrame = null;
 
-	public ClasspathWizardPanel(DesignerFrame designerFrame)
+	public ClasspathWizardPanel(IAWizard designerFrame)
 	{
 		this.designerFrame = designerFrame;
 	}
@@ -222,7 +222,7 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 			classpathInBox.setSelected(((FileAction)piece).isInClasspath());
 		}
 
-		DesignerFrame main = designerFrame;
+		IAWizard main = designerFrame;
 
 		// The button is re-armed when no finder has run yet or the user changed the classpath by
 		// hand since; otherwise the "classpath has been set" state from run() is kept.
@@ -286,7 +286,7 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 	 */
 	private void createWaitDialog()
 	{
-		DesignerFrame main = designerFrame;
+		IAWizard main = designerFrame;
 
 		cancelDialog = new JDialog(main, IAResourceBundle.getValue("Designer.Wizard.WClasspath.settingClasspath"));
 		GridBagPanel panel = new GridBagPanel();
@@ -319,7 +319,7 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 	{
 		autoSetFinished = false;
 
-		DesignerFrame main = designerFrame;
+		IAWizard main = designerFrame;
 		main.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 		// A new dialog and Cancel button are built on every run, replacing the previous ones;
@@ -358,7 +358,7 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 		// The ClasspathFinder is created once and kept on the frame. Later runs skip the search
 		// and only reapply the found classpath.
 		autoSetFinished = false;
-		DesignerFrame main = designerFrame;
+		IAWizard main = designerFrame;
 
 		if (main.getClasspathFinder() == null)
 		{
@@ -400,7 +400,7 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 
 		hideWaitDialog();
 
-		DesignerFrame main = designerFrame;
+		IAWizard main = designerFrame;
 		main.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 
@@ -409,7 +409,7 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 	 */
 	private void setNavigationEnabled(boolean enabled)
 	{
-		WizardButtonPanel buttonPane = (WizardButtonPanel)super.buttonPanel;
+		WizardButtonBar buttonPane = (WizardButtonBar)super.buttonPanel;
 
 		buttonPane.getAdvancedDesignerButton().setEnabled(enabled);
 		super.buttonPanel.getBackButton().setEnabled(enabled);

@@ -131,6 +131,37 @@ public class DesignerFileChooser extends JFileChooser implements Accessible {
     public String getSelectedDirectory() { return currentDirectoryPath(); }
     public void addExtensionFilter(String extension, String description) { addFilter(extension, description); }
     public void close() { if (dialog != null) disposeDialog(); }
+    public String getDirectory() { return returnCode == JFileChooser.APPROVE_OPTION ? currentDirectoryPath() : null; }
+    public String getFileName() { return selectedName(); }
+    public String getFile() { return selectedName(); }
+    public String getSelectedName() { return selectedName(); }
+    public String getSelectedPath() { return getDirectory(); }
+    public void setFile(String name) { if (name != null) setSelectedFile(new File(name)); }
+    public void release() { close(); }
+    public void disposeChooser() { close(); }
+    public int open(Component parent) { return showChooser(parent); }
+    public void setArchiveMode(boolean archives) { if (archives) addArchiveFilter(true); }
+    public void setAcceptArchives(boolean archives) { setArchiveMode(archives); }
+    public void addFilter(String[] extensions, String description) { addFilterExtensions(extensions, description); }
+    public void addFileFilter(String extension, String description) { addFilter(extension, description); }
+
+    /** The frame chooseFileName shows the dialog over. */
+    private Frame parentFrame;
+    /** Whether chooseFileName accepts only a file that exists. */
+    private boolean existingFileRequired;
+
+    public void setParentFrame(Frame frame) { parentFrame = frame; }
+    public void setExistingFileRequired(boolean required) { existingFileRequired = required; }
+
+    /** Shows the dialog over the parent frame; the chosen file's name, or null when none was chosen (or it must exist and doesn't). */
+    public String chooseFileName() {
+        showChooser(parentFrame);
+        String name = selectedName();
+        if (name != null && existingFileRequired && !getSelectedFile().isFile()) {
+            return null;
+        }
+        return name;
+    }
 
     // ------------------------------------------------------------------------
 

@@ -45,4 +45,12 @@ public class DesignerUtil {
 	public static boolean isBrowsable(File directory) {
 		return directory.isDirectory() && directory.canRead();
 	}
+
+	public static java.awt.Image loadImage(String path, java.awt.Component component) {
+		return GuiUtil.loadImage(path, component);
+	}
+
+	public static void centerOver(java.awt.Window window, java.awt.Component component) {
+		GuiUtil.centerOver(window, component);
+	}
 }

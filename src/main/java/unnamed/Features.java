@@ -9,6 +9,13 @@ public class Features extends FeatureCheck {
 	public static final int MULTIPLE_BUILD_CONFIGURATIONS = 21;
 	public static final int COMMAND_LINE_BUILDS = 22;
 	public static final int INSTALL_TASK_VIEW = 23;
+	public static final int BUILD_OUTPUT_LOCATION = 101;
+	public static final int INSTALL_LOG = 102;
+	public static final int UNIX_UI_MODES = 103;
+
+	public static boolean isAvailable(int feature) {
+		return isEnabled(feature);
+	}
 
 	public static boolean isEnabled(long feature) {
 		return isEnabled((int) feature);

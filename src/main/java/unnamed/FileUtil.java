@@ -25,6 +25,27 @@ public class FileUtil {
 		return path;
 	}
 
+	public static String toDisplayPath(String path) {
+		return path == null ? null : toDisplayPath(new File(path));
+	}
+
+	/** The file the designer runs from; its folder is the one it is installed in ($IA_HOME$). */
+	public static File getApplicationFile() {
+		try {
+			File code = new File(FileUtil.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+			if (code.isFile()) {
+				return code;
+			}
+		} catch (Exception e) {
+		}
+		return new File(DesignerPaths.getInstallDirectory(), "designer.jar");
+	}
+
+	/** The file of the path, made absolute. */
+	public static File toFile(String path) {
+		return new File(path).getAbsoluteFile();
+	}
+
 	/** Whether the file is a root of the file system. */
 	public static boolean isRoot(File file) {
 		return file.getAbsoluteFile().getParentFile() == null;

@@ -78,31 +78,31 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 	 */
 	private WizardCardLayout cardLayout;
 	/**
-	 * First panel of the wizard.
+	 * First panel of the wizard: new or open project.
 	 */
-	private WizardStartPanel startPanel;
+	private NewOpenProjectPanel startPanel;
 	/**
-	 * Second panel of the wizard.
+	 * Second panel of the wizard: product information.
 	 */
-	private WizardProjectPanel projectPanel;
+	private WizardProjectInfoPanel projectPanel;
 	/**
-	 * Third panel of the wizard.
+	 * Third panel of the wizard: add files.
 	 */
-	private WizardEditPanel editPanel;
+	private AddFilesPanel editPanel;
 	/**
-	 * Fourth panel of the wizard.
+	 * Fourth panel of the wizard, through which the Main Class may be selected.
 	 */
-	private WizardBuildPanel buildPanel;
+	private ChooseMainWizardPanel buildPanel;
 	/**
-	 * Fifth panel of the wizard, through which the Main Class may be selected.
+	 * Fifth panel of the wizard, the class path; shown only when a Main-Class is set.
 	 */
-	private WizardMainClassPanel mainClassPanel;
+	private ClasspathWizardPanel mainClassPanel;
 	/**
-	 * Sixth, and final, panel of the wizard.
+	 * Sixth, and final, panel of the wizard: platforms and build.
 	 */
 	private WizardPanel finishPanel;
 	/**
-	 * Panel for displaying errors.
+	 * Panel for displaying the outcome of the build.
 	 */
 	private WizardErrorPanel errorPanel;
 	/**
@@ -157,6 +157,10 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 	 */
 	private TemplateSource templateSource;
 	/**
+	 * Class path found by the class path panel.
+	 */
+	private ClasspathFinder classpathFinder;
+	/**
 	 * Used when the wizard quits to obtain approval.
 	 */
 	private Vector quitApprovers = null;
@@ -166,7 +170,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 	 * window.
 	 */
 	private boolean windowActive = true;
-	private WizardStartPanel projectListener = null;
+	private NewOpenProjectPanel projectListener = null;
 	/**
 	 * True from the start of quitWithPrompt until the user cancels; while it is set, tryQuit does
 	 * not call quit again.
@@ -271,12 +275,12 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 	private void createPanels()
 	{
 		// Create each panel.
-		startPanel = new WizardStartPanel(this);
-		projectPanel = new WizardProjectPanel(this);
-		editPanel = new WizardEditPanel(this);
-		buildPanel = new WizardBuildPanel(this);
-		mainClassPanel = new WizardMainClassPanel(this);
-		finishPanel = new WizardFinishPanel(this);
+		startPanel = new NewOpenProjectPanel(this);
+		projectPanel = new WizardProjectInfoPanel(this);
+		editPanel = new AddFilesPanel(this);
+		buildPanel = new ChooseMainWizardPanel(this);
+		mainClassPanel = new ClasspathWizardPanel(this);
+		finishPanel = new WizardBuildPanel(this);
 		errorPanel = new WizardErrorPanel();
 		// Initialize each panel.
 		startPanel.initialize();
@@ -700,9 +704,9 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		}
 		// This is requested after the Next button, so on the edit panel the Add button ends up
 		// with the focus.
-		if (nextPanel instanceof WizardEditPanel)
+		if (nextPanel instanceof AddFilesPanel)
 		{
-			((WizardEditPanel) nextPanel).getAddButton().requestFocus();
+			((AddFilesPanel) nextPanel).getAddButton().requestFocus();
 		}
 		nextPanel.panelShown();
 	}// switchPanel
@@ -721,7 +725,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		setTitle(productTitle + " - " + pInstaller.getVisualName() + " (" + pInstaller.getProjectFile().getName() + ")"); //$NON-NLS-1$ //$NON-NLS-2$
 	}// updateTitle
 	
-	public WizardMainClassPanel getExtraPanel()
+	public ClasspathWizardPanel getExtraPanel()
 	{
 		return mainClassPanel;
 	}// getExtraPanel
@@ -736,6 +740,39 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		templateSource = ts;
 	}// setTemplateSource
 	
+	/** The class path found for the loaded project; files added or removed drop it. */
+	public ClasspathFinder getClasspathFinder()
+	{
+		return classpathFinder;
+	}
+	
+	public void setClasspathFinder(ClasspathFinder finder)
+	{
+		classpathFinder = finder;
+	}
+	
+	/** The wizard shows no piece customizer. */
+	public void setCustomizer(PieceCustomizer customizer)
+	{
+	}
+	
+	/** The wizard is its own designer view. */
+	public IAWizard getDesigner()
+	{
+		return this;
+	}
+	
+	/** The project's files changed: the class path found before no longer holds. */
+	public void refresh()
+	{
+		setClasspathFinder((ClasspathFinder) null);
+	}
+	
+	public void refreshFromInstaller(Installer pInstaller)
+	{
+		updateTitle(pInstaller);
+	}
+	
 	public void setInstaller2(Object pInstaller)
 	{
 		// Setting an installer with the same project file as the loaded one is ignored. The
@@ -744,6 +781,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		installer = (Installer) pInstaller;
 		// A new installer drops any template source chosen for the previous one.
 		setTemplateSource((TemplateSource) null);
+		setClasspathFinder((ClasspathFinder) null);
 		// give the panels the new installer...
 		startPanel.setObject(installer);
 		projectPanel.setObject(installer);
@@ -834,12 +872,12 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		}
 	}// update
 	
-	private void setProjectListener(WizardStartPanel l)
+	private void setProjectListener(NewOpenProjectPanel l)
 	{
 		projectListener = l;
 	}
 	
-	public void onProjectCreate(WizardStartPanel listener)
+	public void onProjectCreate(NewOpenProjectPanel listener)
 	{
 		setProjectListener(listener);
 		if (confirmUnsavedChanges())
@@ -849,7 +887,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		}
 	}
 	
-	public void onProjectOpen(WizardStartPanel listener)
+	public void onProjectOpen(NewOpenProjectPanel listener)
 	{
 		setProjectListener(listener);
 		if (confirmUnsavedChanges())
@@ -1556,7 +1594,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 					|| projectChooser.selectedName().length() <= 0)
 				return;
 			projectLabel = DesignerUtil.formatProjectFilename(projectChooser.selectedName());
-			projectFile = new DesignerFile(projectChooser.currentDirectoryPath() + projectLabel + ".iap_xml"); //$NON-NLS-1$
+			projectFile = new File(projectChooser.currentDirectoryPath() + projectLabel + ".iap_xml"); //$NON-NLS-1$
 		}
 		else
 		{
@@ -1695,8 +1733,8 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		if (!new Locale(installer.getInputLanguage(), "", "").equals(IAResourceBundle.getDesignerLocale())) //$NON-NLS-1$ //$NON-NLS-2$
 		{
 			Locale projectLocale = new Locale(installer.getInputLanguage(), "", ""); //$NON-NLS-1$ //$NON-NLS-2$
-			InputLanguageDialog dialog =
-					new InputLanguageDialog(null, LocaleNames.getDisplayName(IAResourceBundle.getDesignerLocale()), LocaleNames.getDisplayName(projectLocale));
+			ChooseInputLanguageDialog dialog =
+					new ChooseInputLanguageDialog(null, LocaleNames.getDisplayName(IAResourceBundle.getDesignerLocale()), LocaleNames.getDisplayName(projectLocale));
 			dialog.show();
 			if (dialog.isDesignerChosen())
 			{

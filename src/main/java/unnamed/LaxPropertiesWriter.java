@@ -156,10 +156,9 @@ public class LaxPropertiesWriter{
 		os.write(eol);
 		while(e.hasMoreElements()){
 			String key = (String)e.nextElement();
-			key = BuildUtils.escapeForProperties(key);
-			// The value is looked up with the already-escaped key. Any key that escaping changes
-			// will not be found, and its value will be written as empty.
+			// The value is looked up with the key as it is in the table, before the key is escaped.
 			String value = BuildUtils.escapeForProperties((String)table.get(key));
+			key = BuildUtils.escapeForProperties(key);
 			// A missing value is written as an empty string, never as the text "null".
 			if(value == null) value = "";
 			

@@ -64,11 +64,11 @@ public class NewOpenProjectPanel extends WizardPanel
 	/**
 	 * Field wizardController
 	 */
-	private WizardController wizardController;
+	private IAWizard wizardController;
 
 	private boolean suppressSelectionEvent = false;
 	
-	public NewOpenProjectPanel(WizardController wizardController2)
+	public NewOpenProjectPanel(IAWizard wizardController2)
 	{
 		wizardController = wizardController2;
 	}
@@ -89,10 +89,10 @@ public class NewOpenProjectPanel extends WizardPanel
 		modeGroup = new ButtonGroup();
 		createNewRadio = createModeButton(IAResourceBundle.getValue("Designer.Wizard.WNewOpenProj.createNewProject"), true);
 		openExistingRadio = createModeButton(IAResourceBundle.getValue("Designer.Wizard.WNewOpenProj.openExistingProject"), false);
-		setInfoButton = ((WizardNavigationBar)super.navigation).getAdvancedDesignerButton();
+		setInfoButton = ((WizardButtonBar)super.navigation).getAdvancedDesignerButton();
 		helpButton = super.navigation.getHelpButton();
 		// The help button is relabelled with the About text and its mnemonic.
-		MnemonicString msString = new MnemonicString(WizardNavigationBar.aboutLabel);        
+		MnemonicString msString = new MnemonicString(WizardButtonBar.aboutLabel);        
 		helpButton.setText(msString.toString());
 		helpButton.setOpaque(false);
 		helpButton.setMnemonic(msString.getMnemonicChar());
@@ -521,6 +521,7 @@ public class NewOpenProjectPanel extends WizardPanel
 		// A project that is already listed moves to the top instead of appearing twice. For
 		// example, an entry at row 3 is removed and reinserted at row 0.
 		recentProjectsModel.add(0, FileNames.toDisplayName(projectFile));
+		preferences.addProjectFile(projectFile);
 		recentProjectsList.setSelectedIndex(0);
 	}
 

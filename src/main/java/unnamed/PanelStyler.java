@@ -16,4 +16,7 @@ public class PanelStyler {
 			}
 		}
 	}
+
+	public static void style(Container panel) { apply(panel); }
+	public static void applyStyle(Container panel) { apply(panel); }
 }

@@ -211,7 +211,7 @@ public class UnixSelfExtractorBuilder{
 
 		int blockSize = UnixSelfExtractorBuilder.blockSize;
 
-		// First block we start at the end of the header script
+		// First block after the extractor script; the header in front of it is counted in below
 		int archStart = (int) (extractorSize/blockSize) + (extractorSize % blockSize>0?1:0);
 
 		// Block counts of the installer zip and the resource zip
@@ -351,6 +351,19 @@ public class UnixSelfExtractorBuilder{
 		sb.append(this.uiMode);
 		sb.append("\"");
 		sb.append("\n");
+
+		// The payload starts after the header as well as after the extractor script, so the start
+		// block written above is counted again from both; the header holds the number's own
+		// digits, so this repeats until the number stays the same.
+		String startKey = (jreStream != null) ? "JRESTART=" : "ARCHSTART=";
+		int startIndex = sb.indexOf(startKey) + startKey.length();
+		for (int start = archStart, needed; ; start = needed) {
+			sb.replace(startIndex, sb.indexOf("\n", startIndex), String.valueOf(start));
+			needed = (int) ((sb.length() + extractorSize + blockSize - 1) / blockSize);
+			if (needed == start) {
+				break;
+			}
+		}
 
 		ps.print(sb.toString());
 		// The offset counts characters, which equals bytes written only while every header

@@ -25,7 +25,9 @@ public class UsagePrinter {
 	public static void printBuildUsage(PrintStream out) {
 		out.println("Usage: designer -b [options] project");
 		out.println();
-		out.println("  -b project              build every build configuration of the project");
+		out.println("  -b project              build the configurations added to the project build");
+		out.println("  -b -all project         build every build configuration of the project");
+		out.println("  -b -config name project build the named configuration (may be given more than once)");
 		out.println("  -b -register serial     register this copy of the designer");
 		out.println("  -b -v                   print the version and build number");
 		out.println("  -b -?                   print this text");

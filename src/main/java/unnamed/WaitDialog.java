@@ -23,4 +23,9 @@ public class WaitDialog extends JDialog {
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		pack();
 	}
+
+	/** A modal wait dialog (the style number is not used). */
+	public WaitDialog(Frame frame, String title, String text, int style) {
+		this(frame, title, text, true);
+	}
 }

@@ -31,6 +31,15 @@ public class WindowUtil {
 		return (Frame) window;
 	}
 
+	// getFrame under the other names its callers use
+	public static Frame getParentFrame(Component component) { return getFrame(component); }
+	public static Frame getOwnerFrame(Component component) { return getFrame(component); }
+	public static Frame findFrame(Component component) { return getFrame(component); }
+	public static Frame parentFrame(Component component) { return getFrame(component); }
+	public static Frame getFrameFor(Component component) { return getFrame(component); }
+	public static Frame frameOf(Component component) { return getFrame(component); }
+	public static Frame ownerOf(Component component) { return getFrame(component); }
+
 	public static void centerOnScreen(Window window) {
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		Dimension size = window.getSize();

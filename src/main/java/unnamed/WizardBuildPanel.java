@@ -74,14 +74,14 @@ public class WizardBuildPanel extends WizardPanel
 	private static final String mustSelectPlatformMessage = IAResourceBundle.getValue("Designer.Wizard.WBuild.mustSelectAtLeastOnePlatform");
 	private BuildStatus buildTask;
 	private BuildSelectionController buildController = new BuildSelectionController(this);
-	private DesignerWizard wizard;
+	private IAWizard wizard;
 	private JLabel selectConfigLabel = new JLabel(IAResourceBundle.getValue("Designer.Customizer.BuildConfigurations.BuildView.lbl.selectBuildConfiguration"));
 	private JComboBox configComboBox;
 
 	/**
 	 * Only stores references; every component is created later in buildComponents.
 	 */
-	public WizardBuildPanel (DesignerWizard wizard)
+	public WizardBuildPanel (IAWizard wizard)
 	{
 		this.wizard = wizard;
 		this.bundledVMChooser = ChooseBundledVMs.getInstance();
@@ -187,7 +187,7 @@ public class WizardBuildPanel extends WizardPanel
 
 		// actionPerformed compares the button text against this same MnemonicString. Changing one
 		// label without the other disables building.
-		MnemonicString buildLabelMnemonic = new MnemonicString(WizardButtonLabels.buildLabel);
+		MnemonicString buildLabelMnemonic = new MnemonicString(WizardButtonBar.buildLabel);
 		buildButton.setText(buildLabelMnemonic.toString());
 		buildButton.setMnemonic(buildLabelMnemonic.getMnemonicChar());
 
@@ -559,7 +559,7 @@ public class WizardBuildPanel extends WizardPanel
 		// The build only starts while the next button carries the build label set in
 		// buildComponents and this panel is visible. Any other click on the shared next button is
 		// ignored here.
-		if ((source == buildButton) && (buildButton.getText().equals(new MnemonicString(WizardButtonLabels.buildLabel).toString())) && isVisible()) {
+		if ((source == buildButton) && (buildButton.getText().equals(new MnemonicString(WizardButtonBar.buildLabel).toString())) && isVisible()) {
 			// This condition must match the one in refreshState, or the help text and the alert
 			// will disagree about whether a platform is chosen.
 			if(     

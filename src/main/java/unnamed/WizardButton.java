@@ -13,5 +13,9 @@ public class WizardButton extends DesignerButton {
 		super(icon);
 	}
 
+	public WizardButton(String text, String[] sizingLabels) {
+		super(text, sizingLabels);
+	}
+
 	public void setStandardStyle(boolean standard) { setStandardSize(standard); }
 }

@@ -1,20 +1,16 @@
 package unnamed;
 
 /**
- * The wizard designer. It is not in this build yet (see README).
+ * The wizard designer: the start's -w (and the default start) opens the wizard (IAWizard) on a
+ * project, or on none.
  */
 public class WizardDesigner {
 
 	public static void openProject(String path) {
-		notInBuild();
+		IAWizard.openWizard(path);
 	}
 
 	public static void openNewProject() {
-		notInBuild();
-	}
-
-	private static void notInBuild() {
-		System.err.println("The wizard designer is not in this build yet.");
-		System.exit(1);
+		IAWizard.openNewWizard();
 	}
 }

@@ -40,7 +40,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 	 * Chosen once per JVM in the static block, from the platform the designer runs on.
 	 */
 	private static String shortcutName;
-	private WizardFrame project;
+	private IAWizard project;
 	private WarningDialog warningDialog;
 	private boolean warningShown;
 	private boolean lengthWarningShown;
@@ -59,7 +59,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 
 	}
 
-	public WizardProjectInfoPanel(WizardFrame proj) {
+	public WizardProjectInfoPanel(IAWizard proj) {
 		this.iconFileName = "wProjInfo.png";
 		this.warningShown = false;
 		this.lengthWarningShown = false;
@@ -261,7 +261,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 
 			setProperty(getInstaller().getInstallerInfoData(), "installerTitle", null, productNameField.getText());
 
-			((WizardFrame) GuiUtils.getFrame(this)).refreshFromInstaller(getInstaller());
+			((IAWizard) GuiUtils.getFrame(this)).refreshFromInstaller(getInstaller());
 		} else if (source == installerNameField) {
 			final Preferences preferences = Preferences.b();
 			String name = installerNameField.getText();

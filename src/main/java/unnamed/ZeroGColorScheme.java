@@ -6,4 +6,5 @@ import java.awt.Color;
 public class ZeroGColorScheme {
 
 	public static Color getTextColor() { return DesignerColors.getTextColor(); }
+	public static Color getPanelBackground() { return DesignerColors.PANEL_BACKGROUND; }
 }

@@ -133,7 +133,7 @@ public class ZeroGDependenciesPanel extends ZeroGGridPanel {
 		chooser.setFilesOnly(true);
 		chooser.showDialog(ZeroGGuiUtil.getFrame(this));
 		String parentDirectory = chooser.getSelectedDirectory();
-		String archive = chooser.getSelectedFile();
+		String archive = chooser.getSelectedFileName();
 		// A cancelled dialog (null) or a name that is not .jar or .zip adds nothing and fires no
 		// change.
 		if (archive != null && isArchive(archive)) {

@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.swing.Icon;
 
-/** Another name of DesignerButton. */
-public class ZeroGdu extends DesignerButton {
+/** Another name of DesignerButton (the wizard's WizardButton). */
+public class ZeroGdu extends WizardButton {
 
 	public ZeroGdu(String text) {
 		super(text);
@@ -15,6 +15,10 @@ public class ZeroGdu extends DesignerButton {
 
 	public ZeroGdu(String text, String[] sizingLabels) {
 		super(text, sizingLabels);
+	}
+
+	public ZeroGdu(String text, java.util.Vector sizingLabels) {
+		super(text, (String[]) sizingLabels.toArray(new String[sizingLabels.size()]));
 	}
 
 	public void a(boolean standard) { setStandardSize(standard); }

@@ -36,8 +36,11 @@ public class IAResourceBundle {
 		initializeDesignTimeBundles();
 	}
 
-	public static void setDesiredResourceBundle(Locale locale) {
+	/** Uses the locale's texts; answers them with the locale they are really in (English when the locale has none). */
+	public static unnamed.ResourceBundleSelection setDesiredResourceBundle(Locale locale) {
 		setDefaultResourceBundle(locale);
+		boolean own = locale != null && IAResourceBundle.class.getClassLoader().getResource(BUNDLE + "_" + locale.getLanguage() + ".properties") != null;
+		return new unnamed.ResourceBundleSelection(bundle, own || locale == null || locale.getLanguage().equals(Locale.ENGLISH.getLanguage()) ? locale : Locale.ENGLISH);
 	}
 
 	public static String getValue(String key) {

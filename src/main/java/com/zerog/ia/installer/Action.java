@@ -38,4 +38,9 @@ public class Action extends InstallPiece {
 	public static boolean canBeUninstallAction() {
 		return false;
 	}
+
+	/** Whether the Add Action dialog offers actions of this class. */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
 }

@@ -25,6 +25,14 @@ public class Billboard extends InstallPiece {
 		this.imagePath = imagePath;
 	}
 
+	/** The billboard the project shows when it has none of its own is named "(default)"; the others by their image. */
+	public String getVisualNameSelf() {
+		if ("com/zerog/ia/installer/images/".equals(imagePath) && "billboard_default.png".equals(imageName)) {
+			return "(default)";
+		}
+		return imageName;
+	}
+
 	public Installer getInstaller() {
 		return installer;
 	}

@@ -99,4 +99,12 @@ public class DynamicMergeModule extends Action {
 		this.resourceName = resourceName;
 	}
 
+
+	/** Checks the project's merge modules again: one whose merge-module project is gone is marked invalid. */
+	public static void refresh(Installer project) {
+		for (java.util.Enumeration e = project.getChildrenOfType(DynamicMergeModule.class); e.hasMoreElements();) {
+			DynamicMergeModule module = (DynamicMergeModule) e.nextElement();
+			module.setInInvalidState(!new java.io.File(module.getMergeModuleProject()).isFile());
+		}
+	}
 }

@@ -833,6 +833,7 @@ public class IAStatusLog
 			    {
 				    pw.println(getCancelledText());
 			    }
+			    pw.flush();
 			    ZeroGPlatform.printCommandLine(new PrintStream(installLogStream),ZeroGInstallContext.getCommandLineArgs());
 			    pw.println();
 			    pw.println(userInteractionsLabel);

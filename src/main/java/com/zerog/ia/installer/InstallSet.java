@@ -1,5 +1,7 @@
 package com.zerog.ia.installer;
 
+import java.util.Vector;
+
 /**
  * An install set (e.g. "Typical", "Minimal"): a choice the end user makes, installing the features that are its install children.
  */
@@ -13,6 +15,35 @@ public class InstallSet extends InstallPiece {
 
 	public InstallSet() {
 		installSetName = "New Install Set";
+	}
+
+	/** The features this set installs and, below them, their sub-features. */
+	public Vector getAllInstallChildren() {
+		Vector all = new Vector();
+		for (int i = 0; i < installChildren.size(); i++) {
+			Object child = installChildren.elementAt(i);
+			if (child instanceof InstallBundle) {
+				addWithSubFeatures((InstallBundle) child, all);
+			}
+		}
+		return all;
+	}
+
+	private static void addWithSubFeatures(InstallBundle feature, Vector all) {
+		if (!all.contains(feature)) {
+			all.addElement(feature);
+		}
+		Vector subs = feature.getVisualChildrenVector();
+		for (int i = 0; i < subs.size(); i++) {
+			if (subs.elementAt(i) instanceof InstallBundle) {
+				addWithSubFeatures((InstallBundle) subs.elementAt(i), all);
+			}
+		}
+	}
+
+	/** Takes the feature out of this set's choice for this run. */
+	public void removeFeature(InstallBundle feature) {
+		removeInstallChild(feature);
 	}
 
 	public String getRawImagePath() {

@@ -268,6 +268,9 @@ public class Installer extends InstallPiece {
 	}
 
 	public Object getExternalPropertySaver() {
+		if (externalPropertySaver == null) {
+			externalPropertySaver = new com.zerog.ia.designer.util.ExternalPropertySaver();
+		}
 		return externalPropertySaver;
 	}
 
@@ -277,7 +280,12 @@ public class Installer extends InstallPiece {
 
 	// ---- the pieces
 
-	/** Install sets, features, components, billboards and DIM references go into their own lists. */
+	/** Adds the piece at the end of its list. */
+	public void addVisualChild(InstallPiece child) {
+		addVisualChild(child, -1);
+	}
+
+	/** Install sets, features, components, billboards, DIM references and hosts go into their own lists. */
 	public void addVisualChild(InstallPiece child, int index) {
 		Vector list = listFor(child);
 		if (list == null && child instanceof Action && oSHost != null) {
@@ -318,6 +326,8 @@ public class Installer extends InstallPiece {
 			return billboards;
 		} else if (child instanceof DIMReference) {
 			return dIMReferences;
+		} else if (child instanceof com.zerog.ia.installer.hosts.InstallHost) {
+			return installHosts;
 		}
 		return null;
 	}
@@ -459,7 +469,7 @@ public class Installer extends InstallPiece {
 	/** Every piece of the project below this one in the visual trees and the phase lists. */
 	public Enumeration getVisualDescendance() {
 		Vector all = new Vector();
-		Vector[] lists = { installSets, installBundles, installComponents, billboards, dIMReferences, visualChildren,
+		Vector[] lists = { installSets, installBundles, installComponents, billboards, dIMReferences, visualChildren, installHosts,
 				preInstallActions, postInstallActions, preUninstallActions, postUninstallActions, uninstallCategories };
 		for (int l = 0; l < lists.length; l++) {
 			for (int i = 0; i < lists[l].size(); i++) {
@@ -881,6 +891,38 @@ public class Installer extends InstallPiece {
 
 	public void setImportedSuiteObjects(Vector importedSuiteObjects) {
 		this.importedSuiteObjects = importedSuiteObjects;
+	}
+
+	/**
+	 * When maintenance mode is turned on the first time: the panels of the imported merge modules
+	 * get the install running-mode rule, as the project's own install panels do, so they show on a
+	 * first install only.
+	 */
+	public void ensureAllMergeModulesHaveInstallCRMWhenMaintModeIsEnabledFirstTime() {
+		for (int i = 0; i < importedSuiteObjects.size(); i++) {
+			Object module = importedSuiteObjects.elementAt(i);
+			if (module instanceof InstallPiece) {
+				com.zerog.ia.installer.rules.RunningModeChk.allowMode(((InstallPiece) module).getVisualChildrenVector(), 1, com.zerog.ia.installer.actions.InstallPanelAction.class);
+			}
+		}
+	}
+
+	/** The project's solution install package (a project holds one); made when first asked for. */
+	private SolutionInstallPackage solutionInstallPackage;
+
+	public SolutionInstallPackage getSolutionInstallPackage() {
+		return solutionInstallPackage;
+	}
+
+	public void setSolutionInstallPackage(SolutionInstallPackage solutionInstallPackage) {
+		this.solutionInstallPackage = solutionInstallPackage;
+	}
+
+	public SolutionInstallPackage getOnlySolutionInstallPackage() {
+		if (solutionInstallPackage == null) {
+			solutionInstallPackage = new SolutionInstallPackage();
+		}
+		return solutionInstallPackage;
 	}
 
 	public Vector getAdvertisedVariables() {

@@ -8,6 +8,26 @@ public class InstanceDefinition {
 	private int instanceType;
 	private int numInstances;
 	private boolean enableInstanceManagement;
+	/** What tells installed instances apart: 10 their location, 11 their location and version. */
+	private int instanceDefinitionBy = 10;
+	/** The part of the version that tells instances apart: 20 major, 21 minor, 22 revision, 23 sub-revision. */
+	private int versionPartIdentifiesInstance = 20;
+
+	public int getInstanceDefinitionBy() {
+		return instanceDefinitionBy;
+	}
+
+	public void setInstanceDefinitionBy(int instanceDefinitionBy) {
+		this.instanceDefinitionBy = instanceDefinitionBy;
+	}
+
+	public int getVersionPartIdentifiesInstance() {
+		return versionPartIdentifiesInstance;
+	}
+
+	public void setVersionPartIdentifiesInstance(int versionPartIdentifiesInstance) {
+		this.versionPartIdentifiesInstance = versionPartIdentifiesInstance;
+	}
 
 	public int getInstanceType() {
 		return instanceType;

@@ -152,6 +152,17 @@ public class BuildConfiguration {
 		this.addToProjectBuild = addToProjectBuild;
 	}
 
+	/** The configuration's targets for the platform. */
+	public BuildTarget[] getBuildTargets(BuildTarget.BuildPlatform platform) {
+		Vector found = new Vector();
+		for (int i = 0; i < buildTargets.size(); i++) {
+			if (((BuildTarget) buildTargets.elementAt(i)).getPlatformType() == platform) {
+				found.addElement(buildTargets.elementAt(i));
+			}
+		}
+		return (BuildTarget[]) found.toArray(new BuildTarget[found.size()]);
+	}
+
 	public Vector getBuildTargets() {
 		return buildTargets;
 	}

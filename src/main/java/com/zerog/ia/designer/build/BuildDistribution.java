@@ -1,5 +1,7 @@
 package com.zerog.ia.designer.build;
 
+import com.zerog.resources.Medias;
+
 /**
  * The kinds of output a build configuration makes besides the installers themselves: web installers, CD-ROM images (split onto media of the suggested sizes) and a merge module.
  */
@@ -13,15 +15,15 @@ public class BuildDistribution {
 	private boolean wantOptimizationByPlatformCdRom;
 	private boolean wantOptimizationByPlatformMerge;
 	private String webPageLanguage = "";
-	private Object suggestedMedias;
+	private Medias suggestedMedias;
 
 	public BuildDistribution() {
 		webPageLanguage = "en";
 	}
 
 	/** The media sizes chosen, or the default (one 650 MB CD-ROM) when none are. */
-	public Object getSuggestedMediasWithDefault() {
-		return suggestedMedias;
+	public Medias getSuggestedMediasWithDefault() {
+		return suggestedMedias != null ? suggestedMedias : Medias.getDefault();
 	}
 
 	public boolean isWantWebInstaller() {
@@ -88,11 +90,11 @@ public class BuildDistribution {
 		this.webPageLanguage = webPageLanguage;
 	}
 
-	public Object getSuggestedMedias() {
+	public Medias getSuggestedMedias() {
 		return suggestedMedias;
 	}
 
-	public void setSuggestedMedias(Object suggestedMedias) {
+	public void setSuggestedMedias(Medias suggestedMedias) {
 		this.suggestedMedias = suggestedMedias;
 	}
 

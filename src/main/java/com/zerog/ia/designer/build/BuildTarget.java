@@ -45,7 +45,29 @@ public class BuildTarget {
 		public String toString() {
 			return typeName;
 		}
+
+		/** The VMs that can be bundled with this platform's installers. */
+		public Vector c() {
+			return getBundledVMs();
+		}
+
+		/** The VM packs found for this platform; none means its installers are built without a VM. */
+		public Vector d() {
+			return getBundledVMs();
+		}
+
+		public String e() {
+			return getTypeName();
+		}
+
+		/** The platform's number in the designer's platform list. */
+		public int j() {
+			return PLATFORM_CODES[type];
+		}
 	}
+
+	/** The platform numbers of the build platforms, by type (Windows 6, Mac OS X 20, Linux 10, ...). */
+	private static final int[] PLATFORM_CODES = { 6, 20, 10, 4, 11, 9, 7, 0, 15 };
 
 	public static final BuildPlatform WINDOWS_BUILD_PLATFORM = new BuildPlatform(0, "Windows");
 	public static final BuildPlatform MAC_BUILD_PLATFORM = new BuildPlatform(1, "Mac OS X");

@@ -10,7 +10,7 @@ import java.awt.Component;
 import java.awt.Insets;
 
 import unnamed.AssertUtil;
-import unnamed.BaseCustomizer;
+import unnamed.ZeroGCustomizerPanel;
 import unnamed.DesignerColors;
 import unnamed.DesignerLabel;
 import unnamed.DesignerTextField;
@@ -76,7 +76,7 @@ public class APerformXSLTZip extends APerformXSLT {
     public void handleFieldChange(FieldChangeEvent arg) {
         if ((Component) arg.getSource() == this.zipEntryPathField) {
             // Typing replaces the hint, so the text colour is restored at once.
-            this.setProperty(((BaseCustomizer) this).currentObject, "zipEntryPath", null, this.zipEntryPathField.getText());
+            this.setProperty(((ZeroGCustomizerPanel) this).currentObject, "zipEntryPath", null, this.zipEntryPathField.getText());
             this.zipEntryPathField.setForeground(DesignerColors.getTextColor());
         } else {
             super.handleFieldChange(arg);

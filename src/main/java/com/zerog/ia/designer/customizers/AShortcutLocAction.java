@@ -16,7 +16,7 @@ import unnamed.ZeroGFonts;
 import unnamed.ZeroGFieldListener;
 import unnamed.ZeroGTextField;
 import unnamed.ZeroGPanelUtil;
-import unnamed.ZeroGCustomizer;
+import unnamed.ZeroGCustomizerPanel;
 import unnamed.ZeroGFieldEvent;
 
 /**
@@ -129,22 +129,22 @@ public class AShortcutLocAction extends InstallPanelActionDashboard implements Z
     public void handleEvent(ZeroGFieldEvent event) {
         Component component = (Component)event.getSource();
         if (component == this.macTitleField) {
-            this.setActionProperty(((ZeroGCustomizer)this).action, "macTitle", null, this.macTitleField.getText());
+            this.setActionProperty(((ZeroGCustomizerPanel)this).action, "macTitle", null, this.macTitleField.getText());
             // Typing clears the placeholder colour that setup gives an empty title; prompt fields
             // never get that colour, so they are not reset.
             this.macTitleField.setForeground(ZeroGColors.getTextColor());
         } else if (component == this.macPromptField) {
-            this.setActionProperty(((ZeroGCustomizer)this).action, "macPrompt", null, this.macPromptField.getText());
+            this.setActionProperty(((ZeroGCustomizerPanel)this).action, "macPrompt", null, this.macPromptField.getText());
         } else if (component == this.unixTitleField) {
-            this.setActionProperty(((ZeroGCustomizer)this).action, "unixTitle", null, this.unixTitleField.getText());
+            this.setActionProperty(((ZeroGCustomizerPanel)this).action, "unixTitle", null, this.unixTitleField.getText());
             this.unixTitleField.setForeground(ZeroGColors.getTextColor());
         } else if (component == this.unixPromptField) {
-            this.setActionProperty(((ZeroGCustomizer)this).action, "unixPrompt", null, this.unixPromptField.getText());
+            this.setActionProperty(((ZeroGCustomizerPanel)this).action, "unixPrompt", null, this.unixPromptField.getText());
         } else if (component == this.windowsTitleField) {
-            this.setActionProperty(((ZeroGCustomizer)this).action, "winTitle", null, this.windowsTitleField.getText());
+            this.setActionProperty(((ZeroGCustomizerPanel)this).action, "winTitle", null, this.windowsTitleField.getText());
             this.windowsTitleField.setForeground(ZeroGColors.getTextColor());
         } else if (component == this.windowsPromptField) {
-            this.setActionProperty(((ZeroGCustomizer)this).action, "winPrompt", null, this.windowsPromptField.getText());
+            this.setActionProperty(((ZeroGCustomizerPanel)this).action, "winPrompt", null, this.windowsPromptField.getText());
         }
         // Runs for any field event, including from a source that matched none of the six fields.
         this.refreshTree();

@@ -79,7 +79,7 @@ public class BillboardCust
 	/**
 	 * Matches the background of the parent container.
 	 */
-	public void updateBackground() {
+	public void refreshBackground() {
 		// This needs a parent, so it may only be called once the panel has been added to a
 		// container.
 		setBackground(getParent().getBackground());
@@ -217,7 +217,7 @@ public class BillboardCust
 						parent = parent.getParent();
 					}
 					if (parent != null) {
-						((TBillboards) parent).refreshBillboardList();
+						((TBillboards) parent).refresh(billboard);
 					}
 				}
 			}

@@ -23,7 +23,7 @@ import unnamed.ZeroGTextField;
 import unnamed.ZeroGLookAndFeel;
 import unnamed.ZeroGTextArea;
 import unnamed.ZeroGColors;
-import unnamed.ZeroGAuxiliaryComponent;
+import unnamed.DesignerTree;
 import unnamed.ZeroGChangeEvent;
 
 /**
@@ -43,7 +43,7 @@ public class Bundle
     private ZeroGLabel descriptionLabel;
     private ZeroGTextArea descriptionField;
 
-    public ZeroGAuxiliaryComponent auxiliaryComponent;
+    public DesignerTree tree;
 
     /** Constructs the product feature customizer. */
     public Bundle() {

@@ -49,7 +49,7 @@ import unnamed.ZeroGTargetEvent;
 import unnamed.ZeroGTextArea;
 import unnamed.ZeroGComboBox;
 import unnamed.ZeroGColors;
-import unnamed.ZeroGDesignerView;
+import unnamed.DesignerTree;
 import unnamed.ZeroGObjectFilter;
 import unnamed.ZeroGFieldEvent;
 
@@ -87,7 +87,7 @@ public class InstallComponentCust extends ZeroGPanel implements Customizer, Zero
     private static String dependencyAndComponent = IAResourceBundle.getValue("Designer.Customizer.InstallComponentCust.dependencyAndComponent");
     private static String dependencyOnly = IAResourceBundle.getValue("Designer.Customizer.InstallComponentCust.dependencyOnly");
 
-    public ZeroGDesignerView repaintTarget;
+    public DesignerTree repaintTarget;
     public FileAction keyFileAction = null;
 
     public InstallComponentCust() {

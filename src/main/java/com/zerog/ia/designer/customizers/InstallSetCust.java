@@ -19,7 +19,7 @@ import javax.swing.BorderFactory;
 
 import unnamed.ComponentStyler;
 import unnamed.CustomizerBasePanel;
-import unnamed.CustomizerHost;
+import unnamed.DesignerTree;
 import unnamed.DesignerButton;
 import unnamed.DesignerColors;
 import unnamed.DesignerFonts;
@@ -43,7 +43,7 @@ import unnamed.TextChangeListener;
  */
 public class InstallSetCust extends CustomizerBasePanel implements Customizer, ActionListener, TextChangeListener {
 
-    public CustomizerHost host;
+    public DesignerTree panel;
     private DesignerTextField shortNameField;
     private DesignerTextField pathField;
     private DesignerTextField nameField;

@@ -140,7 +140,7 @@ public class RArchitectureChk extends RAbstractTwoListCustomizer {
 				public void valueChanged(ListSelectionEvent lse){
 					// Picking an entry copies it into the text field, so OK can add it without
 					// retyping.
-					RArchitectureChk.ArchitectureDialog.listChanged(RArchitectureChk.ArchitectureDialog.this);
+					RArchitectureChk.ArchitectureDialog.this.listChanged(RArchitectureChk.ArchitectureDialog.this);
 				}
 			});
 			if(currentArchitectures != null){
@@ -152,7 +152,7 @@ public class RArchitectureChk extends RAbstractTwoListCustomizer {
 			archField = new InputField();
 			archField.addDocumentChangeListener(new DocumentChangeListener(){
 				public void documentChanged(DocumentChangeEvent documentEvent){
-					RArchitectureChk.ArchitectureDialog.textChanged(RArchitectureChk.ArchitectureDialog.this);
+					RArchitectureChk.ArchitectureDialog.this.textChanged(RArchitectureChk.ArchitectureDialog.this);
 				}
 			});
 			getContentPane().add(contentPanel);
@@ -171,10 +171,10 @@ public class RArchitectureChk extends RAbstractTwoListCustomizer {
 			setResizable(false);
 			setVisible(true);			
 		}
-		public static void listChanged(ArchitectureDialog pDialog){
+		public void listChanged(ArchitectureDialog pDialog){
 			pDialog.copySelectedArch();
 		}
-		public static void textChanged(ArchitectureDialog pDialog){
+		public void textChanged(ArchitectureDialog pDialog){
 			pDialog.updateOkState();
 		}
 		private void updateOkState(){

@@ -26,7 +26,7 @@ import unnamed.SelectionList;
 import unnamed.BaseDialog;
 import unnamed.TextChangeListener;
 import unnamed.InputField;
-import unnamed.CustomizerBase;
+import unnamed.CustomizerPanel;
 import unnamed.TextChangeEvent;
 
 /**
@@ -63,11 +63,11 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
     public String[] getDoNotInstallOnItems() {
 	// Keys are converted to display names before the array is built, so a "^Windows.*" key shows
 	// its localized label.
-	return (String[]) toDisplayNames(((PlatformChk)((CustomizerBase) this).customizedObject).getDoNotInstallOnPlatformList()).toArray(new String[0]);
+	return (String[]) toDisplayNames(((PlatformChk)((CustomizerPanel) this).customizedObject).getDoNotInstallOnPlatformList()).toArray(new String[0]);
     }
     
     public String[] getInstallOnItems() {
-	return (String[]) toDisplayNames(((PlatformChk)((CustomizerBase) this).customizedObject).getInstallOnPlatformList()).toArray(new String[0]);
+	return (String[]) toDisplayNames(((PlatformChk)((CustomizerPanel) this).customizedObject).getInstallOnPlatformList()).toArray(new String[0]);
     }
         
     /**
@@ -77,8 +77,8 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
     public void addItems(String[] items) {                              
 	for (int i = 0; i < items.length; i++) {
 	    String name = toKey(items[i]);
-	    ((PlatformChk)((CustomizerBase) this).customizedObject).addDoNotInstallOnPlatform(name);
-	    ((PlatformChk)((CustomizerBase) this).customizedObject).removeInstallOnPlatform(name);
+	    ((PlatformChk)((CustomizerPanel) this).customizedObject).addDoNotInstallOnPlatform(name);
+	    ((PlatformChk)((CustomizerPanel) this).customizedObject).removeInstallOnPlatform(name);
 	}
     }
 
@@ -89,8 +89,8 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
     public void removeItems(String[] items) {
 	for (int i = 0; i < items.length; i++) {
 	    String name = toKey(items[i]);
-	    ((PlatformChk)((CustomizerBase) this).customizedObject).addInstallOnPlatform(name);
-	    ((PlatformChk)((CustomizerBase) this).customizedObject).removeDoNotInstallOnPlatform(name);
+	    ((PlatformChk)((CustomizerPanel) this).customizedObject).addInstallOnPlatform(name);
+	    ((PlatformChk)((CustomizerPanel) this).customizedObject).removeDoNotInstallOnPlatform(name);
 	}
     }
     
@@ -100,14 +100,14 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
     public void removeInstallOn(String[] items) {                             
 	for (int i = 0; i < items.length; i++) {
 	    String name = toKey(items[i]);
-	    ((PlatformChk)((CustomizerBase) this).customizedObject).removeInstallOnPlatform(name);
+	    ((PlatformChk)((CustomizerPanel) this).customizedObject).removeInstallOnPlatform(name);
 	}
     }
     
     public void removeDoNotInstallOn(String[] items) {
 	for (int i = 0; i < items.length; i++) {
 	    String name = toKey(items[i]);
-	    ((PlatformChk)((CustomizerBase) this).customizedObject).removeDoNotInstallOnPlatform(name);
+	    ((PlatformChk)((CustomizerPanel) this).customizedObject).removeDoNotInstallOnPlatform(name);
 	}
     }
 
@@ -116,7 +116,7 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
      * it closes.
      */
     public void openExtraDialog() {
-	new RPlatformChk.PlatformDialog(ComponentUtil.getParentFrame(this), ((PlatformChk)((CustomizerBase) this).customizedObject).getKnownPlatforms());
+	new RPlatformChk.PlatformDialog(ComponentUtil.getParentFrame(this), ((PlatformChk)((CustomizerPanel) this).customizedObject).getKnownPlatforms());
     }
 
     public Hashtable getDisplayNames() { return platformNames; }
@@ -142,7 +142,7 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
 	    platformList= new SelectionList();
 	    platformList.addListSelectionListener(new ListSelectionListener() {
 		public void valueChanged(ListSelectionEvent e) {
-		    RPlatformChk.PlatformDialog.onListSelectionChanged(RPlatformChk.PlatformDialog.this);
+		    RPlatformChk.PlatformDialog.this.onListSelectionChanged(RPlatformChk.PlatformDialog.this);
 		}
 	    });
 	    if (platforms != null) {
@@ -155,7 +155,7 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
     
             platformField.addTextChangeListener(new TextChangeListener() {
                 public void textChanged(TextChangeEvent e) {
-                    RPlatformChk.PlatformDialog.onTextChanged(RPlatformChk.PlatformDialog.this);
+                    RPlatformChk.PlatformDialog.this.onTextChanged(RPlatformChk.PlatformDialog.this);
                 }
             });
             this.getContentPane().add(formPanel);
@@ -223,12 +223,12 @@ public class RPlatformChk extends RAbstractTwoListCustomizer {
             }
         }
       
-      public static void onListSelectionChanged(RPlatformChk.PlatformDialog platformdialog)
+      public void onListSelectionChanged(RPlatformChk.PlatformDialog platformdialog)
       {
         platformdialog.loadSelectedPlatform();
       }
 
-      public static void onTextChanged(RPlatformChk.PlatformDialog platformdialog)
+      public void onTextChanged(RPlatformChk.PlatformDialog platformdialog)
       {
         platformdialog.updateOkButton();
       }

@@ -11,7 +11,7 @@ import unnamed.FillerPanel;
 import unnamed.TextLabel;
 import unnamed.ClassDisplayNames;
 import unnamed.DesignerFonts;
-import unnamed.CustomizerBase;
+import unnamed.CustomizerPanel;
 
 public class RReadOnly extends RuleDashboard {
 
@@ -26,7 +26,7 @@ public class RReadOnly extends RuleDashboard {
   
   public void setup() {
     if (getBorder() instanceof TitledBorder) {
-      ((TitledBorder)getBorder()).setTitle(ClassDisplayNames.getDisplayName(((CustomizerBase) this).customizedObject.getClass()));
+      ((TitledBorder)getBorder()).setTitle(ClassDisplayNames.getDisplayName(((CustomizerPanel) this).customizedObject.getClass()));
     }
   }
   

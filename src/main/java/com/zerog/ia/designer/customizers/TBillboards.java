@@ -255,7 +255,7 @@ public class TBillboards extends TaskCustomizer implements ActionListener{
             installer.addVisualChild(billboard);
             // The new billboard is added to every bundle in the flattened list, so by default it
             // shows for all features.
-            billboard.recursivelyAddToInstallParents(this.getInstaller().getBundleListFlattened().elements());
+            billboard.recursivelyAddToInstallParents(this.getInstaller().getBundleListFlattened());
             // Otherwise place it right after the current selection
             if (!firstIsDefault) {
                 selectedNode = this.getTree().getSelectedObject();
@@ -412,7 +412,7 @@ public class TBillboards extends TaskCustomizer implements ActionListener{
         /**
          * Only drags that carry an InstallPiece are accepted.
          */
-        public boolean isFlavorSupported(DataFlavor[] flavors) {
+        public boolean canAcceptFlavors(DataFlavor[] flavors) {
             boolean supported = false;
 
             for(int i = 0; i < flavors.length; ++i) {
@@ -425,7 +425,7 @@ public class TBillboards extends TaskCustomizer implements ActionListener{
             return supported;
         }
 
-        public synchronized boolean drop(Point point, Transferable transferable) {
+        public synchronized boolean dropOnTree(Point point, Transferable transferable) {
             try {
                 if (transferable.isDataFlavorSupported(DesignerTree.INSTALL_PIECE_FLAVOR)) {
                     // The target is the row closest to the drop point, so a drop below the last

@@ -212,13 +212,13 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
     if (selectedButtonName != null && selectedButtonName.length() > 0) {
       // This runs before selectedButtonName changes, so it names the customizer that is being
       // left. If no tab name matches, getCurrentCustomizer returns null and this line throws.
-      UpdateFacade.getInstance().notifyEvent("Task Customizer", "Set Visible", new Integer(3), getCurrentCustomizer().getClass().getName());
+      UpdateFacade.getInstance().logTransactionEvent("Task Customizer", "Set Visible", new Integer(3), getCurrentCustomizer().getClass().getName());
     }
     // The source is assumed to be a ZGTaskButton. Only task buttons register this listener, in
     // layoutTabs.
     cardLayout.show(contentPanel, ((ZGTaskButton) source).getTabName());
     selectedButtonName = ((ZGTaskButton) source).getTabName();
-    UpdateFacade.getInstance().notifyEvent("Task Customizer", "Set Visible", new Integer(1), getCurrentCustomizer().getClass().getName());
+    UpdateFacade.getInstance().logTransactionEvent("Task Customizer", "Set Visible", new Integer(1), getCurrentCustomizer().getClass().getName());
   }
 
   /**
@@ -364,7 +364,7 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
   public void showProjectInfo() {
     projInfoCustomizer.getTaskButton().setSelected(true);
     if (platformsCustomizer != null) {
-      platformsCustomizer.resetSelection();
+      platformsCustomizer.selectPlatform();
     }
     cardLayout.show(contentPanel, projInfoCustomizer.getTaskButton().getTabName());
     selectedButtonName = projInfoCustomizer.getTaskButton().getTabName();
@@ -414,12 +414,12 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
     }
   }
 
-  public void copyRule() {
+  public void copySelectedRules() {
     copyOrCutRule(false);
     rulesCustomizer.setup();
   }
 
-  public void cutRule() {
+  public void cutSelectedRules() {
     copyOrCutRule(true);
     rulesCustomizer.setup();
   }
@@ -465,7 +465,7 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
     copyOrCutAllRules(false);
   }
 
-  public void deleteRule() {
+  public void clearSelectedRules() {
     InstallPiece installPiece = getInstaller();
     if (installPiece == null || installPiece instanceof GhostDirectory) {
       return;
@@ -478,7 +478,7 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
     rulesCustomizer.setup();
   }
 
-  public void deleteAllRules() {
+  public void clearAllRules() {
     InstallPiece installPiece = getInstaller();
     if (installPiece == null || installPiece instanceof GhostDirectory) {
       return;
@@ -526,11 +526,11 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
     host.updateClipboardState();
   }
 
-  public void pasteRulesReplacing() {
+  public void pasteReplaceRules() {
     pasteRulesFromClipboard(true);
   }
 
-  public void pasteRules() {
+  public void pasteAppendRules() {
     pasteRulesFromClipboard(false);
   }
 

@@ -2180,7 +2180,7 @@ public class TPanelLF extends TaskCustomizer
 			previewLabelButton.addActionListener(this);
 			autoPopulateCheck.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent ae) {
-					PanelSettingsCustomizer.getController(PanelSettingsCustomizer.this).refreshSelection();
+					getController(PanelSettingsCustomizer.this).refreshSelection();
 				}
 			});
 
@@ -2582,9 +2582,9 @@ public class TPanelLF extends TaskCustomizer
 		}
 
 		/**
-		 * Static accessor used by the anonymous listener at 2075.
+		 * Accessor used by the anonymous listener at 2075 (an inner class of Java 8 holds no static methods).
 		 */
-		public static PanelSettingsController getController (PanelSettingsCustomizer panelSettingsCustomizer) {
+		public PanelSettingsController getController (PanelSettingsCustomizer panelSettingsCustomizer) {
 			return panelSettingsCustomizer.controller;
 		}
 		/**
@@ -2604,7 +2604,7 @@ public class TPanelLF extends TaskCustomizer
 			owner.setPropertyValue(owner.getInstaller(), null, null, null);
 		}
 
-		public static TPanelLF getOwner (PanelSettingsCustomizer panelSettingsCustomizer) {
+		public TPanelLF getOwner (PanelSettingsCustomizer panelSettingsCustomizer) {
 			return panelSettingsCustomizer.owner;
 		}
 

@@ -419,13 +419,13 @@ public class TSolaris extends TaskCustomizer implements ActionListener, ItemList
                 String selectedItem = (String)this.installerUIModeComboBox.getSelectedItem();
                 // Combo items are display names, so they are mapped back to mode names before
                 // being stored.
-                this.changeProperty(this.getInstaller().getRuntimeUIMode(), "defaultUnixInstallerUIMode", null, TPanelLF.getModeName(selectedItem));
+                this.changeProperty(this.getInstaller().getRuntimeUIMode(), "defaultUnixInstallerUIMode", null, TPanelLF.getUiModeKey(selectedItem));
             }
             this.setup();
         } else if (component == this.uninstallerUIModeComboBox) {
             if (this.uninstallerUIModeComboBox.getSelectedItem() != null) {
                 String selectedItem = (String)this.uninstallerUIModeComboBox.getSelectedItem();
-                this.changeProperty(this.getInstaller().getRuntimeUIMode(), "defaultUnixUninstallerUIMode", null, TPanelLF.getModeName(selectedItem));
+                this.changeProperty(this.getInstaller().getRuntimeUIMode(), "defaultUnixUninstallerUIMode", null, TPanelLF.getUiModeKey(selectedItem));
             }
             this.setup();
         } else if (component == this.rpmRegistrationCheckBox) {
@@ -662,14 +662,14 @@ public class TSolaris extends TaskCustomizer implements ActionListener, ItemList
             String defaultMode = this.getInstaller().getRuntimeUIMode().getDefaultUnixInstallerUIMode();
             this.installerUIModeComboBox.removeAllItems();
             for (int i = 0; i < vector.size(); ++i) {
-                String displayName = TPanelLF.getDisplayName((String)vector.get(i));
+                String displayName = TPanelLF.getUiModeLabel((String)vector.get(i));
                 this.installerUIModeComboBox.addItem(displayName);
             }
             // If the stored default is not in the list, it falls back to the first entry. That
             // call passes the raw mode name, not its display name. An installer that supports no
             // UI mode leaves the list empty, and get(0) then throws.
             if (vector.contains(defaultMode)) {
-                this.installerUIModeComboBox.selectItem(TPanelLF.getDisplayName(defaultMode));
+                this.installerUIModeComboBox.selectItem(TPanelLF.getUiModeLabel(defaultMode));
             } else {
                 this.installerUIModeComboBox.setSelectedItem(vector.get(0));
             }
@@ -682,11 +682,11 @@ public class TSolaris extends TaskCustomizer implements ActionListener, ItemList
             vector.add(0, "SAME_AS_INSTALLER");
             this.uninstallerUIModeComboBox.removeAllItems();
             for (int i = 0; i < vector.size(); ++i) {
-                String displayName = TPanelLF.getDisplayName((String)vector.get(i));
+                String displayName = TPanelLF.getUiModeLabel((String)vector.get(i));
                 this.uninstallerUIModeComboBox.addItem(displayName);
             }
             if (vector.contains(defaultMode)) {
-                this.uninstallerUIModeComboBox.selectItem(TPanelLF.getDisplayName(defaultMode));
+                this.uninstallerUIModeComboBox.selectItem(TPanelLF.getUiModeLabel(defaultMode));
             } else {
                 this.uninstallerUIModeComboBox.setSelectedItem(vector.get(0));
             }

@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import javax.swing.JTextField;
 
+import unnamed.ContentPanel;
 import unnamed.ZeroGCheckBox;
 import unnamed.ZeroGDatabaseType;
 import unnamed.ZeroGDatabaseTypes;
@@ -109,7 +110,7 @@ public class DBHostDashboard extends ServerHostDashboard implements DBHostView {
   }
 
   @Override
-  public void onLayoutComplete(ZeroGFormPanel layoutPanel) {
+  public void onLayoutComplete(ContentPanel layoutPanel) {
     super.onLayoutComplete(layoutPanel);
     // Widgets are built here rather than in the constructor because the superclass layout must
     // exist first.

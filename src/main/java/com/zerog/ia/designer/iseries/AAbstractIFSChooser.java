@@ -239,7 +239,7 @@ public abstract class AAbstractIFSChooser
     } else if (source == defaultFileField) {
       // The default file field writes the "defaultPath" property, while setup reads it with
       // getDefaultFile.
-      setActionProperty(action, "defaultPath", null, defaultFileField.getText());
+      setActionProperty(action, "defaultFile", null, defaultFileField.getText());
     } else if (source == selectionField) {
       // Typing replaces the placeholder state, so the text colour is restored.
       setActionProperty(action, "selection", null, selectionField.getText());

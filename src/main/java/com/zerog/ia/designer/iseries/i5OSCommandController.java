@@ -53,7 +53,7 @@ public class i5OSCommandController
       view.setParameter(command, i5OSCommand.COMMAND_NAME, null, value.toUpperCase());
    }
 
-   public void setCommandParm(String value)
+   public void setCommandParms(String value)
    {
       view.setParameter(command, i5OSCommand.COMMAND_PARM, null, value.toUpperCase());
    }

@@ -190,7 +190,7 @@ public class i5OSLibraryDashboard extends ActionDashboard implements i5OSLibrary
         targetReleaseUI.setListener(this);
     }
 
-    public void setSourceLibraryColor(Color color) {
+    public void setSourceLibraryForeground(Color color) {
         sourceLibraryField.setForeground(color);
     }
 

@@ -3,7 +3,7 @@ package com.zerog.ia.designer.iseries;
 import java.awt.Color;
 
 /**
- * Setters the controller uses to push library values into the dashboard, plus updateField to write
+ * Setters the controller uses to push library values into the dashboard, plus setParameter to write
  * an edit back to the model.
  */
 public interface i5OSLibraryView {
@@ -21,8 +21,8 @@ public interface i5OSLibraryView {
          * Takes the model object, a property name, and then an old and a new value; the
          * controllers pass null as the old value.
          */
-        void updateField(Object param1, String param2, Object param3, Object param4);
+        void setParameter(Object param1, String param2, Object param3, Object param4);
 
-        void setSourceLibraryColor(Color param1);
+        void setSourceLibraryForeground(Color param1);
 
 }

@@ -42,7 +42,7 @@ public class i5OSObjectController {
             view.updateField(object, i5OSObject.SOURCE_LIBRARY, null, value.toUpperCase());
         }
 
-        public void updateSourceObjects(String value) {
+        public void updateSourceObject(String value) {
             view.updateField(object, i5OSObject.SOURCE_OBJECTS, null, value.toUpperCase());
         }
 

@@ -177,7 +177,7 @@ public class i5OSObjectDashboard extends ActionDashboard implements
         this.sourceLibraryField.setText(text);
     }
 
-    public void setSourceObject(String text) {
+    public void setSourceObjects(String text) {
         this.sourceObjectField.setText(text);
     }
 
@@ -256,10 +256,10 @@ public class i5OSObjectDashboard extends ActionDashboard implements
             }
         });
         // Registered last, after createComponents has created targetRelease.
-        targetRelease.addTargetReleaseListener(this);
+        targetRelease.setListener(this);
     }
 
-    public void setSourceLibraryForeground(Color color) {
+    public void setSourceLibraryColor(Color color) {
         this.sourceLibraryField.setForeground(color);
     }
 

@@ -10,7 +10,7 @@ public interface i5OSObjectView {
 
     public void setObjectType(String s);
 
-    public void setSourceObject(String s);
+    public void setSourceObjects(String s);
 
     public void setAdditionalSaveParameters(String s);
 
@@ -20,9 +20,9 @@ public interface i5OSObjectView {
      * i5OSObjectDashboard does not declare this; because that class is not abstract, it comes from
      * its ActionDashboard superclass chain.
      */
-    public void applyProperty(Object target, String propertyName, Object previousValue, Object newValue);
+    public void updateField(Object target, String propertyName, Object previousValue, Object newValue);
     
-    public void setSourceLibraryForeground(Color color);
+    public void setSourceLibraryColor(Color color);
     
     public void setTargetRelease(String releaseString);
 }

@@ -307,7 +307,7 @@ public class i5OSPTFDashboard extends ActionDashboard implements
             }
 
         });
-        targetRelease.addTargetReleaseListener(this);
+        targetRelease.setListener(this);
     }
 
     public void setTargetRelease(String releaseString) {

@@ -28,7 +28,7 @@ public class i5OSProgramController {
      * getPgmName and getPgmLib must not return null, or equals throws. The foreground is set only
      * in the empty branch, so a non-empty value keeps the field's current color.
      */
-    public void populateView() {
+    public void refreshView() {
         // An empty value is shown as a hint message in the hint color.
         if (this.program.getPgmName().equals("")) {
             this.view.setProgramNameForeground(ZeroGColors.getHintTextColor());
@@ -48,26 +48,26 @@ public class i5OSProgramController {
         this.view.setTargetRelease(this.program.getTargetRelease());
     }
 
-    public void updateProgramName(String value) {
+    public void setProgramName(String value) {
         this.view.applyProperty(this.program, i5OSProgram.PGM_NAME_PROPERTY, null, value.toUpperCase());
     }
 
-    public void updateProgramLib(String value) {
+    public void setProgramLib(String value) {
         this.view.applyProperty(this.program, i5OSProgram.PGM_LIB_PROPERTY, null, value.toUpperCase());
     }
 
-    public void updateParmList(String value) {
+    public void setParmList(String value) {
         // The whole parameter list is uppercased, so "ab c" becomes "AB C". The target release
         // below keeps its case.
         this.view.applyProperty(this.program, i5OSProgram.PARM_LIST_PROPERTY, null, value.toUpperCase());
     }
 
-    public void updateTargetRelease(String value) {
+    public void setTargetRelease(String value) {
         this.view.applyProperty(this.program, i5OSProgram.TARGET_RELEASE_PROPERTY, null, value);
     }
 
     // Removes the hint message and restores the normal text color.
-    public void clearProgramName() {
+    public void programNameFocused() {
         if (this.program.getPgmName().equals("")) {
             this.view.setProgramName("");
             this.view.setProgramNameForeground(ZeroGColors.getTextColor());
@@ -78,7 +78,7 @@ public class i5OSProgramController {
      * Acts only while the stored library is empty, so a real value is never wiped. The check reads
      * the program, not the field text.
      */
-    public void clearProgramLib() {
+    public void programLibFocused() {
         if (this.program.getPgmLib().equals("")) {
             this.view.setProgramLib("");
             this.view.setProgramLibForeground(ZeroGColors.getTextColor());

@@ -59,9 +59,9 @@ public interface i5OSQueryRAIRView
     void refreshTree();
 
     /**
-     * Not implemented in the dashboard shown here, so an implementor must come from
-     * ActionDashboard or elsewhere.
+     * Writes one property of the model object; the dashboard inherits it from its customizer
+     * panel base.
      */
-    public void configureOptions(Object proposedValue, String name, Object objectType,Object actionOrCondition);
+    public void applyProperty(Object proposedValue, String name, Object objectType,Object actionOrCondition);
 
 }

@@ -327,7 +327,7 @@ public class DeployJEEArchiveDashboard extends ActionDashboard implements Deploy
         controller.refreshView();
     }
     
-    private DeployJEEArchiveAction getAction() {
+    public DeployJEEArchiveAction getAction() {
         return (DeployJEEArchiveAction) getEditedAction();
     }
 

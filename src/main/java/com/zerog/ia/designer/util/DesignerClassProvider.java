@@ -176,6 +176,19 @@ public class DesignerClassProvider {
         return filterByTypes(actionClasses, filterClasses);
     }
 
+    /**
+     * Return the action classes that are of the given type, in a new Vector.
+     */
+    public Vector getSubclassesOf(Class type) {
+        Vector v = new Vector(0,1);
+        for (int i = 0; actionClasses != null && i < actionClasses.size(); i++) {
+            if (type.isAssignableFrom((Class) actionClasses.elementAt(i))) {
+                v.addElement(actionClasses.elementAt(i));
+            }
+        }
+        return v;
+    }
+
 
     /**
      * Return the rule classes that are not of the given type.

@@ -14,4 +14,11 @@ public class ZGDesignTimePathManager extends ZGPathManager {
 	public void flagsAccessPathsAsDirty() {
 		accessPathsDirty = true;
 	}
+
+	/** Set while a new project is made from a template: the template's paths are being read. */
+	protected boolean templateMode = false;
+
+	public void setTemplateMode(boolean templateMode) {
+		this.templateMode = templateMode;
+	}
 }

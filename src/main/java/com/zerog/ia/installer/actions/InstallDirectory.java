@@ -6,4 +6,9 @@ import com.zerog.ia.installer.FileAction;
  * Project model: the install directory action of a project, as the designer edits and saves it.
  */
 public class InstallDirectory extends FileAction {
+
+	/** Files are added to a project through its file screens, not the Add Action dialog. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
 }

@@ -35,4 +35,8 @@ public class InstallFile extends FileAction {
 		this.fileOverwriteBehavior = fileOverwriteBehavior;
 	}
 
+	/** Files are added to a project through its file screens, not the Add Action dialog. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
 }

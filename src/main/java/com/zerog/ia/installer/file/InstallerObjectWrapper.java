@@ -133,14 +133,22 @@ public class InstallerObjectWrapper extends IAPObjectWrapperBase {
 		return object instanceof InstallPiece ? ((InstallPiece) object).getRules() : Collections.enumeration(new Vector());
 	}
 
-	/** Of the project: the actions of the install task (this machine and its folder nodes are made again on reading). */
+	/** Of the project: the actions of the install task (this machine and its folder nodes are made again on reading) and the other hosts. */
 	public boolean hasVisualChildren() {
 		return getVisualChildren().hasMoreElements();
 	}
 
 	public Enumeration getVisualChildren() {
 		if (object instanceof Installer) {
-			return ((Installer) object).getInstallActions().elements();
+			// and the hosts beside this machine (database and application servers), with their actions
+			Vector children = ((Installer) object).getInstallActions();
+			Vector hosts = ((Installer) object).getInstallHosts();
+			for (int i = 0; i < hosts.size(); i++) {
+				if (!(hosts.elementAt(i) instanceof com.zerog.ia.installer.hosts.OSHost)) {
+					children.addElement(hosts.elementAt(i));
+				}
+			}
+			return children.elements();
 		}
 		return object instanceof InstallPiece ? ((InstallPiece) object).getVisualChildren() : Collections.enumeration(new Vector());
 	}

@@ -2,10 +2,14 @@ package com.zerog.ia.installer.hosts;
 
 import java.util.Vector;
 
+import unnamed.ZeroGDatabaseType;
+import unnamed.ZeroGDatabaseTypes;
+
 /**
- * Project model: the db host settings of a project, as the designer edits and saves it.
+ * Project model: a database server the installer runs SQL scripts on (the script actions are its
+ * visual children), as the designer edits and saves it.
  */
-public class DBHost extends InstallHost {
+public class DBHost extends ServerHost {
 
 	private String customConnectionString = "";
 	private boolean customDriverSettings;
@@ -13,10 +17,6 @@ public class DBHost extends InstallHost {
 	private Vector dependenciesList = new Vector();
 	private String jdbcDriverClass = "";
 	private String serverPort = "";
-	private int serverType;
-	private String serverPath = "";
-	private boolean username;
-	private boolean password;
 
 	public String getCustomConnectionString() {
 		return customConnectionString;
@@ -66,36 +66,21 @@ public class DBHost extends InstallHost {
 		this.serverPort = serverPort;
 	}
 
-	public int getServerType() {
-		return serverType;
+	public DBHost() {
+		setServerType("mysql");
 	}
 
-	public void setServerType(int serverType) {
-		this.serverType = serverType;
+	protected String[][] getServerTypes() {
+		ZeroGDatabaseType[] types = new ZeroGDatabaseTypes().getTypes();
+		String[][] pairs = new String[types.length][];
+		for (int i = 0; i < types.length; i++) {
+			pairs[i] = new String[] { types[i].getType(), types[i].getLabel() };
+		}
+		return pairs;
 	}
 
-	public String getServerPath() {
-		return serverPath;
+	/** Whether this host names the JDBC driver for the kind of database and the archives holding it. */
+	public boolean hasDriversFor(ZeroGDatabaseType type) {
+		return jdbcDriverClass.length() > 0 && dependenciesList != null && !dependenciesList.isEmpty();
 	}
-
-	public void setServerPath(String serverPath) {
-		this.serverPath = serverPath;
-	}
-
-	public boolean getUsername() {
-		return username;
-	}
-
-	public void setUsername(boolean username) {
-		this.username = username;
-	}
-
-	public boolean getPassword() {
-		return password;
-	}
-
-	public void setPassword(boolean password) {
-		this.password = password;
-	}
-
 }

@@ -3,7 +3,7 @@ package com.zerog.ia.installer.hosts;
 /**
  * Project model: the server host settings of a project, as the designer edits and saves it.
  */
-public class ServerHost extends InstallHost {
+public abstract class ServerHost extends InstallHost {
 
 	private boolean authenticate;
 	private boolean bundleAtBuild;
@@ -76,6 +76,33 @@ public class ServerHost extends InstallHost {
 
 	public void setUsername(String username) {
 		this.username = username;
+	}
+
+	/** The server types of this kind of host: pairs of type (as stored) and label (as shown). */
+	protected String[][] getServerTypes() {
+		return new String[0][];
+	}
+
+	/** The type shown under the label; an unknown label is kept as it is. */
+	public String labelToType(String label) {
+		String[][] types = getServerTypes();
+		for (int i = 0; i < types.length; i++) {
+			if (types[i][1].equals(label)) {
+				return types[i][0];
+			}
+		}
+		return label;
+	}
+
+	/** The label of the type; an unknown type is shown as it is. */
+	public String typeToLabel(String type) {
+		String[][] types = getServerTypes();
+		for (int i = 0; i < types.length; i++) {
+			if (types[i][0].equals(type)) {
+				return types[i][1];
+			}
+		}
+		return type;
 	}
 
 }

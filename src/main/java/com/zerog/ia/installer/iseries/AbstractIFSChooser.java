@@ -1,22 +1,20 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-import com.zerog.ia.installer.FileAction;
+import com.zerog.ia.installer.actions.InstallPanelAction;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
 /**
  * Project model: the abstract ifs chooser settings of a project, as the designer edits and saves it.
  */
-public class AbstractIFSChooser extends Action {
+public class AbstractIFSChooser extends InstallPanelAction {
 
 	private String additionalText = "";
 	private boolean canManuallyEnterPath;
 	private String defaultFile = "";
 	private String parentFolder = "";
 	private String prompt = "";
-	private FileAction selection;
+	private String selection = "";
 	private String stepTitle = "";
-	private String defaultPath = "";
 	private MagicFolder magicFolder;
 
 	public String getAdditionalText() {
@@ -59,11 +57,11 @@ public class AbstractIFSChooser extends Action {
 		this.prompt = prompt;
 	}
 
-	public FileAction getSelection() {
+	public String getSelection() {
 		return selection;
 	}
 
-	public void setSelection(FileAction selection) {
+	public void setSelection(String selection) {
 		this.selection = selection;
 	}
 
@@ -73,14 +71,6 @@ public class AbstractIFSChooser extends Action {
 
 	public void setStepTitle(String stepTitle) {
 		this.stepTitle = stepTitle;
-	}
-
-	public String getDefaultPath() {
-		return defaultPath;
-	}
-
-	public void setDefaultPath(String defaultPath) {
-		this.defaultPath = defaultPath;
 	}
 
 	public MagicFolder getMagicFolder() {

@@ -10,7 +10,9 @@ public class LodrunSpec extends Action {
 	private boolean enabled;
 	private String script = "";
 	private String[] scriptLines;
-	private String targetRelease = "";
+	/** The OS/400 release the saved objects are made for; one setting for all specs of the designer. */
+	private static String targetRelease = "";
+	private String productName = "";
 
 	public boolean getEnabled() {
 		return enabled;
@@ -36,12 +38,34 @@ public class LodrunSpec extends Action {
 		this.scriptLines = scriptLines;
 	}
 
-	public String getTargetRelease() {
+	public static String getTargetRelease() {
 		return targetRelease;
 	}
 
-	public void setTargetRelease(String targetRelease) {
-		this.targetRelease = targetRelease;
+	public static void setTargetRelease(String release) {
+		targetRelease = release;
+	}
+
+	public String getProductName() {
+		return productName;
+	}
+
+	public void setProductName(String productName) {
+		this.productName = productName;
+	}
+
+	/** The script's lines, each with its line end; they are also kept as the spec's script lines. */
+	public String[] parseScript(String script) {
+		java.util.Vector lines = new java.util.Vector();
+		int start = 0;
+		while (script != null && start < script.length()) {
+			int end = script.indexOf('\n', start);
+			end = end < 0 ? script.length() : end + 1;
+			lines.addElement(script.substring(start, end));
+			start = end;
+		}
+		scriptLines = (String[]) lines.toArray(new String[lines.size()]);
+		return scriptLines;
 	}
 
 }

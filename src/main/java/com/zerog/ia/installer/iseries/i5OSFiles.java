@@ -7,8 +7,8 @@ import com.zerog.ia.installer.Action;
  */
 public class i5OSFiles extends Action {
 
-	private String sourceCcsid = "";
-	private String targetCcsid = "";
+	private String sourceCcsid = "819";
+	private String targetCcsid = "37";
 	private boolean textConversion;
 
 	public String getSourceCcsid() {

@@ -14,11 +14,11 @@ public class i5OSIFS extends Action {
 	public static final String IFS_DIRECTORY = "ifsDirectory";
 	public static final String SUBTREE = "subtree";
 
-	private String additionalRestoreParms = "";
+	private String additionalRestoreParms = "SYSTEM(*ALL) ALWOBJDIF(*ALL)";
 	private String additionalSaveParms = "";
-	private String destination = "";
+	private String destination = "$OS400_INSTALL_DIR$";
 	private String iFSDirectory = "";
-	private String subtree = "";
+	private String subtree = "*ALL";
 
 	public String getAdditionalRestoreParms() {
 		return additionalRestoreParms;

@@ -14,11 +14,11 @@ public class i5OSLibrary extends Action {
 	public static final String TARGET_LIBRARY = "targetLibrary";
 	public static final String TARGET_RELEASE = "targetRelease";
 
-	private String additionalRestoreParameters = "";
+	private String additionalRestoreParameters = "OPTION(*ALL) MBROPT(*MATCH)";
 	private String additionalSaveParameters = "";
 	private String sourceLibrary = "";
-	private String targetLibrary = "";
-	private String targetRelease = "";
+	private String targetLibrary = "*SAVLIB";
+	private String targetRelease = "*CURRENT";
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;

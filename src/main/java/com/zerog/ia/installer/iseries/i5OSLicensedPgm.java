@@ -18,15 +18,15 @@ public class i5OSLicensedPgm extends Action {
 	public static final String RESAVE_EACH_BUILD = "resaveEachBuild";
 	public static final String TARGET_RELEASE = "targetRelease";
 
-	private String additionalRestoreParameters = "";
+	private String additionalRestoreParameters = "REPLACERLS(*ONLY)";
 	private String additionalSaveParameters = "";
-	private String language = "";
-	private String objtype = "";
-	private String option = "";
+	private String language = "*PRIMARY";
+	private String objtype = "*ALL";
+	private String option = "*BASE";
 	private String productID = "";
-	private String releaseLvl = "";
-	private String resaveEachBuildString = "";
-	private String targetRelease = "";
+	private String releaseLvl = "*ONLY";
+	private String resaveEachBuildString = "Yes";
+	private String targetRelease = "*CURRENT";
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;

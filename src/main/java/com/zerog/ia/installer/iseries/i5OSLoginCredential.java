@@ -1,11 +1,10 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
 
 /**
  * Project model: the i5 os login credential settings of a project, as the designer edits and saves it.
  */
-public class i5OSLoginCredential extends Action {
+public class i5OSLoginCredential extends com.zerog.ia.installer.actions.InstallPanelAction {
 
 	public static final String ACTION_TYPE = "i5 OS Login Credential";
 

@@ -17,12 +17,12 @@ public class i5OSObject extends Action {
 	public static final String TARGET_RELEASE = "targetRelease";
 
 	private String additionalRestoreParameters = "";
-	private String additionalSaveParameters = "";
-	private String objectType = "";
+	private String additionalSaveParameters = "OPTION(*ALL) MBROPT(*MATCH)";
+	private String objectType = "*ALL";
 	private String sourceLibrary = "";
-	private String sourceObjects = "";
-	private String targetLibrary = "";
-	private String targetRelease = "";
+	private String sourceObjects = "*ALL";
+	private String targetLibrary = "*SAVLIB";
+	private String targetRelease = "*CURRENT";
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;

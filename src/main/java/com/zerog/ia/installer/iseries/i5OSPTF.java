@@ -22,8 +22,8 @@ public class i5OSPTF extends Action {
 	private String delayApply = "";
 	private String productId = "";
 	private String ptfID = "";
-	private String releaseLvl = "";
-	private String targetRelease = "";
+	private String releaseLvl = "*ONLY";
+	private String targetRelease = "*CURRENT";
 
 	public String getAdditionalRestoreParms() {
 		return additionalRestoreParms;

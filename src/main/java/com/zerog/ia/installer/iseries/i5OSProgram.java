@@ -16,7 +16,7 @@ public class i5OSProgram extends Action {
 	private String parmList = "";
 	private String pgmLib = "";
 	private String pgmName = "";
-	private String targetRelease = "";
+	private String targetRelease = "*CURRENT";
 
 	public String getParmList() {
 		return parmList;

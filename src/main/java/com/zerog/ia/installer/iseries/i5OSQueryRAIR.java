@@ -17,9 +17,9 @@ public class i5OSQueryRAIR extends Action {
 	private int compareVersionMode;
 	private String componentName = "";
 	private String componentVersion = "";
-	private String countVariable = "";
+	private String countVariable = "$RAIR_COMPONENT_COUNT$";
 	private String featureName = "";
-	private String instancesVariable = "";
+	private String instancesVariable = "$RAIR_INSTANCE_VALUES$";
 	private String productName = "";
 
 	public String getComment() {

@@ -7,6 +7,13 @@ public class JVMSearchPath {
 
 	private String location = "";
 
+	public JVMSearchPath() {
+	}
+
+	public JVMSearchPath(String location) {
+		this.location = location;
+	}
+
 	public String getLocation() {
 		return location;
 	}

@@ -10,16 +10,18 @@ public class ArchitectureChk extends Rule {
 
 	public static final String POWERPC_32 = "ppc";
 
-	private String architectures = "";
+	/** The architectures the designer offers to add. */
+	private static final String[] KNOWN_ARCHITECTURES = {"x86", "amd64", "ia64", POWERPC_32, "ppc64", "sparc", "pa-risc", "mips", "alpha", "s390", "arm", "aarch64"};
+
 	private Vector doNotInstallOnList = new Vector();
 	private Vector installOnList = new Vector();
 
-	public String getArchitectures() {
+	public Vector getArchitectures() {
+		Vector architectures = new Vector();
+		for (int i = 0; i < KNOWN_ARCHITECTURES.length; i++) {
+			architectures.addElement(KNOWN_ARCHITECTURES[i]);
+		}
 		return architectures;
-	}
-
-	public void setArchitectures(String architectures) {
-		this.architectures = architectures;
 	}
 
 	public Vector getDoNotInstallOnList() {
@@ -36,6 +38,26 @@ public class ArchitectureChk extends Rule {
 
 	public void setInstallOnList(Vector installOnList) {
 		this.installOnList = installOnList;
+	}
+
+	public void addToInstallOnList(String architecture) {
+		if (!installOnList.contains(architecture)) {
+			installOnList.addElement(architecture);
+		}
+	}
+
+	public void removeFromInstallOnList(String architecture) {
+		installOnList.removeElement(architecture);
+	}
+
+	public void addToDoNotInstallOnList(String architecture) {
+		if (!doNotInstallOnList.contains(architecture)) {
+			doNotInstallOnList.addElement(architecture);
+		}
+	}
+
+	public void removeFromDoNotInstallOnList(String architecture) {
+		doNotInstallOnList.removeElement(architecture);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.zerog.ia.installer.rules;
 
 import com.zerog.ia.installer.Rule;
+import java.util.Vector;
 
 /**
  * Project model: the custom rule rule of a project, as the designer edits and saves it.
@@ -10,7 +11,7 @@ public class CustomRule extends Rule {
 	public static final String NO_CLASS_SPECIFIED = "No class specified";
 
 	private String clientClassFullName = "";
-	private String dependencies = "";
+	private Vector dependencies = new Vector();
 	private String resourceName = "";
 	private String resourcePath = "";
 
@@ -22,11 +23,17 @@ public class CustomRule extends Rule {
 		this.clientClassFullName = clientClassFullName;
 	}
 
-	public String getDependencies() {
+	/** Custom code comes from a .jar or .zip archive. */
+	public boolean isSupportedArchive(String name) {
+		String n = name == null ? "" : name.toLowerCase();
+		return n.endsWith(".jar") || n.endsWith(".zip");
+	}
+
+	public Vector getDependencies() {
 		return dependencies;
 	}
 
-	public void setDependencies(String dependencies) {
+	public void setDependencies(Vector dependencies) {
 		this.dependencies = dependencies;
 	}
 

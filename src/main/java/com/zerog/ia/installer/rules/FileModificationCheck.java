@@ -8,7 +8,8 @@ import com.zerog.ia.installer.Rule;
 public class FileModificationCheck extends Rule {
 
 	private int comparison;
-	private int timestamp;
+	/** Milliseconds since 1970, or -1 while none is chosen. */
+	private long timestamp = -1;
 
 	public int getComparison() {
 		return comparison;
@@ -18,11 +19,11 @@ public class FileModificationCheck extends Rule {
 		this.comparison = comparison;
 	}
 
-	public int getTimestamp() {
+	public long getTimestamp() {
 		return timestamp;
 	}
 
-	public void setTimestamp(int timestamp) {
+	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
 	}
 

@@ -1,19 +1,21 @@
 package com.zerog.ia.installer.rules;
 
 import com.zerog.ia.installer.Rule;
+import java.util.Vector;
 
 /**
  * Project model: the locale chk rule of a project, as the designer edits and saves it.
  */
 public class LocaleChk extends Rule {
 
-	private String locales = "";
+	/** The locales the rule passes on, in Locale.toString form (e.g. "en_US"). */
+	private Vector locales = new Vector();
 
-	public String getLocales() {
+	public Vector getLocales() {
 		return locales;
 	}
 
-	public void setLocales(String locales) {
+	public void setLocales(Vector locales) {
 		this.locales = locales;
 	}
 

@@ -1,38 +1,61 @@
 package com.zerog.ia.installer.rules;
 
 import com.zerog.ia.installer.Rule;
+import java.util.Vector;
 
 /**
  * Project model: the platform chk rule of a project, as the designer edits and saves it.
  */
 public class PlatformChk extends Rule {
 
-	private String doNotInstallOnPlatformList = "";
-	private String installOnPlatformList = "";
-	private String knownPlatforms = "";
+	/** The platforms the designer offers to add, by the names the rule compares. */
+	private static final String[] KNOWN_PLATFORMS = {"Windows XP", "Windows 2003", "Windows Vista", "Windows 7", "Windows 8", "Windows 10", "Mac OS X", "Linux", "Solaris", "SunOS", "AIX", "HP-UX", "FreeBSD", "OS/400"};
 
-	public String getDoNotInstallOnPlatformList() {
+	private Vector doNotInstallOnPlatformList = new Vector();
+	private Vector installOnPlatformList = new Vector();
+
+	public Vector getDoNotInstallOnPlatformList() {
 		return doNotInstallOnPlatformList;
 	}
 
-	public void setDoNotInstallOnPlatformList(String doNotInstallOnPlatformList) {
+	public void setDoNotInstallOnPlatformList(Vector doNotInstallOnPlatformList) {
 		this.doNotInstallOnPlatformList = doNotInstallOnPlatformList;
 	}
 
-	public String getInstallOnPlatformList() {
+	public Vector getInstallOnPlatformList() {
 		return installOnPlatformList;
 	}
 
-	public void setInstallOnPlatformList(String installOnPlatformList) {
+	public void setInstallOnPlatformList(Vector installOnPlatformList) {
 		this.installOnPlatformList = installOnPlatformList;
 	}
 
-	public String getKnownPlatforms() {
-		return knownPlatforms;
+	public Vector getKnownPlatforms() {
+		Vector platforms = new Vector();
+		for (int i = 0; i < KNOWN_PLATFORMS.length; i++) {
+			platforms.addElement(KNOWN_PLATFORMS[i]);
+		}
+		return platforms;
 	}
 
-	public void setKnownPlatforms(String knownPlatforms) {
-		this.knownPlatforms = knownPlatforms;
+	public void addInstallOnPlatform(String platform) {
+		if (!installOnPlatformList.contains(platform)) {
+			installOnPlatformList.addElement(platform);
+		}
+	}
+
+	public void removeInstallOnPlatform(String platform) {
+		installOnPlatformList.removeElement(platform);
+	}
+
+	public void addDoNotInstallOnPlatform(String platform) {
+		if (!doNotInstallOnPlatformList.contains(platform)) {
+			doNotInstallOnPlatformList.addElement(platform);
+		}
+	}
+
+	public void removeDoNotInstallOnPlatform(String platform) {
+		doNotInstallOnPlatformList.removeElement(platform);
 	}
 
 }

@@ -78,6 +78,35 @@ public class RunningModeChk extends com.zerog.ia.installer.Rule {
 		return is(REMOVE_FEATURES);
 	}
 
+	/**
+	 * Lets the panels among the pieces (and in their groups) show in one more running mode (one of
+	 * the mode bits: 1 install, 2 add features, 4 repair, 8 uninstall, 16 remove features): each
+	 * panel of the given type gets the mode in its running-mode rule, which is added when it has
+	 * none.
+	 */
+	public static void allowMode(java.util.Vector pieces, int mode, Class panelType) {
+		for (int i = 0; pieces != null && i < pieces.size(); i++) {
+			Object piece = pieces.elementAt(i);
+			if (piece instanceof com.zerog.ia.installer.actions.ActionGroup) {
+				allowMode(((com.zerog.ia.installer.InstallPiece) piece).getVisualChildrenVector(), mode, panelType);
+			} else if (panelType.isInstance(piece)) {
+				com.zerog.ia.installer.InstallPiece panel = (com.zerog.ia.installer.InstallPiece) piece;
+				RunningModeChk rule = null;
+				for (java.util.Enumeration e = panel.getRules(); e.hasMoreElements();) {
+					Object r = e.nextElement();
+					if (r instanceof RunningModeChk) {
+						rule = (RunningModeChk) r;
+					}
+				}
+				if (rule == null) {
+					rule = new RunningModeChk();
+					panel.addRule(rule);
+				}
+				rule.set((short) mode, true);
+			}
+		}
+	}
+
 	/** Whether only the base modes (install, uninstall) can be chosen: the project has no maintenance mode. */
 	public boolean l() {
 		Installer installer = getInstaller();

@@ -27,4 +27,23 @@ public class i5OSPrimaryLanguageInstallCondition extends Rule {
 		this.installOnList = installOnList;
 	}
 
+	public void addToInstallOnList(String language) {
+		if (!installOnList.contains(language)) {
+			installOnList.addElement(language);
+		}
+	}
+
+	public void removeFromInstallOnList(String language) {
+		installOnList.removeElement(language);
+	}
+
+	public void addToDoNotInstallOnList(String language) {
+		if (!doNotInstallOnList.contains(language)) {
+			doNotInstallOnList.addElement(language);
+		}
+	}
+
+	public void removeFromDoNotInstallOnList(String language) {
+		doNotInstallOnList.removeElement(language);
+	}
 }

@@ -60,4 +60,29 @@ public class BindingWin32 {
 		this.smallIconPath = smallIconPath;
 	}
 
+
+	public BindingWin32() {
+	}
+
+	/** A binding with the large, small and Mac OS X icons' paths and names. */
+	public BindingWin32(String largeIconPath, String largeIconName, String smallIconPath, String smallIconName, String macOSXIconPath, String macOSXIconName) {
+		this.largeIconPath = largeIconPath;
+		this.largeIconName = largeIconName;
+		this.smallIconPath = smallIconPath;
+		this.smallIconName = smallIconName;
+		this.macOSXIconPath = macOSXIconPath;
+		this.macOSXIconName = macOSXIconName;
+	}
+
+	public String c() {
+		return getLargeIconPath();
+	}
+
+	public String d() {
+		return getMacOSXIconPath();
+	}
+
+	public String e() {
+		return getSmallIconPath();
+	}
 }

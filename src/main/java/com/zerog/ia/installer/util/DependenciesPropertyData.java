@@ -8,6 +8,15 @@ public class DependenciesPropertyData {
 	private String propertyName = "";
 	private String propertyValue = "";
 
+	public DependenciesPropertyData() {
+	}
+
+	/** An archive the code needs: its file name and the folder it is in. */
+	public DependenciesPropertyData(String propertyName, String propertyValue) {
+		this.propertyName = propertyName;
+		this.propertyValue = propertyValue;
+	}
+
 	public String getPropertyName() {
 		return propertyName;
 	}

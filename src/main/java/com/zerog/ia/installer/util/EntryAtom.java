@@ -14,6 +14,20 @@ public class EntryAtom {
 	private String label = "";
 	private CreateDialog action;
 
+	public String getDisplayLabel() {
+		return label;
+	}
+
+	public int getBidiOption() {
+		return bidiOrientation;
+	}
+
+	/** For a list entry, the default value "true" (or "1") selects it at first. */
+	public boolean getDefaultSelected() {
+		String v = defaultValueText == null ? "" : defaultValueText.trim();
+		return v.equalsIgnoreCase("true") || v.equals("1");
+	}
+
 	public int getBidiOrientation() {
 		return bidiOrientation;
 	}

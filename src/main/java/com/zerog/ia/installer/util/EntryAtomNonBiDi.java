@@ -3,5 +3,5 @@ package com.zerog.ia.installer.util;
 /**
  * Project model: the entry atom non bi di settings of a project, as the designer edits and saves it.
  */
-public class EntryAtomNonBiDi {
+public class EntryAtomNonBiDi extends EntryAtom {
 }

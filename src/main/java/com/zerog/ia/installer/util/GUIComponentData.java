@@ -9,6 +9,19 @@ public class GUIComponentData {
 	private String defaultValue = "";
 	private String label = "";
 	private String variableName = "";
+	private boolean initiallySelected;
+
+	public int getBidiOption() {
+		return BidiUtil.optionOf(bidiChoice);
+	}
+
+	public boolean isInitiallySelected() {
+		return initiallySelected;
+	}
+
+	public void setInitiallySelected(boolean initiallySelected) {
+		this.initiallySelected = initiallySelected;
+	}
 
 	public String getBidiChoice() {
 		return bidiChoice;

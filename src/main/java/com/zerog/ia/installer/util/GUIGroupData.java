@@ -13,7 +13,7 @@ public class GUIGroupData {
 	private String captionsFont = "";
 	private String captionsFontColor = "";
 	private int componentType;
-	private GUIComponentData components;
+	private java.util.Vector components = new java.util.Vector();
 	private String controlsBackgroundColor = "";
 	private String controlsFont = "";
 	private String controlsFontColor = "";
@@ -78,12 +78,17 @@ public class GUIGroupData {
 		this.componentType = componentType;
 	}
 
-	public GUIComponentData getComponents() {
+	/** The group's components (GUIComponentData), in order. */
+	public java.util.Vector getComponents() {
 		return components;
 	}
 
-	public void setComponents(GUIComponentData components) {
+	public void setComponents(java.util.Vector components) {
 		this.components = components;
+	}
+
+	public int getBidiOption() {
+		return BidiUtil.optionOf(bidiChoice);
 	}
 
 	public String getControlsBackgroundColor() {

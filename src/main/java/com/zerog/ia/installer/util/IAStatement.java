@@ -40,7 +40,25 @@ public class IAStatement {
 		return text;
 	}
 
+	/** Puts a value in for the variable written $name$ in the text. */
+	public void putVariable(String name, String value) {
+		replaceToken("$" + name + "$", value);
+	}
+
+	/** The text with the values put in so far. */
+	public String resolve() {
+		return text;
+	}
+
+	public String getResolvedText() {
+		return text;
+	}
+
 	public String toString() {
 		return text;
+	}
+
+	public void replaceVariable(String token, String value) {
+		replaceToken(token, value);
 	}
 }

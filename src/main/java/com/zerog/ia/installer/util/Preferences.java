@@ -51,11 +51,42 @@ public class Preferences {
 		} else {
 			values.setProperty(key, value);
 		}
+		ObservablePreferenceChange change = new ObservablePreferenceChange();
+		change.setName(key);
+		observable.changed(change);
+	}
+
+	// ---- observers, told of each changed preference by its name
+
+	private final PreferenceObservable observable = new PreferenceObservable();
+
+	private static class PreferenceObservable extends java.util.Observable {
+		void changed(Object change) {
+			setChanged();
+			notifyObservers(change);
+		}
+	}
+
+	public void addPreferenceObserver(java.util.Observer observer) {
+		observable.addObserver(observer);
+	}
+
+	public void removePreferenceObserver(java.util.Observer observer) {
+		observable.deleteObserver(observer);
+	}
+
+	public boolean isPreferenceObservable(java.util.Observable o) {
+		return o == observable;
 	}
 
 	public boolean getBoolean(String key, boolean defaultValue) {
 		String value = values.getProperty(key);
 		return value == null ? defaultValue : Boolean.valueOf(value.trim()).booleanValue();
+	}
+
+	/** A yes/no preference that is on until set otherwise (the designer's "ask again" and "refresh" settings). */
+	public boolean getBoolean(String key) {
+		return getBoolean(key, true);
 	}
 
 	public void setBoolean(String key, boolean value) {
@@ -78,6 +109,60 @@ public class Preferences {
 	}
 
 	// the same members under the other names their callers use
+	// ---- switches read without a default of their own, and the recent projects
+
+	public boolean isEnabled(String key) {
+		return getBoolean(key, false);
+	}
+
+	/** A switch that asks the user something: on until the user turns it off. */
+	public boolean a(String key) {
+		return getBoolean(key, true);
+	}
+
+	private static final String RECENT_PROJECT = "designer.project.recent.";
+	private static final int RECENT_PROJECTS = 10;
+
+	/** The projects opened last, the latest first. */
+	public java.util.Vector getProjectFiles() {
+		java.util.Vector files = new java.util.Vector();
+		for (int i = 0; i < RECENT_PROJECTS; i++) {
+			String path = getString(RECENT_PROJECT + i, null);
+			if (path != null) {
+				files.addElement(new File(path));
+			}
+		}
+		return files;
+	}
+
+	public File getProjectFile(int index) {
+		return (File) getProjectFiles().elementAt(index);
+	}
+
+	public int indexOfProjectFile(File file) {
+		return getProjectFiles().indexOf(file.getAbsoluteFile());
+	}
+
+	/** Puts the project first in the recent projects. */
+	public void addProjectFile(File file) {
+		java.util.Vector files = getProjectFiles();
+		files.removeElement(file.getAbsoluteFile());
+		files.insertElementAt(file.getAbsoluteFile(), 0);
+		setProjectFiles(files);
+	}
+
+	public void removeProjectFile(File file) {
+		java.util.Vector files = getProjectFiles();
+		files.removeElement(file.getAbsoluteFile());
+		setProjectFiles(files);
+	}
+
+	private void setProjectFiles(java.util.Vector files) {
+		for (int i = 0; i < RECENT_PROJECTS; i++) {
+			setString(RECENT_PROJECT + i, i < files.size() ? ((File) files.elementAt(i)).getPath() : null);
+		}
+	}
+
 	public static Preferences b() { return getInstance(); }
 	public int b(String key, int defaultValue) { return getInt(key, defaultValue); }
 	public String b(String key, String defaultValue) { return getString(key, defaultValue); }
@@ -106,6 +191,11 @@ public class Preferences {
 	/** The folder the preferences live in; the designer keeps its other per-user files there too. */
 	public File getFolder() {
 		return file.getParentFile();
+	}
+
+	/** The designer's own folder of VM packs: resource/installer_vms in its install folder. */
+	public File getInstallerVMsDirectory() {
+		return new File(ZGPathManager.getInstance().getSubstitutedFilePath("$IA_HOME$"), "resource" + File.separator + "installer_vms");
 	}
 
 	private static void close(java.io.Closeable c) {

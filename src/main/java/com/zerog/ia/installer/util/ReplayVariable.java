@@ -8,6 +8,18 @@ public class ReplayVariable {
 	private int currentOperation;
 	private String variableName = "";
 
+	public ReplayVariable() {
+	}
+
+	/**
+	 * A variable by name with what the response file does with it (the operation); the designer
+	 * knows no value of it, so the first argument (its value) is not kept.
+	 */
+	public ReplayVariable(String value, String variableName, int currentOperation) {
+		this.variableName = variableName;
+		this.currentOperation = currentOperation;
+	}
+
 	public int getCurrentOperation() {
 		return currentOperation;
 	}

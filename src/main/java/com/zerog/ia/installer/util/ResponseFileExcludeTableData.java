@@ -10,6 +10,16 @@ public class ResponseFileExcludeTableData {
 	public static final String INCLUDE = "include";
 
 	private String key = "";
+	/** The choice for the variable: DEFAULT, EXCLUDE or INCLUDE (the table's one value column). */
+	private String value = DEFAULT;
+
+	public String getValue(int column) {
+		return value;
+	}
+
+	public void setValue(int column, String value) {
+		this.value = value;
+	}
 
 	public String getKey() {
 		return key;

@@ -1,7 +1,25 @@
 package com.zerog.ia.installer.util;
 
-/**
- * Project model: the variable facade settings of a project, as the designer edits and saves it.
- */
+/** The installer's variables as values: VariableManager's store, read and set by value. */
 public class VariableFacade {
+
+	private static final VariableFacade instance = new VariableFacade();
+
+	public static VariableFacade getInstance() {
+		return instance;
+	}
+
+	public String substitute(String text) {
+		return VariableManager.getInstance().substitute(text);
+	}
+
+	/** The variable's value, or null when it was never set. */
+	public Object getVariable(String name) {
+		unnamed.InstallerVariable v = (unnamed.InstallerVariable) VariableManager.getInstance().getVariable(name);
+		return v == null ? null : v.getValue();
+	}
+
+	public void setVariable(String name, Object value) {
+		VariableManager.getInstance().setVariable(name, value);
+	}
 }

@@ -88,6 +88,25 @@ public class ZGPathManager {
 		return result;
 	}
 
+	/**
+	 * The path written with a path variable where one of the variable's folders starts it (the
+	 * project's folder first, then the user's home, then this installation's folder), so that the
+	 * project opens elsewhere; else the path as it is. The reverse of getSubstitutedFilePath.
+	 */
+	public String createPathBasedOnAccessPath(String path) {
+		if (path == null) {
+			return null;
+		}
+		String[][] folders = { { "$IA_PROJECT_DIR$", projectDir }, { "$USER_HOME$", userHome != null ? userHome : System.getProperty("user.home") }, { "$IA_HOME$", iaHome != null ? iaHome : findInstallDirectory().getAbsolutePath() } };
+		for (int i = 0; i < folders.length; i++) {
+			String folder = folders[i][1];
+			if (folder != null && folder.length() > 0 && (path.equals(folder) || path.startsWith(folder + File.separator))) {
+				return folders[i][0] + path.substring(folder.length());
+			}
+		}
+		return path;
+	}
+
 	private static String substitute(String path, String variable, String value) {
 		if (value == null || !path.startsWith(variable)) {
 			return path;

@@ -83,4 +83,19 @@ public class InstallDirMF extends MagicFolder {
 	public void setSolarisMagicFolderPath(String solarisMagicFolderPath) {
 		this.solarisMagicFolderPath = solarisMagicFolderPath;
 	}
+
+	/** The install folder's path as the wizard edits it. */
+	private String magicFolderPath = "";
+
+	public String getMagicFolderPath() {
+		return magicFolderPath;
+	}
+
+	public void setMagicFolderPath(String magicFolderPath) {
+		this.magicFolderPath = magicFolderPath;
+	}
+
+	public String e() {
+		return getMagicFolderPath();
+	}
 }

@@ -115,6 +115,12 @@ public class MagicFolder {
 		return shortVisualName;
 	}
 
+	/** Where this folder is on this machine: its variable's value; null when the run does not define it. */
+	public String getPath() {
+		String path = com.zerog.ia.installer.util.VariableFacade.getInstance().substitute(getVariableName());
+		return path == null || path.length() == 0 ? null : path;
+	}
+
 	public String toString() {
 		return visualName;
 	}

@@ -1,0 +1,5 @@
+package com.zerog.ia.designer.customizers;
+
+/** Another name of EditorValueHandler. */
+public abstract class ValueAdapter extends EditorValueHandler {
+}

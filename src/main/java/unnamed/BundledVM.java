@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A VM pack under another name (see VMPack). */
+public interface BundledVM extends ZeroGBundledVM {
+}

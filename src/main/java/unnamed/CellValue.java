@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ValueSource. */
+public interface CellValue extends ValueSource {
+}

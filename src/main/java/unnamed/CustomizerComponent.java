@@ -1,0 +1,5 @@
+package unnamed;
+
+/** BackgroundAware under another name. */
+public interface CustomizerComponent extends BackgroundAware {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** LayoutFactory under another name: the screen's default layout. */
+public class CustomizerDefaults extends LayoutFactory {
+
+	public static java.awt.LayoutManager get() { return createLayout(); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** ZeroGLayoutFactory under another name. */
+public class DesignerLayouts extends ZeroGLayoutFactory {
+
+	public static ZeroGLayoutManager getDefault() { return createTaskLayout(); }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.awt.GridBagConstraints;
+
+/** The grid bag constraints a panel starts from (each field at its default). */
+public class GridBagDefaults {
+
+	public static final GridBagConstraints constraints = new GridBagConstraints();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of RootHostPiece. */
+public interface HostChild extends RootHostPiece {
+}

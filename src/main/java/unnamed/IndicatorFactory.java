@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ProgressBarFactory under the name the classpath card uses. */
+public class IndicatorFactory extends ProgressBarFactory
+{
+}

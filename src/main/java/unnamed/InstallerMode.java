@@ -1,0 +1,5 @@
+package unnamed;
+
+/** InstallerModeController under another name. */
+public class InstallerMode extends InstallerModeController {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** ZeroGLayoutFactory under another name. */
+public class LayoutFactory extends ZeroGLayoutFactory {
+
+	public static ZeroGLayoutManager createLayout() { return createTaskLayout(); }
+}

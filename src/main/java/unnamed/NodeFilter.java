@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A tree filter (PieceFilter) under the name the classpath card uses. */
+public interface NodeFilter extends PieceFilter
+{
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import javax.swing.tree.TreeModel;
+
+/** Another name of DesignerTree. */
+public class ObjectTree extends DesignerTree {
+
+	public ObjectTree(TreeModel model) {
+		super(model);
+	}
+
+	public ObjectTree() {
+		super();
+	}
+}

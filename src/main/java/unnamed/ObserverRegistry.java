@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The singleton registry under another name (see InstanceRegistry). */
+public class ObserverRegistry extends InstanceRegistry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of RuleSupport. */
+public class RuleCompatibility extends RuleSupport {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.awt.event.ActionListener;
+
+/** Another name of ColumnHeaderPanel. */
+public class TreeHeaderOptions extends ColumnHeaderPanel {
+
+	public TreeHeaderOptions(Object owner, int mode, String title, String treeTitle, String columnsTitle) {
+		super(owner, mode, title, treeTitle, columnsTitle);
+	}
+
+	public TreeHeaderOptions(Object owner, int mode, String title, String treeTitle, String[] optionNames, ActionListener listener) {
+		super(owner, mode, title, treeTitle, optionNames, listener);
+	}
+}

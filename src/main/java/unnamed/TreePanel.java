@@ -1,0 +1,11 @@
+package unnamed;
+
+import javax.swing.tree.TreeCellRenderer;
+
+/** Another name of TreeTablePanel: the tree alone under its header. */
+public class TreePanel extends TreeTablePanel {
+
+	public TreePanel(TreeModelBase treeModel, ColumnHeaderPanel header, TreeCellRenderer treeRenderer, int treeWidth) {
+		super(treeModel, header, treeRenderer, treeWidth);
+	}
+}

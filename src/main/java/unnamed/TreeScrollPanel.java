@@ -1,0 +1,33 @@
+package unnamed;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.tree.TreeCellRenderer;
+
+/** Another name of TreeTablePanel: the tree alone under its header. */
+public class TreeScrollPanel extends TreeTablePanel {
+
+	public TreeScrollPanel(TreeModelBase treeModel, ColumnHeaderPanel header, TreeCellRenderer treeRenderer, int treeWidth) {
+		super(treeModel, header, treeRenderer, treeWidth);
+	}
+
+	/** Each node drawn with the icon of the image resource. */
+	public TreeScrollPanel(TreeModelBase treeModel, ColumnHeaderPanel header, String iconResource, int treeWidth) {
+		super(treeModel, header, new IconRenderer(treeModel, iconResource), treeWidth);
+	}
+
+	private static class IconRenderer extends TreeCellRendererBase {
+
+		private final Icon icon;
+
+		IconRenderer(TreeModelBase model, String iconResource) {
+			super(model);
+			java.awt.Image image = GuiUtil.getImage(iconResource);
+			icon = image != null ? new ImageIcon(image) : null;
+		}
+
+		public Icon getIcon(Object value) {
+			return icon;
+		}
+	}
+}

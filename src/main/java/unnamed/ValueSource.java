@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Where a table cell's value comes from. */
+public interface ValueSource {
+
+	Object getValue();
+}

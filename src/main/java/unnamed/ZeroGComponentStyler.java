@@ -1,0 +1,5 @@
+package unnamed;
+
+/** PanelStyler (finishes a panel's look) under another name. */
+public class ZeroGComponentStyler extends PanelStyler {
+}

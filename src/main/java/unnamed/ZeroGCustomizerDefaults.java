@@ -1,0 +1,5 @@
+package unnamed;
+
+/** LayoutFactory under another name. */
+public class ZeroGCustomizerDefaults extends LayoutFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds a dashboard's values between edits. */
+public class ZeroGDataModel {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Whether the installer prints its debug output: set by -Dlax.debug.all=true (or -d). */
+public class ZeroGDebug {
+
+	public static boolean isDebugEnabled() {
+		return Boolean.getBoolean("lax.debug.all") || "true".equals(System.getProperties().get("lax.debug.all"));
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** MagicFolderChooser under another name. */
+public class ZeroGMagicFolderChooser extends MagicFolderChooser {
+}

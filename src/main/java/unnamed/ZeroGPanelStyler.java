@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.awt.Container;
+
+/** PanelStyler (finishes a panel's look) under another name. */
+public class ZeroGPanelStyler extends PanelStyler {
+
+}

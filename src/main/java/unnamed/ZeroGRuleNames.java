@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ClassDisplayNames under another name. */
+public class ZeroGRuleNames extends ClassDisplayNames {
+}

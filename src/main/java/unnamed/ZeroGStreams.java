@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** Copies streams. */
+public class ZeroGStreams {
+
+	public static void copy(InputStream in, OutputStream out, boolean closeIn, boolean closeOut) throws IOException {
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			out.write(buffer, 0, n);
+		}
+		out.flush();
+		if (closeIn) {
+			in.close();
+		}
+		if (closeOut) {
+			out.close();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of TabButtonUI. */
+public class ZeroGTabRenderer extends TabButtonUI {
+}

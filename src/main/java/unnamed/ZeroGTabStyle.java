@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of TabButtonUI. */
+public class ZeroGTabStyle extends TabButtonUI {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name of TreeCellRendererBase. */
+public class ZeroGTreeCellRenderer extends TreeCellRendererBase {
+
+	public ZeroGTreeCellRenderer(TreeModelBase model) {
+		super(model);
+	}
+}

@@ -1,0 +1,84 @@
+package com.zerog.ia.designer.iseries;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.iseries.i5OSCommand;
+import com.zerog.ia.installer.iseries.i5OSLibrary;
+import com.zerog.ia.installer.iseries.i5OSObject;
+import com.zerog.ia.installer.iseries.i5OSProgram;
+import com.zerog.ia.installer.iseries.i5OSQueryRAIR;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+/**
+ * The i5/OS action dashboards edit their actions: each edit goes dashboard to controller to the view's
+ * property setter (the names the controllers and views now share) and into the model.
+ */
+public class ISeriesDashboardsTest {
+
+	private final Installer installer = Installer.newInstaller(new File("i5.iap_xml"), "i5");
+
+	private static void type(Object dashboard, String field, String text) throws Exception {
+		for (Class c = dashboard.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(field);
+				f.setAccessible(true);
+				JTextComponent component = (JTextComponent) f.get(dashboard);
+				component.selectAll();
+				component.replaceSelection(text);
+				return;
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(field);
+	}
+
+	private Object added(Object action) {
+		installer.addVisualChild((com.zerog.ia.installer.InstallPiece) action);
+		return action;
+	}
+
+	@Test
+	public void commandAndLibraryAreStoredUpperCased() throws Exception {
+		i5OSCommand command = (i5OSCommand) added(new i5OSCommand());
+		i5OSCommandDashboard commandDashboard = new i5OSCommandDashboard();
+		commandDashboard.setObject(command);
+		type(commandDashboard, "commandParmsField", "lib(mylib)");
+		assertEquals("LIB(MYLIB)", command.getCommandParm());
+
+		i5OSLibrary library = (i5OSLibrary) added(new i5OSLibrary());
+		i5OSLibraryDashboard libraryDashboard = new i5OSLibraryDashboard();
+		libraryDashboard.setObject(library);
+		assertEquals("*SAVLIB", library.getTargetLibrary());
+		type(libraryDashboard, "sourceLibraryField", "mylib");
+		assertEquals("MYLIB", library.getSourceLibrary());
+	}
+
+	@Test
+	public void objectProgramAndQueryReachTheirModels() throws Exception {
+		i5OSObject object = (i5OSObject) added(new i5OSObject());
+		i5OSObjectDashboard objectDashboard = new i5OSObjectDashboard();
+		objectDashboard.setObject(object);
+		type(objectDashboard, "sourceObjectField", "obj1");
+		assertEquals("OBJ1", object.getSourceObjects());
+
+		i5OSProgram program = (i5OSProgram) added(new i5OSProgram());
+		i5OSProgramDashboard programDashboard = new i5OSProgramDashboard();
+		programDashboard.setObject(program);
+		type(programDashboard, "programNameField", "inst");
+		assertEquals("INST", program.getPgmName());
+
+		i5OSQueryRAIR query = (i5OSQueryRAIR) added(new i5OSQueryRAIR());
+		i5OSQueryRAIRDashboard queryDashboard = new i5OSQueryRAIRDashboard();
+		queryDashboard.setObject(query);
+		type(queryDashboard, "countField", "$COUNT$");
+		assertEquals("$COUNT$", query.getCountVariable());
+	}
+}

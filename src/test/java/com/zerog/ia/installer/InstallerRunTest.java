@@ -1,0 +1,121 @@
+package com.zerog.ia.installer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zerog.ia.installer.actions.InstallProgressAction;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The built installer (Main) run as its user runs it, on InstallerData laid out as a build writes it. */
+public class InstallerRunTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A project installing a.txt and b/c.txt into the install folder, with a text install log; "missing" leaves one file out of Files.zip. */
+	private File makeInstallerData(boolean missing) throws Exception {
+		File src = tmp.newFolder("src");
+		new File(src, "b").mkdirs();
+		Files.write(new File(src, "a.txt").toPath(), "A".getBytes());
+		Files.write(new File(src, "b/c.txt").toPath(), "C".getBytes());
+		File run = tmp.newFolder("run");
+		File data = new File(run, "InstallerData");
+		data.mkdirs();
+		Installer installer = Installer.newInstaller(new File(data, "installer.iap_xml"), "Run Test");
+		installer.setInstallLogFormat(1);
+		installer.getMaintModeConfigs().setMaintModeSupportEnabled(true);
+		installer.getMaintModeConfigs().setUninstProductEnabled(true);
+		InstallProgressAction progress = new InstallProgressAction();
+		progress.setInstaller(installer);
+		installer.getPreInstallActions().addElement(progress);
+		GhostDirectory folder = new GhostDirectory(MagicFolder.get(155));
+		installer.getOSHost().addVisualChild(folder);
+		FileAction.addFile(folder, new File(src, "a.txt"));
+		FileAction.addDir(folder, new File(src, "b"));
+		unnamed.ProjectIO.forInstaller(installer).save(null, false);
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data, "Files.zip")));
+		for (Enumeration e = installer.getChildrenOfType(FileAction.class); e.hasMoreElements();) {
+			FileAction f = (FileAction) e.nextElement();
+			File s = new File(f.getSourcePath(), f.getSourceName());
+			if (s.isFile() && !(missing && s.getName().equals("c.txt"))) {
+				zip.putNextEntry(new ZipEntry(f.getReferenceID()));
+				zip.write(Files.readAllBytes(s.toPath()));
+				zip.closeEntry();
+			}
+		}
+		zip.close();
+		return run;
+	}
+
+	/** Runs the installer in the folder in console mode with the input; answers its exit code. */
+	private int runInstaller(File folder, File installDir, String input) throws Exception {
+		ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true",
+				"-Duser.home=" + tmp.getRoot(), "-cp", System.getProperty("java.class.path"), "com.zerog.ia.installer.Main", "-i", "console",
+				"-DUSER_INSTALL_DIR=" + installDir);
+		pb.directory(folder).redirectErrorStream(true);
+		Process p = pb.start();
+		OutputStream in = p.getOutputStream();
+		in.write(input.getBytes());
+		in.close();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		InputStream o = p.getInputStream();
+		for (int c; (c = o.read()) != -1;) {
+			out.write(c);
+		}
+		return p.waitFor();
+	}
+
+	private static String read(File f) throws Exception {
+		return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+	}
+
+	@Test
+	public void installsTheFilesAndWritesTheLogThenUninstallsFromTheMaintenancePanel() throws Exception {
+		File run = makeInstallerData(false);
+		File dir = new File(tmp.getRoot(), "installed");
+		assertEquals(0, runInstaller(run, dir, ""));
+		assertEquals("A", read(new File(dir, "a.txt")));
+		assertEquals("C", read(new File(dir, "b/c.txt")));
+		String log = read(new File(dir, "Run_Test_InstallLog.log"));
+		assertTrue(log, log.contains("Installation: Successful."));
+		assertTrue(log, log.contains("3 Successes"));
+		assertTrue(log, log.contains("0 Warnings"));
+		assertTrue(new File(dir, "UninstallerData/registry.xml").isFile());
+
+		// the second run finds the product installed: the maintenance options, 1 = uninstall
+		assertEquals(0, runInstaller(run, dir, "1\n"));
+		assertFalse(new File(dir, "a.txt").exists());
+		assertFalse(new File(dir, "b").exists());
+		assertFalse(new File(dir, "UninstallerData").exists());
+		String uninstallLog = read(new File(tmp.getRoot(), "Run_Test_InstallLog.log"));
+		assertTrue(uninstallLog, uninstallLog.contains("IA_MAINTENANCE_OPTION=UNINSTALL"));
+	}
+
+	@Test
+	public void aFailedStepCountsAsAnErrorAndMakesTheExitCodeOne() throws Exception {
+		File run = makeInstallerData(true);
+		File dir = new File(tmp.getRoot(), "installed");
+		assertEquals(1, runInstaller(run, dir, ""));
+		assertTrue(new File(dir, "a.txt").isFile());
+		assertFalse(new File(dir, "b/c.txt").exists());
+		String log = read(new File(dir, "Run_Test_InstallLog.log"));
+		assertTrue(log, log.contains("Installation: Successful with errors."));
+		assertTrue(log, log.contains("1 Non-Fatal Errors"));
+		assertTrue(log, log.contains("The installer data holds no file for c.txt"));
+	}
+}
