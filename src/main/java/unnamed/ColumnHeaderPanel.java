@@ -209,6 +209,10 @@ public class ColumnHeaderPanel extends JPanel {
 			setHeight(width);
 		}
 
+		public void setTotalWidth(int width) {
+			setHeight(width);
+		}
+
 		private int rowHeight() {
 			return treeTable != null ? treeTable.getRowHeight() : 20;
 		}

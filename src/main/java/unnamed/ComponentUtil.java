@@ -7,4 +7,5 @@ public class ComponentUtil extends WindowUtil {
 	public static void applyDefaults(java.awt.Container panel) { PanelStyler.apply(panel); }
 	public static void configure(java.awt.Container panel) { PanelStyler.apply(panel); }
 	public static void installDefaults(java.awt.Container panel) { PanelStyler.apply(panel); }
+	public static void finishLayout(java.awt.Container panel) { PanelStyler.apply(panel); }
 }

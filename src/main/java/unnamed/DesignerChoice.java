@@ -12,4 +12,5 @@ public class DesignerChoice extends SeparatorComboBox {
 	}
 
 	public String getSelectedValue() { return getSelectedText(); }
+	public void selectValue(String value) { selectItem(value); }
 }

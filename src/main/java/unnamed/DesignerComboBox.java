@@ -36,13 +36,44 @@ public class DesignerComboBox extends JComboBox {
 	}
 
 	public void setItems(Vector items) {
-		removeAllItems();
-		for (int i = 0; i < items.size(); i++) {
-			addItem(items.elementAt(i));
+		refilling = true;
+		try {
+			removeAllItems();
+			for (int i = 0; i < items.size(); i++) {
+				addItem(items.elementAt(i));
+			}
+		} finally {
+			refilling = false;
+		}
+	}
+
+	/** While the program refills the list, its passing selections are not told to the listeners. */
+	private boolean refilling;
+
+	protected void fireActionEvent() {
+		if (!refilling) {
+			super.fireActionEvent();
 		}
 	}
 
 	public void selectMatchingItem(String text) { selectItem(text); }
 	public void setSelectedString(String text) { selectItem(text); }
 	public String getSelectedString() { return getSelectedText(); }
+
+	// selects the first item whose key (an item with a getKey() method) or text is the given key
+	public void selectItemByKey(String key) {
+		for (int i = 0; i < getItemCount(); i++) {
+			Object item = getItemAt(i);
+			Object itemKey = null;
+			try {
+				itemKey = item.getClass().getMethod("getKey", new Class[0]).invoke(item, new Object[0]);
+			} catch (Exception e) {
+				// an item without a key of its own
+			}
+			if (item != null && (item.toString().equals(key) || itemKey != null && itemKey.toString().equals(key))) {
+				setSelectedIndex(i);
+				return;
+			}
+		}
+	}
 }

@@ -143,6 +143,9 @@ public class DesignerFileChooser extends JFileChooser implements Accessible {
     public void setArchiveMode(boolean archives) { if (archives) addArchiveFilter(true); }
     public void setAcceptArchives(boolean archives) { setArchiveMode(archives); }
     public void addFilter(String[] extensions, String description) { addFilterExtensions(extensions, description); }
+    public void addExtensionFilter(String[] extensions, String description) { addFilterExtensions(extensions, description); }
+    public void setExtensions(String[] extensions, String description) { addFilterExtensions(extensions, description); }
+    public void dispose() { close(); }
     public void addFileFilter(String extension, String description) { addFilter(extension, description); }
 
     /** The frame chooseFileName shows the dialog over. */

@@ -86,6 +86,8 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 
 	/** Builds the window's controls. */
 	public void initialize() {
+		// the action, rule and host classes the screens offer
+		com.zerog.ia.designer.util.DesignerClassProvider.getInstance().loadAll();
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {

@@ -41,4 +41,15 @@ public class DesignerLog {
 	public static void log(String text) {
 		err.println(text);
 	}
+
+	private static final DesignerLog instance = new DesignerLog();
+
+	public static DesignerLog getInstance() {
+		return instance;
+	}
+
+	/** Writes a message to the designer's log (to its error output when it is an error). */
+	public void addMessage(String message, boolean error) {
+		(error ? err : out).println(message);
+	}
 }

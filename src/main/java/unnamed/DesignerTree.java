@@ -128,6 +128,10 @@ public class DesignerTree extends JTree {
 		clearSelection();
 	}
 
+	public void clearSelectedNode() {
+		clearSelection();
+	}
+
 	/** Reads the tree again from its model, keeping the selection where it can. */
 	public void resetTree() {
 		Object selected = getSelectedNode();

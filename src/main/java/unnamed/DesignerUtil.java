@@ -24,6 +24,11 @@ public class DesignerUtil {
 
 	private static final String LAST_DIRECTORY_KEY = "designer.last.directory";
 
+	/** Finishes a dashboard panel's look (see PanelStyler). */
+	public static void initPanel(java.awt.Container panel) {
+		PanelStyler.apply(panel);
+	}
+
 	public static String getLastDirectory() {
 		return Preferences.getInstance().getString(LAST_DIRECTORY_KEY, System.getProperty("user.dir"));
 	}
@@ -44,6 +49,19 @@ public class DesignerUtil {
 	/** Whether a chooser can show the folder's contents. */
 	public static boolean isBrowsable(File directory) {
 		return directory.isDirectory() && directory.canRead();
+	}
+
+	public static java.awt.Image loadImage(String path) {
+		return loadImage(path, null);
+	}
+
+	public static java.awt.Frame getFrame(java.awt.Component component) {
+		return WindowUtil.getFrame(component);
+	}
+
+	/** Centres the window over its owner (over the screen when it has none). */
+	public static void centerWindow(java.awt.Window window) {
+		window.setLocationRelativeTo(window.getOwner());
 	}
 
 	public static java.awt.Image loadImage(String path, java.awt.Component component) {

@@ -10,6 +10,10 @@ public class FileUtil {
 		return file == null ? null : file.getAbsolutePath();
 	}
 
+	public static String toPathString(File file) {
+		return toPath(file);
+	}
+
 	public static String getPathString(File file) {
 		return toPath(file);
 	}
@@ -25,8 +29,13 @@ public class FileUtil {
 		return path;
 	}
 
+	/** A stored path as shown to the user: one that starts with a path variable ($...$) as it is. */
 	public static String toDisplayPath(String path) {
-		return path == null ? null : toDisplayPath(new File(path));
+		return path == null || path.startsWith("$") ? path : toDisplayPath(new File(path));
+	}
+
+	public static String normalizePath(String path) {
+		return toDisplayPath(path);
 	}
 
 	/** The file the designer runs from; its folder is the one it is installed in ($IA_HOME$). */

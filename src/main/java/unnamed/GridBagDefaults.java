@@ -6,4 +6,5 @@ import java.awt.GridBagConstraints;
 public class GridBagDefaults {
 
 	public static final GridBagConstraints constraints = new GridBagConstraints();
+	public static final GridBagConstraints CONSTRAINTS = constraints;
 }

@@ -15,4 +15,9 @@ public class ImageLoader
 	{
 		return GuiUtil.loadImage(path, null);
 	}
+
+	public static Image loadImage(String path, Component component)
+	{
+		return GuiUtil.loadImage(path, component);
+	}
 }

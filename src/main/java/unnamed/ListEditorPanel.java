@@ -37,6 +37,25 @@ public class ListEditorPanel extends GridBagPanel {
 		public void setUniquenessMessage(String message) {
 			uniquenessMessage = message;
 		}
+
+		/** What makes each new item (in place of a new item of the editor's class). */
+		private ItemFactory itemFactory;
+
+		public void setItemFactory(ItemFactory factory) {
+			itemFactory = factory;
+		}
+
+		public void setAtomFactory(final ZeroGAtomFactory factory) {
+			itemFactory = new ItemFactory() {
+				public ListItem createItem() {
+					return factory.createAtom();
+				}
+			};
+		}
+
+		// the messages under the names the entry editors use
+		public void setBlankLabelMessage(String message) { setEmptyNameMessage(message); }
+		public void setDuplicateMessage(String message) { setUniquenessMessage(message); }
 	}
 
 	private final Class itemClass;
@@ -72,6 +91,24 @@ public class ListEditorPanel extends GridBagPanel {
 
 	public ItemEditor getItemEditor() {
 		return itemEditor;
+	}
+
+	public ItemEditor getEditorModel() {
+		return itemEditor;
+	}
+
+	/**
+	 * A dialog holding the editor with OK and Cancel; the listeners decide what each does. OK is
+	 * refused while the list has an error (a blank name, or a name or value used twice).
+	 */
+	public static EditorDialog createDialog(java.awt.Component owner, String title, final ListEditorPanel editor, final ActionListener okListener, ActionListener cancelListener) {
+		return new EditorDialog(WindowUtil.getFrame(owner), title, editor, new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (!editor.hasErrors() && okListener != null) {
+					okListener.actionPerformed(e);
+				}
+			}
+		}, cancelListener);
 	}
 
 	public void setItems(Vector newItems) {
@@ -124,7 +161,7 @@ public class ListEditorPanel extends GridBagPanel {
 	private void addItem() {
 		ListEditorItem item;
 		try {
-			item = (ListEditorItem) itemClass.newInstance();
+			item = itemEditor.itemFactory != null ? itemEditor.itemFactory.createItem() : (ListEditorItem) itemClass.newInstance();
 		} catch (Exception e) {
 			return;
 		}

@@ -16,6 +16,18 @@ public class LogArea extends JScrollPane {
 		setViewportView(text);
 	}
 
+	public LogArea() {
+		this(0, 0);
+	}
+
+	public void setText(String s) {
+		text.setText(s);
+	}
+
+	public void setWrapping(boolean wrap) {
+		setWrapEnabled(wrap);
+	}
+
 	public void append(String s) {
 		text.append(s);
 	}

@@ -112,6 +112,13 @@ public class MagicFolderChooser extends JComboBox {
 	public void setFolderFilter(int flags) { addDefaultItem(flags); }
 	public void setFilter(int flags) { addDefaultItem(flags); }
 	public void addFolder(MagicFolder folder) { addMagicFolder(folder); }
+	public void addMagicFolder(int flags) { addDefaultItem(flags); }
+	public void addEntry(MagicFolder folder) { addMagicFolder(folder); }
+	/** Adds a caption line (not a folder) to the list. */
+	public void addEntry(String caption) { addItem(caption); }
+	/** Takes the folder out of the list. */
+	public void excludeFolder(MagicFolder folder) { removeItem(folder); }
+	public void excludeFolderById(int id) { excludeFolder(MagicFolder.get(id)); }
 	public MagicFolder getSelectedFolder() { return getSelectedMagicFolder(); }
 	public void setSelectedFolder(MagicFolder folder) { setSelectedMagicFolder(folder); }
 	public void selectMagicFolder(MagicFolder folder) { setSelectedMagicFolder(folder); }

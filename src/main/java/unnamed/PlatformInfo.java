@@ -9,6 +9,8 @@ public class PlatformInfo extends PlatformUtil {
 	public static final boolean tallMargin = isMacOS;
 	public static final boolean isOS400 = System.getProperty("os.name", "").equals("OS/400");
 	public static final boolean isUnix = !isWindows && !isOS400;
+	public static final boolean IS_MAC = isMacOS;
+	public static final boolean IS_MAC_OS_X = isMacOSX;
 	/** Whether the platform draws its controls with a visual theme (Windows). */
 	public static final boolean isThemedPlatform = isWindows;
 	/** Whether the designer's panels follow the platform's native look (TabLook: its own look). */

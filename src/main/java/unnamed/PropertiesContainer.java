@@ -91,9 +91,11 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 		updateDashboard();
 	}
 
-	/** Opens the Add Action dialog over the actions the host can take. */
-	public void showActionsFor(InstallHost host) {
-		setInstallHost(host);
+	/** Opens the Add Action dialog over the actions the host (when the piece is one) can take. */
+	public void showActionsFor(Object piece) {
+		if (piece instanceof InstallHost) {
+			setInstallHost((InstallHost) piece);
+		}
 		addAction();
 	}
 
@@ -104,6 +106,14 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 	/** The selected piece was taken out of the tree: its customizer goes. */
 	public void removeAction() {
 		setSelectedPiece(null);
+	}
+
+	public void clear() {
+		setSelectedPiece(null);
+	}
+
+	public void refresh() {
+		updateDashboard();
 	}
 
 	public Window getParentWindow() {

@@ -73,7 +73,7 @@ public class RulesPanel extends GridBagPanel implements ActionListener, ListSele
 		copyButton.addActionListener(this);
 		pasteButton.addActionListener(this);
 		settings.setOpaque(false);
-		addComponent(scroller, 0, 0, 1, 1, 1, new Insets(0, 0, 0, 0), 18, 1.0, 1.0);
+		addComponent(scroller, 0, 0, 1, 1, 1, new Insets(0, 0, 0, 0), 18, 1.0, 0.0);
 		addComponent(buttons, 1, 0, 0, 1, 0, new Insets(0, 8, 0, 0), 11, 0.0, 0.0);
 		addComponent(settings, 0, 1, 0, 0, 1, new Insets(8, 0, 0, 0), 18, 1.0, 1.0);
 		refreshButtons();
@@ -207,6 +207,7 @@ public class RulesPanel extends GridBagPanel implements ActionListener, ListSele
 	/* The same calls under the names the task screens use. */
 	public void setInstallPiece(InstallPiece piece) { loadRules(piece); }
 	public void showRulesFor(InstallPiece piece) { loadRules(piece); }
+	public void showRulesFor(Object piece) { setObject(piece); }
 	public void setObject(Object piece) { loadRules(piece instanceof InstallPiece ? (InstallPiece) piece : null); }
 	public void setRulesTarget(Object piece) { setObject(piece); }
 	public void setTarget(Object piece) { setObject(piece); }

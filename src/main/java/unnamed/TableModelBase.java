@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zerog.ia.designer.gui.zgtreetable.TTBoolean;
+
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
@@ -37,9 +39,18 @@ public class TableModelBase extends AbstractTableModel {
 		return true;
 	}
 
+	/** True/false cells are of the tree tables' own column class (TTBoolean); others of their values' class. */
 	public Class getColumnClass(int column) {
 		Object value = getRowCount() > 0 ? getValueAt(0, column) : null;
+		if (value instanceof Boolean) {
+			return TTBoolean.class;
+		}
 		return value != null ? value.getClass() : Object.class;
+	}
+
+	/** The table shows the model again, columns and all. */
+	public void refreshTableView() {
+		fireTableStructureChanged();
 	}
 
 	/** Tells the table of a change (a row of -1: the columns changed). */

@@ -23,6 +23,7 @@ public class TreeModelBase implements TreeModel, TreeSelectionListener {
 	/** The root node (both names are used). */
 	protected Object root = "Root";
 	protected Object rootNode = root;
+	protected Object treeRoot = root;
 
 	/** The task screen (or other object) that owns the tree. */
 	protected Object owner;
@@ -35,6 +36,14 @@ public class TreeModelBase implements TreeModel, TreeSelectionListener {
 
 	public TreeModelBase() {
 		this(null);
+	}
+
+	/** A model whose root node holds an object of the owner's (a tree node with it as user object). */
+	public TreeModelBase(Object owner, Object rootObject) {
+		this(owner);
+		root = new javax.swing.tree.DefaultMutableTreeNode(rootObject);
+		rootNode = root;
+		treeRoot = root;
 	}
 
 	public Object getOwner() {
@@ -58,6 +67,36 @@ public class TreeModelBase implements TreeModel, TreeSelectionListener {
 		TreePath path = tree != null ? tree.getPathForRow(row) : null;
 		return path != null ? path.getLastPathComponent() : null;
 	}
+
+	/* The number of shown rows and the node of a row, under the other names the screens use. */
+	public int getNodeCount() { return getItemCount(); }
+	public int countNodes() { return getItemCount(); }
+	public int countVisibleRows() { return getItemCount(); }
+	public int countVisibleNodes() { return getItemCount(); }
+	public int getVisibleRowCount() { return getItemCount(); }
+	public Object getPieceAt(int row) { return getNodeAt(row); }
+	public Object getNode(int row) { return getNodeAt(row); }
+
+	/** The first node under the root, or null (getDefaultSelection under other names). */
+	public Object getFirstNode() { return getDefaultSelection(); }
+	public Object getDefaultNode() { return getDefaultSelection(); }
+
+	/** The node's parent in this model, or null for the root and nodes not in the tree. */
+	public Object getParentOf(Object node) {
+		TreePath path = getPathFor(node);
+		return path == null || path.getParentPath() == null ? null : path.getParentPath().getLastPathComponent();
+	}
+
+	public Object getParentNode(Object node) { return getParentOf(node); }
+
+	/** Ties the model to the tree that shows it, with handles on the top-level nodes or not. */
+	public void bindTree(boolean rootHandles, JTree tree) {
+		setTree(tree);
+		tree.setShowsRootHandles(rootHandles);
+	}
+
+	public void setRootHandles(boolean rootHandles, JTree tree) { bindTree(rootHandles, tree); }
+	public void attachTree(boolean rootHandles, JTree tree) { bindTree(rootHandles, tree); }
 
 	/** The node chosen when no other is: the first under the root, or null. */
 	public Object getDefaultSelection() {
@@ -115,6 +154,20 @@ public class TreeModelBase implements TreeModel, TreeSelectionListener {
 		}
 	}
 
+	/** Tells the tree that a node's label changed (a piece was renamed). */
+	public void nodeChanged(Object node) {
+		TreePath path = getPathFor(node);
+		if (path == null) {
+			return;
+		}
+		TreePath parent = path.getParentPath();
+		TreeModelEvent e = parent == null ? new TreeModelEvent(this, path) : new TreeModelEvent(this, parent, new int[] { getIndexOfChild(parent.getLastPathComponent(), node) }, new Object[] { node });
+		Vector copy = (Vector) listeners.clone();
+		for (int i = 0; i < copy.size(); i++) {
+			((TreeModelListener) copy.elementAt(i)).treeNodesChanged(e);
+		}
+	}
+
 	/** The label shown for a node. */
 	public String getNodeLabel(Object node) {
 		return getNodeName(node);
@@ -166,5 +219,9 @@ public class TreeModelBase implements TreeModel, TreeSelectionListener {
 
 	/** The tree's selection changed; subclasses show the selected node. */
 	public void selectionChanged(TreeSelectionEvent e) {
+		onSelectionChanged(e);
+	}
+
+	public void onSelectionChanged(TreeSelectionEvent e) {
 	}
 }

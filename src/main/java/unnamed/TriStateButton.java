@@ -37,7 +37,7 @@ public class TriStateButton extends JCheckBox {
 		addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				setState(isSelected() ? TriState.SELECTED : TriState.UNSELECTED);
-				fireStateChanged();
+				notifyStateListeners();
 			}
 		});
 	}
@@ -66,7 +66,7 @@ public class TriStateButton extends JCheckBox {
 		addStateListener(listener);
 	}
 
-	private void fireStateChanged() {
+	private void notifyStateListeners() {
 		ActionEvent event = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, state.toString());
 		Vector copy = (Vector) stateListeners.clone();
 		for (int i = 0; i < copy.size(); i++) {

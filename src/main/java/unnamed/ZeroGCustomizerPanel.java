@@ -37,6 +37,8 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 	public Object owner;
 	public Object target;
 	public Object rule;
+	public Object object;
+	public Object currentAction;
 
 	public ZeroGCustomizerPanel() {
 		this((String) null);
@@ -45,6 +47,8 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 	public ZeroGCustomizerPanel(String title) {
 		super();
 		this.title = title;
+		// the panel is known by its title (ALicenseAgrAction tells the licence from the note by it)
+		setName(title);
 		setBackground(backgroundColor);
 		setFont(panelFont);
 	}
@@ -63,7 +67,7 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 
 	/** Takes the object to edit and reads it into the panel. */
 	public void setObject(Object object) {
-		customizedObject = currentObject = editedObject = editedAction = installAction = action = bean = piece = owner = target = rule = object;
+		customizedObject = currentObject = editedObject = editedAction = installAction = action = bean = piece = owner = target = rule = this.object = currentAction = object;
 		setup();
 	}
 

@@ -8,6 +8,15 @@ public class ZeroGPlatform extends Platform {
 
 	/** Platforms whose file names are limited in length (none of those this installer runs on). */
 	public static final boolean usesShortFileNames = false;
+
+	/** The Unix systems this designer tells apart (for the build target of its own platform). */
+	private static final String OS_NAME = System.getProperty("os.name", "");
+	private static final String OS_ARCH = System.getProperty("os.arch", "");
+	public static final boolean IS_AIX = OS_NAME.equals("AIX");
+	public static final boolean IS_HPUX = OS_NAME.equals("HP-UX");
+	public static final boolean IS_LINUX = OS_NAME.equals("Linux");
+	public static final boolean IS_SOLARIS_SPARC = (OS_NAME.equals("SunOS") || OS_NAME.equals("Solaris")) && OS_ARCH.startsWith("sparc");
+	public static final boolean IS_SOLARIS_X86 = (OS_NAME.equals("SunOS") || OS_NAME.equals("Solaris")) && !OS_ARCH.startsWith("sparc");
 	/** Mac OS X keeps installer logs in the home folder's desktop rather than the Unix home. */
 	public static final boolean usesHomeFolderLogs = isMacOSX;
 	public static final boolean requiresManualRepaint = false;

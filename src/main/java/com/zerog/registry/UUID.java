@@ -16,6 +16,15 @@ public class UUID {
 		return new UUID(java.util.UUID.fromString(text));
 	}
 
+	public static UUID parse(String text) {
+		return fromString(text);
+	}
+
+	/** A new, random id. */
+	public static UUID generate() {
+		return new UUID(java.util.UUID.randomUUID());
+	}
+
 	public String toString() {
 		return value.toString();
 	}

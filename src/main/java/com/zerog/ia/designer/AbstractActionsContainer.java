@@ -52,6 +52,10 @@ public abstract class AbstractActionsContainer extends JPanel implements ActionL
 		return null;
 	}
 
+	/** The host whose actions the chooser offers; a chooser that offers by host keeps it. */
+	public void setInstallHost(com.zerog.ia.installer.hosts.InstallHost host) {
+	}
+
 	public void addNewHost() {
 		showAddDialog(null);
 	}

@@ -58,6 +58,20 @@ public abstract class TaskCustomizer extends GridBagPanel {
 	public void setup() {
 	}
 
+	/** Shows the build configuration (the Build task); a screen without configurations shows itself again. */
+	public void setupThisConfiguration(com.zerog.ia.designer.build.BuildConfiguration configuration) {
+		setup();
+	}
+
+	/** The build configuration the screen shows, or null. */
+	public com.zerog.ia.designer.build.BuildConfiguration getCurrentBuildConfiguration() {
+		return null;
+	}
+
+	/** The locales the screen offers (the Build task's locale tab); a screen without them ignores them. */
+	public void setLocales(java.util.Vector locales) {
+	}
+
 	public void setObject(Object object) {
 		this.object = object;
 		this.installer = getInstaller();
@@ -195,6 +209,9 @@ public abstract class TaskCustomizer extends GridBagPanel {
 	public void applyDefaults(Object defaults) {
 	}
 
+	public void applyTheme(Object theme) {
+	}
+
 	public void setHeader(Object header) {
 	}
 
@@ -204,9 +221,37 @@ public abstract class TaskCustomizer extends GridBagPanel {
 	public void setPanelStyle(java.awt.Font style) {
 	}
 
-	/** The view that holds this screen: the host window, which shows the project again on refresh(). */
-	public DesignerHost getContainerView() {
-		return host;
+	/** Shows a warning over the screen's window: its title, a heading and the message. */
+	public void showWarning(String title, String heading, String message) {
+		unnamed.MessageDialog dialog = new unnamed.MessageDialog(unnamed.WindowUtil.getFrame(this), title, heading, message);
+		dialog.setAlertLevel(2);
+		dialog.setVisible(true);
+	}
+
+	/** The view of this screen, whose refresh() sets up the task screens it shows. */
+	public TaskCustomizer getContainerView() {
+		return this;
+	}
+
+	/**
+	 * Sets up the task screens shown inside this one (the tab a group task shows), so that a tab
+	 * shows the project's values each time it is shown.
+	 */
+	public void refresh() {
+		setUpShown(this);
+	}
+
+	private static void setUpShown(java.awt.Container container) {
+		Component[] children = container.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (children[i] instanceof TaskCustomizer) {
+				if (children[i].isShowing()) {
+					((TaskCustomizer) children[i]).setup();
+				}
+			} else if (children[i] instanceof java.awt.Container) {
+				setUpShown((java.awt.Container) children[i]);
+			}
+		}
 	}
 
 	/**

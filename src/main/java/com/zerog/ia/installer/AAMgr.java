@@ -168,6 +168,21 @@ public class AAMgr extends AAMgrBase {
 		}
 	}
 
+	/** The title a get-user-input panel shows: its action's title, its variables resolved. */
+	public static String getPanelTitle(CreateDialog action) {
+		return VariableFacade.getInstance().substitute(action.getTitle());
+	}
+
+	/** The title a licence or important-note panel shows. */
+	public static String getDisplayName(com.zerog.ia.installer.actions.LicenseAgrAction action) {
+		return VariableFacade.getInstance().substitute(action.getTitle());
+	}
+
+	/** The title a scrolling-message panel shows. */
+	public static String getPreviewText(com.zerog.ia.installer.actions.DisplayScrollingMessage action) {
+		return VariableFacade.getInstance().substitute(action.getTitle());
+	}
+
 	/** The panel of a panel action, or null for an action this installer has no panel for. */
 	public ZGInstallPanelProxy panelFor(InstallPanelAction action) {
 		if (action instanceof GetUserInput || action instanceof CreateDialog) {

@@ -43,4 +43,24 @@ public class Action extends InstallPiece {
 	public static boolean canBeDisplayed() {
 		return true;
 	}
+
+	/** Whether the install is rolled back when the user cancels during this action, and when it fails (once the project allows rollback). */
+	private boolean rollbackEnabledCancel = true;
+	private boolean rollbackEnabledError = true;
+
+	public boolean getRollbackEnabledCancel() {
+		return rollbackEnabledCancel;
+	}
+
+	public void setRollbackEnabledCancel(boolean rollbackEnabledCancel) {
+		this.rollbackEnabledCancel = rollbackEnabledCancel;
+	}
+
+	public boolean getRollbackEnabledError() {
+		return rollbackEnabledError;
+	}
+
+	public void setRollbackEnabledError(boolean rollbackEnabledError) {
+		this.rollbackEnabledError = rollbackEnabledError;
+	}
 }

@@ -1,5 +1,7 @@
 package com.zerog.ia.installer;
 
+import com.zerog.ia.installer.util.ComponentVersion;
+
 /**
  * Project model: the component dependency settings of a project, as the designer edits and saves it.
  */
@@ -10,11 +12,13 @@ public class ComponentDependency {
 	private String dependencyFailedMessage = "";
 	private String dependencyFailedMessageVariableName = "";
 	private Installer installer;
-	private FileAction keyFile;
-	private String lowerBoundComponentVersion = "";
+	private String keyFile = "";
+	private ComponentVersion lowerBoundComponentVersion = new ComponentVersion();
 	private boolean matchesKeyFile;
 	private String matchingKeyFileReturnVariable = "";
-	private String upperBoundComponentVersion = "";
+	private ComponentVersion upperBoundComponentVersion = new ComponentVersion();
+	/** The name of the component whose dependency this is (kept in step with the component). */
+	private String componentName = "";
 
 	public boolean getChecksLowerBound() {
 		return checksLowerBound;
@@ -56,19 +60,19 @@ public class ComponentDependency {
 		this.installer = installer;
 	}
 
-	public FileAction getKeyFile() {
+	public String getKeyFile() {
 		return keyFile;
 	}
 
-	public void setKeyFile(FileAction keyFile) {
+	public void setKeyFile(String keyFile) {
 		this.keyFile = keyFile;
 	}
 
-	public String getLowerBoundComponentVersion() {
+	public ComponentVersion getLowerBoundComponentVersion() {
 		return lowerBoundComponentVersion;
 	}
 
-	public void setLowerBoundComponentVersion(String lowerBoundComponentVersion) {
+	public void setLowerBoundComponentVersion(ComponentVersion lowerBoundComponentVersion) {
 		this.lowerBoundComponentVersion = lowerBoundComponentVersion;
 	}
 
@@ -88,12 +92,20 @@ public class ComponentDependency {
 		this.matchingKeyFileReturnVariable = matchingKeyFileReturnVariable;
 	}
 
-	public String getUpperBoundComponentVersion() {
+	public ComponentVersion getUpperBoundComponentVersion() {
 		return upperBoundComponentVersion;
 	}
 
-	public void setUpperBoundComponentVersion(String upperBoundComponentVersion) {
+	public void setUpperBoundComponentVersion(ComponentVersion upperBoundComponentVersion) {
 		this.upperBoundComponentVersion = upperBoundComponentVersion;
+	}
+
+	public String getComponentName() {
+		return componentName;
+	}
+
+	public void setComponentName(String componentName) {
+		this.componentName = componentName;
 	}
 
 }

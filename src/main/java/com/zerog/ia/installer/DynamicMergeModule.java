@@ -100,6 +100,10 @@ public class DynamicMergeModule extends Action {
 	}
 
 
+	public static void refreshAll(Installer project) {
+		refresh(project);
+	}
+
 	/** Checks the project's merge modules again: one whose merge-module project is gone is marked invalid. */
 	public static void refresh(Installer project) {
 		for (java.util.Enumeration e = project.getChildrenOfType(DynamicMergeModule.class); e.hasMoreElements();) {

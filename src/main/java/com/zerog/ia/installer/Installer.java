@@ -79,11 +79,12 @@ public class Installer extends InstallPiece {
 	private String validVmList = "";
 	private int installProgressImageOption;
 	private int installProgressLabelIndex;
-	private int installProgressLabelOption;
+	private int installProgressLabelOption = 3;
 	private int splashWidth;
 	private int splashHeight;
 	private int fileModificationTimestampBehavior;
-	private int defaultTargetCheckKind;
+	/** The project's default for files that exist already: 1 overwrite without checking ... 6 ask the user (0 is "as the project says", which only a file's own setting can be). */
+	private int defaultTargetCheckKind = 1;
 	private int bundledJREInstall;
 	private int jREInstallDirectory;
 	private int vmListSearchBehavior;
@@ -457,6 +458,21 @@ public class Installer extends InstallPiece {
 
 	public void swapInstallComponentsVectorElements(Vector vector, int first, int second) {
 		swap(vector, first, second);
+	}
+
+	/** Swaps two install sets (the designer's Install Sets tab moves one up or down). */
+	public void swapInstallSetsVectorElements(Object first, Object second) {
+		swap(installSets, installSets.indexOf(first), installSets.indexOf(second));
+	}
+
+	/** Swaps two features of the same parent: top-level ones in installBundles, others in the parent's visual children. */
+	public void swapInstallBundlesVectorElements(InstallPiece parent, Object first, Object second) {
+		Vector list = parent instanceof Installer ? ((Installer) parent).installBundles : parent.visualChildren;
+		swap(list, list.indexOf(first), list.indexOf(second));
+	}
+
+	public void swapInstallComponentsVectorElements(Object first, Object second) {
+		swap(installComponents, installComponents.indexOf(first), installComponents.indexOf(second));
 	}
 
 	private void swap(Vector vector, int first, int second) {

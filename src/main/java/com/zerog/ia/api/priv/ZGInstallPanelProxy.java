@@ -34,6 +34,12 @@ public class ZGInstallPanelProxy {
 	public void initialize() {
 	}
 
+	/** The panel's content, built (initialize) first: what a preview shows. */
+	public ZeroGGridPanel getPanel() {
+		initialize();
+		return contentPanel;
+	}
+
 	public boolean refreshButtons(CustomCodePanelProxy proxy) {
 		return true;
 	}

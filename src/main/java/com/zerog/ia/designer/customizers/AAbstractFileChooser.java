@@ -17,6 +17,7 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.io.File;
 
+import unnamed.GridBagPanel;
 import unnamed.ZeroGColors;
 import unnamed.ZeroGBackgroundPanel;
 import unnamed.ZeroGLabel;
@@ -35,9 +36,9 @@ import unnamed.ZeroGTextEvent;
  */
 public abstract class AAbstractFileChooser extends InstallPanelActionDashboard implements ActionListener, ItemListener, ZeroGTextListener {
 
-  public ZeroGLabel titleField;
-  public ZeroGLabel instructionsField;
-  public ZeroGLabel promptField;
+  public ZeroGLabel titleLabel;
+  public ZeroGLabel instructionsLabel;
+  public ZeroGLabel promptLabel;
   public ZeroGLabel selectedFileField;
   public ZeroGLabel defaultFileField;
   public ZeroGLabel separatorField;
@@ -59,6 +60,20 @@ public abstract class AAbstractFileChooser extends InstallPanelActionDashboard i
   public ZeroGBackgroundPanel backgroundPanel;
 
   public boolean syncMagicFolder = true;
+
+  // The widgets above under the names the dashboards of the three chooser actions lay them out by
+  // (set in createPanels): the step title, the instructions, the prompt, the default file in its
+  // folder, the manual-entry option, and the result variables below the "Result" label.
+  public ZeroGLabel topLabel, textAreaLabel, areaLabel, textAreaNoteLabel, areaNoteLabel, instructionsNote, middleLabel, fieldLabel;
+  public ZeroGLabel folderLabel, defaultFolderLabel, folderPathLabel, defaultFolderPathLabel, optionLabel, noteLabel;
+  public ZeroGLabel firstDetailLabel, selectedFolderLabel, secondDetailLabel;
+  public ZeroGTextField topField, titleField, middleField, labeledField, promptField, folderPathField, defaultFolderField;
+  public ZeroGTextField firstDetailField, selectedFolderField, secondDetailField;
+  public ZeroGTextArea textArea, instructionsArea;
+  public ZeroGMagicFolderChooser defaultFolderIcon;
+  public ZeroGCheckBox optionCheckBox, optionBox;
+  // the panels the dashboards put the result rows in
+  public GridBagPanel detailsPanel, selectedFolderPanel;
 
   public PropertyChangeSupport propertyChangeSupport = null;
 
@@ -102,12 +117,12 @@ public abstract class AAbstractFileChooser extends InstallPanelActionDashboard i
   }
 
   public void createPanels() {
-    titleField = new ZeroGLabel(titleText);
-    promptField = new ZeroGLabel(promptText);
+    titleLabel = new ZeroGLabel(titleText);
+    promptLabel = new ZeroGLabel(promptText);
     defaultFileField = new ZeroGLabel(defaultFileText);
     selectedFileField = new ZeroGLabel(selectedFileText);
     parentFolderField = new ZeroGLabel(parentFolderText);
-    instructionsField = new ZeroGLabel(instructionsText);
+    instructionsLabel = new ZeroGLabel(instructionsText);
     // Shows the platform separator between the parent folder and the default file name.
     separatorField = new ZeroGLabel(File.separator, 0);
     leaveBlankField = new ZeroGLabel(IAResourceBundle.getValue("Designer.Customizer.AAbstractFileChooser.LeaveBlankToHideText"));
@@ -125,9 +140,56 @@ public abstract class AAbstractFileChooser extends InstallPanelActionDashboard i
     parentFolderTextField = new ZeroGTextField();
     additionalTextField = new ZeroGTextArea("", 1, 20);
     manualEntryCheckbox = new ZeroGCheckBox(IAResourceBundle.getValue("Designer.Customizer.AAbstractFileChooser.disableManualUserPathEntry"), false);
+
+    topLabel = titleLabel;
+    topField = titleField = stepTitleField;
+    textAreaLabel = areaLabel = instructionsLabel;
+    textArea = instructionsArea = additionalTextField;
+    textAreaNoteLabel = areaNoteLabel = instructionsNote = leaveBlankField;
+    middleLabel = fieldLabel = promptLabel;
+    middleField = labeledField = promptField = promptTextField;
+    folderLabel = defaultFolderLabel = defaultFileField;
+    defaultFolderIcon = folderChooser;
+    folderPathLabel = defaultFolderPathLabel = separatorField;
+    folderPathField = defaultFolderField = defaultPathField;
+    optionCheckBox = optionBox = manualEntryCheckbox;
+    optionLabel = noteLabel = resultField;
+    firstDetailLabel = selectedFolderLabel = selectedFileField;
+    firstDetailField = selectedFolderField = selectionField;
+    secondDetailLabel = parentFolderField;
+    secondDetailField = parentFolderTextField;
+    initLabels();
+    initComponents();
   }
 
-  public abstract void addTabs();
+  /** Makes the labels a dashboard adds of its own (called at the end of createPanels). */
+  public void initLabels() {
+  }
+
+  /** Makes the widgets a dashboard adds of its own (called at the end of createPanels). */
+  public void initComponents() {
+  }
+
+  /** Lays the widgets out in the General tab's panel. */
+  public void addTabs() {
+    layoutComponents();
+  }
+
+  public void layoutComponents() {
+  }
+
+  /**
+   * Whether the action chooses files (else folders): the default and selected labels are worded
+   * to match.
+   */
+  public void setChooseFiles(boolean chooseFiles) {
+    defaultFileField.setText(IAResourceBundle.getValue(chooseFiles ? "Designer.Customizer.defaultFile" : "Designer.Customizer.defaultFolder"));
+    selectedFileField.setText(IAResourceBundle.getValue(chooseFiles ? "Designer.Customizer.selectedFile" : "Designer.Customizer.selectedFolder"));
+  }
+
+  /** Adds a dashboard's own listeners (called at the end of updateTabState). */
+  public void addListeners() {
+  }
 
   public void updateTabState() {
     folderChooser.addItemListener(this);
@@ -138,6 +200,7 @@ public abstract class AAbstractFileChooser extends InstallPanelActionDashboard i
     parentFolderTextField.addTextListener(this);
     additionalTextField.addTextListener(this);
     manualEntryCheckbox.addActionListener(this);
+    addListeners();
   }
 
   /**
@@ -257,7 +320,7 @@ public abstract class AAbstractFileChooser extends InstallPanelActionDashboard i
     } else if (comp == promptTextField) {
       setActionProperty(action, "prompt", null, promptTextField.getText());
     } else if (comp == defaultPathField) {
-      setActionProperty(action, "defaultPath", null, defaultPathField.getText());
+      setActionProperty(action, "defaultFile", null, defaultPathField.getText());
     } else if (comp == selectionField) {
       setActionProperty(action, "selection", null, selectionField.getText());
       selectionField.setForeground(ZeroGColors.getTextColor());

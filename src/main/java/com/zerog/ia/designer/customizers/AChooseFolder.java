@@ -20,6 +20,8 @@ public class AChooseFolder extends AAbstractFileChooser implements ActionListene
   public String defaultFolder = IAResourceBundle.getValue("Designer.Customizer.defaultFolder");
   public String selectedFolder = IAResourceBundle.getValue("Designer.Customizer.selectedFolder");
   public OptionCheckBox checkPermissionsBox;
+  // the edited action (the base class keeps it as action)
+  private com.zerog.ia.installer.actions.ChooseFolder fileChooserAction;
 
   public AChooseFolder()
   {
@@ -84,6 +86,7 @@ public class AChooseFolder extends AAbstractFileChooser implements ActionListene
   public void setup()
   {
     super.setup();
+    this.fileChooserAction = (com.zerog.ia.installer.actions.ChooseFolder) this.action;
     // Shows the action's stored checkPermissions value, not a default.
     this.checkPermissionsBox.setSelected(this.fileChooserAction.getCheckPermissions());
   }

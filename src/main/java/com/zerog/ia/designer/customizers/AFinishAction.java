@@ -39,6 +39,9 @@ public abstract class AFinishAction extends InstallPanelActionDashboard
     private OptionCheckBox allowUserChoiceBox;
     public OptionCheckBox installStatusCheckBox;
     public OptionCheckBox filesListCheckBox;
+    // the two check boxes under the names the uninstall panel's dashboard uses
+    public OptionCheckBox parentOptionCheckBox;
+    public OptionCheckBox unhandledFileListCheckBox;
     private ChoiceCombo installStatusCombo;
     private ChoiceCombo rebootCombo;
     private MessageArea installMessageArea;
@@ -133,6 +136,8 @@ public abstract class AFinishAction extends InstallPanelActionDashboard
         rebootMessageArea.setRows(3);
         allowUserChoiceBox = new OptionCheckBox(IAResourceBundle.getValue("Designer.Customizer.AFinishAction.askWantRestart"));
         filesListCheckBox = new OptionCheckBox(IAResourceBundle.getValue("Designer.Customizer.AFinishAction.showFilesNotInstalledList"));
+        parentOptionCheckBox = installStatusCheckBox;
+        unhandledFileListCheckBox = filesListCheckBox;
     }
 
 
@@ -229,6 +234,11 @@ public abstract class AFinishAction extends InstallPanelActionDashboard
         rebootCombo.addItemListener(this);
         rebootMessageArea.addValueListener(this);
         allowUserChoiceBox.addActionListener(this);
+        addListeners();
+    }
+
+    /** Adds a subclass's own listeners (called at the end of updateTabState). */
+    public void addListeners() {
     }
 
     /**

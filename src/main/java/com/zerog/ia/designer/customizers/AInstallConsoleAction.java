@@ -160,7 +160,7 @@ public class AInstallConsoleAction
         }
     }
 
-    public void onDependenciesChanged(ZeroGDependenciesPanel dependenciesPanel) {
+    public void dependenciesChanged(ZeroGDependenciesPanel dependenciesPanel) {
         // The action always receives the panel's current dependency list whenever the panel
         // reports a change.
         changeActionProperty(getAction(), "dependencies", null, dependenciesPanel.getDependencies());

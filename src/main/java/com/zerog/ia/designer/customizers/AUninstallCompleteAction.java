@@ -23,7 +23,7 @@ public class AUninstallCompleteAction extends AFinishAction
     /**
      * The status values offered for the uninstall complete panel.
      */
-    public String[] getStatusValues()
+    public String[] getStatusChoices()
     {
         return UninstallCompleteAction.STATUS_VALUES;
     }
@@ -32,7 +32,7 @@ public class AUninstallCompleteAction extends AFinishAction
      * Maps a completion status or reboot status to its message key. Any value not listed throws an
      * unchecked exception, so a new status needs a branch here.
      */
-    public String getStatusMessage(String status)
+    public String getPropertyKey(String status)
     {
         if (status.equals("SUCCESS"))
         {
@@ -105,6 +105,17 @@ public class AUninstallCompleteAction extends AFinishAction
         }                
     }
     
+    /** The uninstall panel offers the list of files it could not remove. */
+    public boolean shouldShowFilesList()
+    {
+        return true;
+    }
+
+    public boolean isUninstall()
+    {
+        return true;
+    }
+
     public boolean isCancelable()
     {
         return true;

@@ -935,11 +935,11 @@ public class GUIControlsArea extends GridBagPanel implements ActionListener, Cel
 		// earlier group or component never writes into the one being edited now.
 		bidiCombo = null;
 		bidiCombo = new DesignerComboBox(BidiKeyedData.getBidiChoices());
-		// The combo is expected to register one action listener of its own when it is built. That
-		// first listener is removed so only the listeners added by the edit dialogs react to a
-		// selection. If the constructor registers none, als[0] throws.
+		// A listener the combo registers of its own when it is built is removed, so only the
+		// listeners added by the edit dialogs react to a selection. A combo built without one has
+		// none to remove.
 		ActionListener[] als = (ActionListener[])bidiCombo.getListeners((actionListenerClass == null ? (actionListenerClass = class$("java.awt.event.ActionListener")) : actionListenerClass));
-		bidiCombo.removeActionListener(als[0]);
+		if (als.length > 0) bidiCombo.removeActionListener(als[0]);
 		
 	  }
 

@@ -425,7 +425,7 @@ public class TBillboards extends TaskCustomizer implements ActionListener{
             return supported;
         }
 
-        public synchronized boolean dropOnTree(Point point, Transferable transferable) {
+        public synchronized boolean drop(Point point, Transferable transferable) {
             try {
                 if (transferable.isDataFlavorSupported(DesignerTree.INSTALL_PIECE_FLAVOR)) {
                     // The target is the row closest to the drop point, so a drop below the last

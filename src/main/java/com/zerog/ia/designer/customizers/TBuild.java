@@ -1039,10 +1039,10 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
 		        public void paintComponent(Graphics g) {
 		            super.paintComponent(g);
 		            g.setColor(Color.black);
-		            drawUnderline(g, BuildTargetsUICustomizer.getOutputDirLabel(BuildTargetsUICustomizer.this));
-		            drawUnderline(g, BuildTargetsUICustomizer.getWithVMLabel(BuildTargetsUICustomizer.this));
-		            drawUnderline(g, BuildTargetsUICustomizer.getWithoutVMLabel(BuildTargetsUICustomizer.this));
-		            drawUnderline(g, BuildTargetsUICustomizer.getBundleVMLabel(BuildTargetsUICustomizer.this));
+		            drawUnderline(g, BuildTargetsUICustomizer.this.getOutputDirLabel(BuildTargetsUICustomizer.this));
+		            drawUnderline(g, BuildTargetsUICustomizer.this.getWithVMLabel(BuildTargetsUICustomizer.this));
+		            drawUnderline(g, BuildTargetsUICustomizer.this.getWithoutVMLabel(BuildTargetsUICustomizer.this));
+		            drawUnderline(g, BuildTargetsUICustomizer.this.getBundleVMLabel(BuildTargetsUICustomizer.this));
 		        }
 
 		        private void drawUnderline(Graphics g, TextLabel label) {
@@ -1304,19 +1304,19 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
             targetsPanel.updateUI();
         }
 
-        public static TextLabel getOutputDirLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
+        public TextLabel getOutputDirLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
             return buildTargetsUICustomizer.outputDirLabel;
         }
 
-        public static TextLabel getWithVMLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
+        public TextLabel getWithVMLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
             return buildTargetsUICustomizer.withVMLabel;
         }
 
-        public static TextLabel getWithoutVMLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
+        public TextLabel getWithoutVMLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
             return buildTargetsUICustomizer.withoutVMLabel;
         }
 
-        public static TextLabel getBundleVMLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
+        public TextLabel getBundleVMLabel(BuildTargetsUICustomizer buildTargetsUICustomizer) {
             return buildTargetsUICustomizer.bundleVMLabel;
         }
     }
@@ -2246,7 +2246,7 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
             return file.delete();
         }
 
-        public static ComboBox getConfigCombo(BuildConfigurationsCustomizer buildConfigurationsCustomizer) {
+        public ComboBox getConfigCombo(BuildConfigurationsCustomizer buildConfigurationsCustomizer) {
             return buildConfigurationsCustomizer.configCombo;
         }
     }
@@ -2397,7 +2397,7 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
             }
         }
 
-        public static LogArea getLogArea(BuildLogCustomizer buildLogCustomizer) {
+        public LogArea getLogArea(BuildLogCustomizer buildLogCustomizer) {
             return buildLogCustomizer.logArea;
         }
     }
@@ -2813,19 +2813,19 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
 			}
     	}            
 
-        public static LanguageTreeModel getTreeModel(BuildLocalesCustomizer customizer) {
+        public LanguageTreeModel getTreeModel(BuildLocalesCustomizer customizer) {
             return customizer.treeModel;
         }
 
-        public static BuildConfiguration getConfiguration(BuildLocalesCustomizer customizer) {
+        public BuildConfiguration getConfiguration(BuildLocalesCustomizer customizer) {
             return customizer.configuration;
         }
 
-        public static void updateButtonsOf(BuildLocalesCustomizer customizer) {
+        public void updateButtonsOf(BuildLocalesCustomizer customizer) {
             customizer.updateButtons();
         }
 
-        public static LocaleChooser getLocaleChooser(BuildLocalesCustomizer customizer) {
+        public LocaleChooser getLocaleChooser(BuildLocalesCustomizer customizer) {
             return customizer.localeChooser;
         }
         

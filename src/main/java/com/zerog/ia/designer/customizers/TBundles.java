@@ -487,6 +487,11 @@ public class TBundles extends TaskCustomizer implements ActionListener {
         return this.bundleView.getTree();
     }
 
+    /** The selected feature was renamed: the tree shows its new name. */
+    public void refreshBundleList() {
+        this.treeModel.nodeChanged(this.getTree().getSelectedObject());
+    }
+
     /**
      * Property change listeners are ignored; both methods deliberately do nothing.
      */

@@ -397,6 +397,12 @@ public class TComponents extends TaskCustomizer implements ActionListener {
         return this.treePanel.getTree();
     }
 
+    /** The selected component was renamed: the list and its assignment table show the new name. */
+    public void refreshTable() {
+        this.treeModel.nodeChanged(this.getTree().getSelectedObject());
+        this.tableModel.refreshTable();
+    }
+
     public void clearRules() {
         InstallPiece piece = (InstallPiece)this.getTree().getSelectedObject();
         // Rule editing is skipped for GhostDirectory selections and for an empty selection.

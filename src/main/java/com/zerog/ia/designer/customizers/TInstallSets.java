@@ -311,7 +311,7 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 
 			// The next sibling is taken before removal, since afterwards the removed set is no
 			// longer in installSets and has no index.
-			nextSelected = ISTreeModel.nextSiblingOf(treeModel, selectedObj);
+			nextSelected = treeModel.nextSiblingOf(treeModel, selectedObj);
 
 			if (nextSelected == null) {
 				// If there is no next sibling, select the first install set
@@ -406,6 +406,11 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 
 	public DesignerTree getTree() {
 		return treePanel.getTree();
+	}
+
+	/** The selected set was renamed: the list shows its new name. */
+	public void refreshInstallSets() {
+		treeModel.nodeChanged(getTree().getSelectedObject());
 	}
 
 	public void addPropertyChangeListener(PropertyChangeListener pcl) {
@@ -650,7 +655,7 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 			return null;
 		}
 
-		public static Object nextSiblingOf(ISTreeModel sets, Object piece) {
+		public Object nextSiblingOf(ISTreeModel sets, Object piece) {
 			return sets.getNextSibling(piece);
 		}
 

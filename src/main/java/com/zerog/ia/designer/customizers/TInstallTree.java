@@ -34,7 +34,7 @@ import unnamed.DesignerLookAndFeel;
 import unnamed.DesignerPanel;
 import unnamed.EditionFeatures;
 import unnamed.GridBagDefaults;
-import unnamed.InstallPieceTree;
+import unnamed.DesignerTree;
 import unnamed.PlatformInfo;
 import unnamed.PopupMenuItem;
 import unnamed.TabBarPanel;
@@ -449,10 +449,10 @@ public class TInstallTree extends TaskCustomizer implements ActionListener
                 if (event.isPopupTrigger()) {
                     onNode = true;
                     if (node != null) {
-                        TInstallTree.this.getActiveCustomizer().getTree().selectObject(node);
+                        ((DesignerTree) TInstallTree.this.getActiveCustomizer().getTree()).selectObject(node);
                     } else {
                         onNode = false;
-                        node = TInstallTree.this.getActiveCustomizer().getTree().getSelectedObject();
+                        node = ((DesignerTree) TInstallTree.this.getActiveCustomizer().getTree()).getSelectedObject();
                     }
 
                     // Only InstallPiece nodes get the menu; any other node type is ignored.
@@ -482,7 +482,7 @@ public class TInstallTree extends TaskCustomizer implements ActionListener
             public void componentShown(ComponentEvent event)
             {
                 // This assumes getActiveCustomizer is non-null whenever the panel is shown.
-                InstallPieceTree tree = TInstallTree.this.getActiveCustomizer().getTree();
+                DesignerTree tree = (DesignerTree) TInstallTree.this.getActiveCustomizer().getTree();
                 Object selected = tree == null ? null : tree.getSelectedObject();
                 if (selected != null) {
                     Enumeration rules = ((InstallPiece)selected).getRules();

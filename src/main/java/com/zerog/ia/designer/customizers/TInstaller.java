@@ -347,12 +347,15 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
   }
 
   public void setup() {
-    // Only the first visible one of platforms or description is refreshed. The rules panel is
-    // always rebound to the current installer afterwards.
+    // Only the first visible one of platforms, description or project info is refreshed (the tabs
+    // actionPerformed refreshes too). The rules panel is always rebound to the current installer
+    // afterwards.
     if (platformsCustomizer != null && platformsCustomizer.isVisible()) {
       platformsCustomizer.setup();
     } else if (installerInfoCustomizer != null && installerInfoCustomizer.isVisible()) {
       installerInfoCustomizer.setup();
+    } else if (projInfoCustomizer != null && projInfoCustomizer.isVisible()) {
+      projInfoCustomizer.setup();
     }
     rulesCustomizer.getRulesPanel().setInstallPiece(getInstaller());
   }

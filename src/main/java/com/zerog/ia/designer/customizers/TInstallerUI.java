@@ -98,13 +98,16 @@ public class TInstallerUI extends TaskCustomizer implements ActionListener {
     }
 
     /**
-     * Handles tab clicks. Look and feel is refreshed on every activation, since setup skips it
-     * while it is hidden.
+     * Handles tab clicks. Look and feel and help are refreshed on every activation, since setup
+     * skips them while they are hidden.
      */
     public void actionPerformed(final ActionEvent actionEvent) {
         final Object source = actionEvent.getSource();
         if (this.lookAndFeelCustomizer != null && source == this.lookAndFeelCustomizer.getTaskButton()) {
             this.lookAndFeelCustomizer.setup();
+        }
+        if (this.helpCustomizer != null && source == this.helpCustomizer.getTaskButton()) {
+            this.helpCustomizer.setup();
         }
         // selectedTabName is never null after construction, so this always runs. If no tab matched
         // yet, getSelectedCustomizer returns null and getClass would throw.
@@ -119,8 +122,7 @@ public class TInstallerUI extends TaskCustomizer implements ActionListener {
     }
 
     /**
-     * Only refreshes customizers that are visible. Look and feel also needs to be on screen. Help
-     * is never refreshed here.
+     * Only refreshes customizers that are visible. Look and feel also needs to be on screen.
      */
     public void setup() {
         if (this.lookAndFeelCustomizer != null && this.lookAndFeelCustomizer.isVisible() && this.lookAndFeelCustomizer.isShowing()) {
@@ -128,6 +130,9 @@ public class TInstallerUI extends TaskCustomizer implements ActionListener {
         }
         if (this.billboardsCustomizer != null && this.billboardsCustomizer.isVisible()) {
             this.billboardsCustomizer.setup();
+        }
+        if (this.helpCustomizer != null && this.helpCustomizer.isVisible()) {
+            this.helpCustomizer.setup();
         }
         // Resets the view to the look and feel tab whenever that tab is displayed.
         if (this.lookAndFeelCustomizer != null && this.lookAndFeelCustomizer.isVisible() && this.lookAndFeelCustomizer.isShowing()) {

@@ -626,9 +626,9 @@ public class TPanelLF extends TaskCustomizer
 	                                          TPanelLF.classForName("java.awt.event.ActionListener")));
 
 			// This removes whichever listener is first in the array right after construction. It
-			// runs before addListeners, so the one added at 902 is not removed. An empty array
-			// would throw ArrayIndexOutOfBoundsException.
-			mirrorCheck.removeActionListener(aListeners[0]);
+			// runs before addListeners, so the one added at 902 is not removed. A check box made
+			// without a listener of its own has none to remove.
+			if (aListeners.length > 0) mirrorCheck.removeActionListener(aListeners[0]);
 
 			layoutComponents();
 			addListeners();

@@ -190,6 +190,7 @@ public class TPlatforms extends TaskCustomizer implements ActionListener {
      */
     public void setup() {
         if (objectSet) {
+	    macOSXPanel.setup();
 	    unixPanel.setup();
 	    windowsPanel.setup();
             if (FeatureSet.isEnabled(FeatureSet.PURE_JAVA)) {

@@ -315,7 +315,8 @@ public class TProjInfo extends TaskCustomizer implements ActionListener, FieldLi
      * advertised-variables dialog is confirmed, so it must be safe to repeat.
      */
     public void setup() {
-        String projectPath = this.getInstaller().getProjectFile().getAbsolutePath();
+        // A new project has no project file until it is first saved.
+        String projectPath = this.getInstaller().getProjectFile() == null ? "" : this.getInstaller().getProjectFile().getAbsolutePath();
         this.projectFileField.setText(projectPath);
         this.projectFileField.setToolTipText(projectPath);
         this.productNameField.setText(this.getInstaller().getInstallerInfoData().getProductName());

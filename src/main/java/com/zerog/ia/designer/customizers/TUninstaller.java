@@ -92,6 +92,7 @@ import unnamed.TextButton;
 import unnamed.ToggleCellEditor;
 import unnamed.ToggleOption;
 import unnamed.TreeCellRendererBase;
+import unnamed.TreeModelBase;
 import unnamed.TreeTablePanel;
 import unnamed.TreeTableTaskCustomizer;
 import unnamed.TriState;
@@ -188,7 +189,7 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
       // a different object.
       if (selected == null || this.objectChanged) {
          this.objectChanged = false;
-         ActionTreeModelBase model = this.treeTable.getTreeModel();
+         TreeModelBase model = this.treeTable.getTreeModel();
          this.treeTable.reset();
          this.treeTable.getTree().resetSelection();
          selected = model.getChild(model.getRoot(), 0);
@@ -1592,7 +1593,7 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
             if (!EditionFeatures.isEnabled(EditionFeatures.ADVANCED_ASSIGNMENT)) {
                Thread upgradeNotice = new Thread() {
                   public void run() {
-                     (new UpgradeDialog(GuiUtil.getFrame(ActionsTableModel.getOwner(ActionsTableModel.this)), IAResourceBundle.getValue("Designer.Customizer.TActions.timeForUpgrade"), IAResourceBundle.getValue("Designer.Customizer.TActions.installSetsNotInThisEdition"))).show();
+                     (new UpgradeDialog(GuiUtil.getFrame(ActionsTableModel.this.getOwner(ActionsTableModel.this)), IAResourceBundle.getValue("Designer.Customizer.TActions.timeForUpgrade"), IAResourceBundle.getValue("Designer.Customizer.TActions.installSetsNotInThisEdition"))).show();
                   }
                };
                upgradeNotice.start();
@@ -1706,7 +1707,7 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
          return piece instanceof ActionContainer;
       }
 
-      public static TUninstaller getOwner(ActionsTableModel model) {
+      public TUninstaller getOwner(ActionsTableModel model) {
          return model.owner;
       }
    }
@@ -1769,7 +1770,7 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
          toggleButton.addActionListener(this.toggleAdapter);
          toggleButton.addMouseListener(new MouseAdapter() {
             public void mouseExited(MouseEvent event) {
-               ActionTableCellEditor.forwardToggleExit(ActionTableCellEditor.this, event);
+               ActionTableCellEditor.this.forwardToggleExit(ActionTableCellEditor.this, event);
             }
          });
          this.layoutHelper.addCell((Component)triStateButton, 0, 0, 0, 0, 0, new Insets(0, 0, 0, 0), 10, 0.0D, 0.0D);
@@ -1796,7 +1797,7 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
          triStateButton.addStateListener(this.actionAdapter);
          triStateButton.addMouseListener(new MouseAdapter() {
             public void mouseExited(MouseEvent event) {
-               ActionTableCellEditor.forwardActionExit(ActionTableCellEditor.this, event);
+               ActionTableCellEditor.this.forwardActionExit(ActionTableCellEditor.this, event);
             }
          });
          // Before any row has been edited, the plain toggle is the default editor target.
@@ -1830,11 +1831,11 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
          return super.getTableCellEditorComponent(table, value, isSelected, row, column);
       }
 
-      public static void forwardToggleExit(ActionTableCellEditor editor, MouseEvent event) {
+      public void forwardToggleExit(ActionTableCellEditor editor, MouseEvent event) {
          editor.handleToggleExit(event);
       }
 
-      public static void forwardActionExit(ActionTableCellEditor editor, MouseEvent event) {
+      public void forwardActionExit(ActionTableCellEditor editor, MouseEvent event) {
          editor.handleActionExit(event);
       }
    }

@@ -239,9 +239,10 @@ public class VMListSearchPathPanel extends LayoutPanel implements ActionListener
 	 * Creates the components of both tabs.
 	 */
 	private void initComponents() {
+		// The hint label wraps its text itself (it is a multi-line label), so the text is given without HTML.
 		runtimeHintLabel = 
 			new HintLabel(
-				"<html>" + IAResourceBundle.getValue("Designer.Customizer.VMListSearchPathPanel.runtimeHint") + "</html>");	
+				IAResourceBundle.getValue("Designer.Customizer.VMListSearchPathPanel.runtimeHint"));	
 		
 		addButton = 
 			new ActionButton(IAResourceBundle.getValue("Designer.Customizer.add"));

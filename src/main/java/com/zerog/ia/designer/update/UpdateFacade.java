@@ -382,6 +382,10 @@ public class UpdateFacade extends Object {
 
     }
 
+    public void notifyEvent(String transactionName, String transactionType, Integer transactionValue, String transactionData) { logTransactionEvent(transactionName, transactionType, transactionValue, transactionData); }
+
+    public void trackEvent(String transactionName, String transactionType, Integer transactionValue, String transactionData) { logTransactionEvent(transactionName, transactionType, transactionValue, transactionData); }
+
     public synchronized void report(String section, String key, String value) {
         if (Preferences.getInstance().getBoolean("designer.update.ceipoptin", false)) {
             this.agent.profileSetValue("{00000000-0000-0000-0000-000000000000}", section, key, value);

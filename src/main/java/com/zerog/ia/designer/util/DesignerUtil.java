@@ -1,6 +1,11 @@
 package com.zerog.ia.designer.util;
 
+import com.zerog.ia.installer.InstallBundle;
+import com.zerog.ia.installer.InstallComponent;
+import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.VMComponent;
+import com.zerog.ia.installer.actions.ActionContainer;
 import com.zerog.ia.installer.actions.ActionGroup;
 import com.zerog.ia.installer.actions.InstallPanelAction;
 import com.zerog.util.IAResourceBundle;
@@ -118,6 +123,40 @@ public class DesignerUtil {
 		installer.setDirtyFlags();
 	}
 
+	/**
+	 * The install label of the panel nearest before the action (in the order the installer shows
+	 * them) that highlights a label of its own; the first label when no panel before it does.
+	 */
+	public static int getLabelIndexOfNearestInstallPanel(Installer installer, InstallPanelAction action) {
+		Vector panels = new Vector();
+		addPanels(installer.getPreInstallActions(), panels);
+		addPanels(installer.getPostInstallActions(), panels);
+		int label = 0;
+		for (int i = 0; i < panels.size() && panels.elementAt(i) != action; i++) {
+			InstallPanelAction panel = (InstallPanelAction) panels.elementAt(i);
+			if (panel.getLabelOption() == 2) {
+				label = panel.getLabelIndex();
+			}
+		}
+		return label;
+	}
+
+	private static void addPanels(Vector actions, Vector panels) {
+		for (int i = 0; actions != null && i < actions.size(); i++) {
+			Object action = actions.elementAt(i);
+			if (action instanceof ActionGroup) {
+				addPanels(((ActionGroup) action).getVisualChildrenVector(), panels);
+			} else if (action instanceof InstallPanelAction) {
+				panels.addElement(action);
+			}
+		}
+	}
+
+	/** The folder of the extra pages and files the designer ships (resource/extras in its folder). */
+	public static String getResourceExtrasDirectory() {
+		return new java.io.File(new java.io.File(unnamed.DesignerPaths.getInstallDirectory(), "resource"), "extras").getPath();
+	}
+
 	/** A panel's step title where its class has one, else its name. */
 	private static String stepTitleOf(InstallPanelAction panel) {
 		try {
@@ -129,5 +168,84 @@ public class DesignerUtil {
 			// no step title of its own
 		}
 		return panel.getVisualNameSelf();
+	}
+
+	/**
+	 * Removes the components that hold nothing to install (no install children), except the
+	 * uninstaller's component and the bundled VM's.
+	 */
+	public static void cleanUnassignedComponents(Installer installer) {
+		Vector components = new Vector(installer.installComponents);
+		for (int i = 0; i < components.size(); i++) {
+			InstallComponent component = (InstallComponent) components.elementAt(i);
+			if (component instanceof VMComponent || "Uninstall_ZG-IA".equals(component.getShortName())) {
+				continue;
+			}
+			if (component.getInstallChildrenVector().isEmpty()) {
+				component.removeFromTrees();
+			}
+		}
+		installer.setDirtyFlags();
+	}
+
+	/** Whether every piece below the container (its file actions and such) is installed with the feature. */
+	public static boolean checkAllChildrenHaveFeature(InstallPiece container, InstallBundle feature) {
+		Vector children = container.getVisualChildrenVector();
+		for (int i = 0; i < children.size(); i++) {
+			InstallPiece child = (InstallPiece) children.elementAt(i);
+			if (child instanceof ActionContainer && child.getNumberVisualChildren() > 0) {
+				if (!checkAllChildrenHaveFeature(child, feature)) {
+					return false;
+				}
+			} else {
+				InstallComponent component = child.getInstallComponent();
+				if (component == null || !component.installParents.contains(feature)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * The component a piece must be installed with so that it goes with its present features plus
+	 * (add) or minus (not add) the feature: a component assigned to exactly those features, made
+	 * when there is none. The piece leaves its present component when that is another one. Null
+	 * when no feature is left.
+	 */
+	public static InstallPiece getInstallComponentForInstallPiece(InstallPiece piece, InstallPiece feature, boolean add, Installer installer) {
+		InstallComponent current = piece.getInstallComponent();
+		Vector features = new Vector();
+		if (current != null) {
+			features.addAll(current.installParents);
+		}
+		if (add) {
+			if (!features.contains(feature)) {
+				features.addElement(feature);
+			}
+		} else {
+			features.removeElement(feature);
+		}
+		if (features.isEmpty()) {
+			return null;
+		}
+		InstallComponent found = null;
+		for (int i = 0; i < installer.installComponents.size() && found == null; i++) {
+			InstallComponent c = (InstallComponent) installer.installComponents.elementAt(i);
+			if (!(c instanceof VMComponent) && !"Uninstall_ZG-IA".equals(c.getShortName()) && c.installParents.size() == features.size() && c.installParents.containsAll(features)) {
+				found = c;
+			}
+		}
+		if (found == null) {
+			found = new InstallComponent();
+			installer.addVisualChild(found);
+			for (int i = 0; i < features.size(); i++) {
+				((InstallPiece) features.elementAt(i)).addInstallChild(found);
+			}
+		}
+		if (current != null && current != found) {
+			current.removeInstallChild(piece);
+		}
+		return found;
 	}
 }

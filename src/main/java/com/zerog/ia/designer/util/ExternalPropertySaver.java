@@ -29,6 +29,11 @@ public class ExternalPropertySaver {
 		return locales;
 	}
 
+	/** Whether the build configuration builds the locale (named as Locale.toString gives it). */
+	public boolean wantToBuildLocale(com.zerog.ia.designer.build.BuildConfiguration configuration, String locale) {
+		return configuration.getRelatedProjectSettings().getLocalesToBuild().contains(locale);
+	}
+
 	/** The project's own texts by resource key, and the keys the project refers to. */
 	private final java.util.Properties valueOverrides = new java.util.Properties();
 	private final Vector keyReferences = new Vector();

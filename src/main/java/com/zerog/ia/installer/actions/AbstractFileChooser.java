@@ -14,7 +14,8 @@ public class AbstractFileChooser extends InstallPanelAction {
 	private MagicFolder magicFolder;
 	private String parentFolder = "";
 	private String prompt = "";
-	private FileAction selection;
+	/** The variable the chosen path goes into. */
+	private String selection = "";
 	private String stepTitle = "";
 	private String defaultPath = "";
 
@@ -66,11 +67,11 @@ public class AbstractFileChooser extends InstallPanelAction {
 		this.prompt = prompt;
 	}
 
-	public FileAction getSelection() {
+	public String getSelection() {
 		return selection;
 	}
 
-	public void setSelection(FileAction selection) {
+	public void setSelection(String selection) {
 		this.selection = selection;
 	}
 

@@ -12,6 +12,8 @@ public class ChooseInstallSetAction extends InstallPanelAction {
 	private boolean customize;
 	private String title = "";
 	private boolean installSetsOnly;
+	/** The piece kept in step with this panel (its console twin), which gets the same tags. */
+	private com.zerog.ia.installer.InstallPiece linkedInstallPiece;
 
 	public boolean getBundlesOnly() {
 		return bundlesOnly;
@@ -51,6 +53,14 @@ public class ChooseInstallSetAction extends InstallPanelAction {
 
 	public void setInstallSetsOnly(boolean installSetsOnly) {
 		this.installSetsOnly = installSetsOnly;
+	}
+
+	public com.zerog.ia.installer.InstallPiece getLinkedInstallPiece() {
+		return linkedInstallPiece;
+	}
+
+	public void setLinkedInstallPiece(com.zerog.ia.installer.InstallPiece linkedInstallPiece) {
+		this.linkedInstallPiece = linkedInstallPiece;
 	}
 
 }

@@ -21,7 +21,8 @@ public class FindFileOrFolder extends InstallPanelAction {
 	private int onZeroResult;
 	private String pathTail = "";
 	private MagicFolder primarySpecialFolder;
-	private String returnType = "";
+	/** What the action puts in its variable: 0 the path of what it found, 1 its parent folder. */
+	private int returnType;
 	private MagicFolder secondarySpecialFolder;
 	private MagicFolder tertiarySpecialFolder;
 	private boolean useRecursion;
@@ -115,11 +116,11 @@ public class FindFileOrFolder extends InstallPanelAction {
 		this.primarySpecialFolder = primarySpecialFolder;
 	}
 
-	public String getReturnType() {
+	public int getReturnType() {
 		return returnType;
 	}
 
-	public void setReturnType(String returnType) {
+	public void setReturnType(int returnType) {
 		this.returnType = returnType;
 	}
 

@@ -7,19 +7,20 @@ public class LicenseAgrAction extends InstallPanelAction {
 
 	public static final String DISPLAY_NAME = "License Agr Action";
 
-	private String agreeWithLicenseByDefault = "";
+	private boolean agreeWithLicenseByDefault;
 	private String existingFilePath = "";
 	private boolean forceScroll;
 	private boolean openExternalLinks;
-	private boolean sourceFileType;
+	/** Where the licence text comes from: 0 a file the build bundles (resourcePath, resourceName), 1 a file already on the target (existingFilePath). */
+	private int sourceFileType;
 	private String stepPrompt = "";
 	private String title = "";
 
-	public String getAgreeWithLicenseByDefault() {
+	public boolean getAgreeWithLicenseByDefault() {
 		return agreeWithLicenseByDefault;
 	}
 
-	public void setAgreeWithLicenseByDefault(String agreeWithLicenseByDefault) {
+	public void setAgreeWithLicenseByDefault(boolean agreeWithLicenseByDefault) {
 		this.agreeWithLicenseByDefault = agreeWithLicenseByDefault;
 	}
 
@@ -47,11 +48,11 @@ public class LicenseAgrAction extends InstallPanelAction {
 		this.openExternalLinks = openExternalLinks;
 	}
 
-	public boolean getSourceFileType() {
+	public int getSourceFileType() {
 		return sourceFileType;
 	}
 
-	public void setSourceFileType(boolean sourceFileType) {
+	public void setSourceFileType(int sourceFileType) {
 		this.sourceFileType = sourceFileType;
 	}
 

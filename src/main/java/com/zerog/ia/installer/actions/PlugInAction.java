@@ -1,17 +1,21 @@
 package com.zerog.ia.installer.actions;
 
-import com.zerog.ia.installer.Action;
+import com.zerog.ia.installer.util.PlugInActionBase;
 import java.util.Vector;
 
 /**
- * Project model: the plug in action action of a project, as the designer edits and saves it.
+ * Project model: an action a plug-in adds: custom code from the plug-in's jar, with the variables
+ * the user hands it.
  */
-public class PlugInAction extends Action {
+public class PlugInAction extends CustomAction implements PlugInActionBase {
 
 	public static final String DESCRIPTOR = "Plug In Action";
 
 	private String comment = "";
 	private Vector variables = new Vector();
+	private String descriptiveName = "";
+	private boolean hasHelp;
+	private String sourceJarPath = "";
 
 	public String getComment() {
 		return comment;
@@ -27,6 +31,32 @@ public class PlugInAction extends Action {
 
 	public void setVariables(Vector variables) {
 		this.variables = variables;
+	}
+
+	/** The name the plug-in gives its action. */
+	public String getDescriptiveName() {
+		return descriptiveName;
+	}
+
+	public void setDescriptiveName(String descriptiveName) {
+		this.descriptiveName = descriptiveName;
+	}
+
+	/** Whether the plug-in's jar holds a help page (help.htm or help.html). */
+	public boolean getHasHelp() {
+		return hasHelp;
+	}
+
+	public void setHasHelp(boolean hasHelp) {
+		this.hasHelp = hasHelp;
+	}
+
+	public String getSourceJarPath() {
+		return sourceJarPath;
+	}
+
+	public void setSourceJarPath(String sourceJarPath) {
+		this.sourceJarPath = sourceJarPath;
 	}
 
 }

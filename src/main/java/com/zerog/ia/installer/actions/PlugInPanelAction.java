@@ -1,7 +1,59 @@
 package com.zerog.ia.installer.actions;
 
+import com.zerog.ia.installer.util.PlugInActionBase;
+import java.util.Vector;
+
 /**
- * Project model: the plug in panel action action of a project, as the designer edits and saves it.
+ * Project model: a panel a plug-in adds, with the variables the user hands it.
  */
-public class PlugInPanelAction extends InstallPanelAction {
+public class PlugInPanelAction extends InstallPanelAction implements PlugInActionBase {
+
+	private String comment = "";
+	private Vector variables = new Vector();
+	private String descriptiveName = "";
+	private boolean hasHelp;
+	private String sourceJarPath = "";
+
+	public String getComment() {
+		return comment;
+	}
+
+	public void setComment(String comment) {
+		this.comment = comment;
+	}
+
+	public Vector getVariables() {
+		return variables;
+	}
+
+	public void setVariables(Vector variables) {
+		this.variables = variables;
+	}
+
+	/** The name the plug-in gives its action. */
+	public String getDescriptiveName() {
+		return descriptiveName;
+	}
+
+	public void setDescriptiveName(String descriptiveName) {
+		this.descriptiveName = descriptiveName;
+	}
+
+	/** Whether the plug-in's jar holds a help page (help.htm or help.html). */
+	public boolean getHasHelp() {
+		return hasHelp;
+	}
+
+	public void setHasHelp(boolean hasHelp) {
+		this.hasHelp = hasHelp;
+	}
+
+	public String getSourceJarPath() {
+		return sourceJarPath;
+	}
+
+	public void setSourceJarPath(String sourceJarPath) {
+		this.sourceJarPath = sourceJarPath;
+	}
+
 }

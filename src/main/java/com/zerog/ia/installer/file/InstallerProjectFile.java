@@ -41,6 +41,11 @@ public class InstallerProjectFile extends IAPGenerator {
 			throw new ParseException("'" + file + "' holds no designer project.");
 		}
 		Installer installer = (Installer) project;
+		if (installer.getBuildConfigurations().isEmpty()) {
+			// a project written by the automation library has none; the designer's screens build
+			// with the first one
+			installer.getBuildConfigurations().addElement(com.zerog.ia.designer.build.BuildConfiguration.generateNewBuildConfiguration("Default Configuration"));
+		}
 		installer.setProjectFile(file);
 		installer.setSaveDirty(false);
 		installer.setBuildDirty(true);

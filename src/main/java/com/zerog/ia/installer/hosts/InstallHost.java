@@ -12,4 +12,8 @@ public class InstallHost extends InstallPiece {
 	public boolean canHostClass(Class actionClass) {
 		return com.zerog.ia.installer.Action.class.isAssignableFrom(actionClass);
 	}
+
+	public boolean acceptsActionType(Class actionClass) {
+		return canHostClass(actionClass);
+	}
 }

@@ -5,32 +5,32 @@ package com.zerog.ia.installer.util;
  */
 public class ComponentVersion {
 
-	private String versionMajor = "";
-	private String versionMinor = "";
-	private String versionRevision = "";
+	private int versionMajor;
+	private int versionMinor;
+	private int versionRevision;
 	private int versionSubrevision;
 
-	public String getVersionMajor() {
+	public int getVersionMajor() {
 		return versionMajor;
 	}
 
-	public void setVersionMajor(String versionMajor) {
+	public void setVersionMajor(int versionMajor) {
 		this.versionMajor = versionMajor;
 	}
 
-	public String getVersionMinor() {
+	public int getVersionMinor() {
 		return versionMinor;
 	}
 
-	public void setVersionMinor(String versionMinor) {
+	public void setVersionMinor(int versionMinor) {
 		this.versionMinor = versionMinor;
 	}
 
-	public String getVersionRevision() {
+	public int getVersionRevision() {
 		return versionRevision;
 	}
 
-	public void setVersionRevision(String versionRevision) {
+	public void setVersionRevision(int versionRevision) {
 		this.versionRevision = versionRevision;
 	}
 

@@ -1,13 +1,21 @@
 package com.zerog.ia.installer.util;
 
 /**
- * Project model: the edit multiple variable property data settings of a project, as the designer edits and saves it.
+ * Project model: a variable the Edit Multiple Variables action sets, its value and comment, and
+ * whether the value is taken as it is (passed by value) or with the variables in it resolved.
  */
-public class EditMultipleVariablePropertyData {
+public class EditMultipleVariablePropertyData extends PropertyData {
 
 	private boolean passByValue;
-	private String propertyName = "";
-	private String rawValue = "";
+
+	public EditMultipleVariablePropertyData() {
+	}
+
+	public EditMultipleVariablePropertyData(String propertyName, String propertyValue, String propertyComment) {
+		setPropertyName(propertyName);
+		setPropertyValue(propertyValue);
+		setPropertyComment(propertyComment);
+	}
 
 	public boolean getPassByValue() {
 		return passByValue;
@@ -15,22 +23,6 @@ public class EditMultipleVariablePropertyData {
 
 	public void setPassByValue(boolean passByValue) {
 		this.passByValue = passByValue;
-	}
-
-	public String getPropertyName() {
-		return propertyName;
-	}
-
-	public void setPropertyName(String propertyName) {
-		this.propertyName = propertyName;
-	}
-
-	public String getRawValue() {
-		return rawValue;
-	}
-
-	public void setRawValue(String rawValue) {
-		this.rawValue = rawValue;
 	}
 
 }

@@ -1,18 +1,41 @@
 package com.zerog.ia.installer.util;
 
-import com.zerog.ia.installer.actions.CreateDialog;
+import com.zerog.ia.installer.Action;
 
 /**
  * Project model: the entry atom settings of a project, as the designer edits and saves it.
  */
-public class EntryAtom {
+public class EntryAtom implements unnamed.ZeroGAtom {
 
 	private int bidiOrientation;
 	private String defaultDisplayText = "";
 	private String defaultValueText = "";
 	private String key = "";
 	private String label = "";
-	private CreateDialog action;
+	/** The get-user-input action (panel or console) the entry belongs to. */
+	private Action action;
+
+	// the entry as a list editor's item: its label and its default value
+	public String getName() {
+		return label;
+	}
+
+	public void setName(String name) {
+		label = name;
+	}
+
+	public String getValue() {
+		return defaultValueText;
+	}
+
+	public void setValue(String value) {
+		defaultValueText = value;
+	}
+
+	/** A value of the entry: 0 its default value, 1 the text shown for it by default. */
+	public String getValue(int index) {
+		return index == 0 ? defaultValueText : defaultDisplayText;
+	}
 
 	public String getDisplayLabel() {
 		return label;
@@ -68,11 +91,11 @@ public class EntryAtom {
 		this.label = label;
 	}
 
-	public CreateDialog getAction() {
+	public Action getAction() {
 		return action;
 	}
 
-	public void setAction(CreateDialog action) {
+	public void setAction(Action action) {
 		this.action = action;
 	}
 

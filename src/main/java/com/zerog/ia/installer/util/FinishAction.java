@@ -7,11 +7,14 @@ import com.zerog.ia.installer.actions.InstallPanelAction;
  */
 public class FinishAction extends InstallPanelAction {
 
-	public static final String[] REBOOT_CHOICES = { "Never restart", "Always restart", "Let the user choose" };
+	/** The restart statuses the panel has a message for. */
+	public static final String[] REBOOT_CHOICES = { "NO", "YES_RECOMMENDED", "YES_REQUIRED" };
 
 	private boolean allowUserChoice;
-	private String installSuccessMessage = "";
+	private String successMessage = "";
 	private String rebootNotNeededMessage = "";
+	private String rebootRecommendedMessage = "";
+	private String rebootRequiredMessage = "";
 	private boolean showsInstallStatusMessage;
 	private boolean showsRebootStatusMessage;
 	private String windowTitle = "";
@@ -24,12 +27,47 @@ public class FinishAction extends InstallPanelAction {
 		this.allowUserChoice = allowUserChoice;
 	}
 
+	/** The message shown when the install succeeded (the first install status). */
 	public String getInstallSuccessMessage() {
-		return installSuccessMessage;
+		return successMessage;
 	}
 
-	public void setInstallSuccessMessage(String installSuccessMessage) {
-		this.installSuccessMessage = installSuccessMessage;
+	public String getSuccessMessage() {
+		return successMessage;
+	}
+
+	public void setSuccessMessage(String successMessage) {
+		this.successMessage = successMessage;
+	}
+
+	public String getRebootRecommendedMessage() {
+		return rebootRecommendedMessage;
+	}
+
+	public void setRebootRecommendedMessage(String rebootRecommendedMessage) {
+		this.rebootRecommendedMessage = rebootRecommendedMessage;
+	}
+
+	public String getRebootRequiredMessage() {
+		return rebootRequiredMessage;
+	}
+
+	public void setRebootRequiredMessage(String rebootRequiredMessage) {
+		this.rebootRequiredMessage = rebootRequiredMessage;
+	}
+
+	/**
+	 * The message the panel shows for a status (an install or restart status name, as the status
+	 * choices give them: SUCCESS is successMessage, NONFATAL_ERROR nonfatalErrorMessage, NO
+	 * rebootNotNeededMessage...); null for a status this panel has no message for.
+	 */
+	public String getMessageForStatus(String status) {
+		String property = status.equals("NO") ? "rebootNotNeededMessage" : status.equals("YES_RECOMMENDED") ? "rebootRecommendedMessage" : status.equals("YES_REQUIRED") ? "rebootRequiredMessage" : status.equals("NONFATAL_ERROR") ? "nonfatalErrorMessage" : status.equals("FATAL_ERROR") ? "fatalErrorMessage" : status.toLowerCase() + "Message";
+		try {
+			return (String) getClass().getMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1), new Class[0]).invoke(this, new Object[0]);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	public String getRebootNotNeededMessage() {

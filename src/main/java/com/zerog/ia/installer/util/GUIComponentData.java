@@ -3,7 +3,7 @@ package com.zerog.ia.installer.util;
 /**
  * Project model: the gui component data settings of a project, as the designer edits and saves it.
  */
-public class GUIComponentData {
+public class GUIComponentData implements unnamed.EditableListItem {
 
 	private String bidiChoice = "";
 	private String defaultValue = "";
@@ -55,4 +55,54 @@ public class GUIComponentData {
 		this.variableName = variableName;
 	}
 
+	// ---- as a row of the designer's list of a choice group's components: its variable name (the
+	// row's name), label, default value, whether it starts selected, and its text direction
+
+	private static final String[] COLUMN_KEYS = { "variableName", "label", "defaultValue", "initiallySelected", "bidiChoice" };
+
+	public int getColumnCount() {
+		return COLUMN_KEYS.length;
+	}
+
+	public String getColumnName(int column) {
+		return com.zerog.util.IAResourceBundle.getValue("Designer.Installer.GUIComponentData." + COLUMN_KEYS[column]);
+	}
+
+	public Class getColumnClass(int column) {
+		return column == 3 ? Boolean.class : String.class;
+	}
+
+	public Object getColumnValue(int column) {
+		switch (column) {
+			case 0:
+				return variableName;
+			case 1:
+				return label;
+			case 2:
+				return defaultValue;
+			case 3:
+				return Boolean.valueOf(initiallySelected);
+			default:
+				return bidiChoice;
+		}
+	}
+
+	public void setColumnValue(int column, Object value) {
+		switch (column) {
+			case 0:
+				variableName = value == null ? "" : value.toString();
+				break;
+			case 1:
+				label = value == null ? "" : value.toString();
+				break;
+			case 2:
+				defaultValue = value == null ? "" : value.toString();
+				break;
+			case 3:
+				initiallySelected = Boolean.TRUE.equals(value);
+				break;
+			default:
+				bidiChoice = value == null ? "" : value.toString();
+		}
+	}
 }

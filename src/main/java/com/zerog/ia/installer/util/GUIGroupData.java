@@ -5,7 +5,8 @@ package com.zerog.ia.installer.util;
  */
 public class GUIGroupData {
 
-	public static final String[] componentTypeNames = { "Text Field", "Choice", "Label", "File Chooser" };
+	/** The names of the component types, by type: 0 text field, 1 and 2 labels, 3 to 6 choices, 7 and 8 choosers, 9 shadowed text field. */
+	public static final String[] componentTypeNames = { "Text Field", "Label", "Wrapping Label", "Check Boxes", "Radio Buttons", "Pop-up Menu", "List", "Folder Chooser", "File Chooser", "Shadowed Text Field" };
 
 	private Object additional;
 	private String bidiChoice = "";

@@ -17,7 +17,7 @@ public class InstallFrameConfigurator {
 	private String backgroundImageName = "";
 	private boolean fitBackgroundImageHorizontally;
 	private boolean fitBackgroundImageVertically;
-	private String mirrorBidiImage = "1";
+	private String mirrorBidiImage = "2";
 	private boolean bevelDecoration;
 	private boolean resizePanelDecorations;
 	private boolean allowLabelTextToWrap;

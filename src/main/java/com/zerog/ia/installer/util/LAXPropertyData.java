@@ -1,7 +1,16 @@
 package com.zerog.ia.installer.util;
 
 /**
- * Project model: the lax property data settings of a project, as the designer edits and saves it.
+ * Project model: a property of a launcher's property (.lax) file: its name, value and comment.
  */
-public class LAXPropertyData {
+public class LAXPropertyData extends PropertyData {
+
+	public LAXPropertyData() {
+	}
+
+	public LAXPropertyData(String propertyName, String propertyValue, String propertyComment) {
+		setPropertyName(propertyName);
+		setPropertyValue(propertyValue);
+		setPropertyComment(propertyComment);
+	}
 }

@@ -3,81 +3,22 @@ package com.zerog.ia.installer.util;
 import java.util.Vector;
 
 /**
- * Project model: the plug in action base settings of a project, as the designer edits and saves it.
+ * What a plug-in's action (an action or a panel action) holds: the plug-in jar it comes from, the
+ * name and help the plug-in gives it, the user's comment and the variables it is handed.
  */
-public class PlugInActionBase {
+public interface PlugInActionBase {
 
-	private String comment = "";
-	private String descriptiveName = "";
-	private boolean hasHelp;
-	private String sourceJarPath = "";
-	private Vector variables = new Vector();
-	private String dialogLabel = "";
-	private boolean showPleaseWaitPanel;
-	private boolean showIndeterminateDialog;
+	String getComment();
 
-	public String getComment() {
-		return comment;
-	}
+	void setComment(String comment);
 
-	public void setComment(String comment) {
-		this.comment = comment;
-	}
+	String getDescriptiveName();
 
-	public String getDescriptiveName() {
-		return descriptiveName;
-	}
+	boolean getHasHelp();
 
-	public void setDescriptiveName(String descriptiveName) {
-		this.descriptiveName = descriptiveName;
-	}
+	String getSourceJarPath();
 
-	public boolean getHasHelp() {
-		return hasHelp;
-	}
+	Vector getVariables();
 
-	public void setHasHelp(boolean hasHelp) {
-		this.hasHelp = hasHelp;
-	}
-
-	public String getSourceJarPath() {
-		return sourceJarPath;
-	}
-
-	public void setSourceJarPath(String sourceJarPath) {
-		this.sourceJarPath = sourceJarPath;
-	}
-
-	public Vector getVariables() {
-		return variables;
-	}
-
-	public void setVariables(Vector variables) {
-		this.variables = variables;
-	}
-
-	public String getDialogLabel() {
-		return dialogLabel;
-	}
-
-	public void setDialogLabel(String dialogLabel) {
-		this.dialogLabel = dialogLabel;
-	}
-
-	public boolean getShowPleaseWaitPanel() {
-		return showPleaseWaitPanel;
-	}
-
-	public void setShowPleaseWaitPanel(boolean showPleaseWaitPanel) {
-		this.showPleaseWaitPanel = showPleaseWaitPanel;
-	}
-
-	public boolean getShowIndeterminateDialog() {
-		return showIndeterminateDialog;
-	}
-
-	public void setShowIndeterminateDialog(boolean showIndeterminateDialog) {
-		this.showIndeterminateDialog = showIndeterminateDialog;
-	}
-
+	void setVariables(Vector variables);
 }

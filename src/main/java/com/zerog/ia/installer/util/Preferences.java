@@ -111,6 +111,11 @@ public class Preferences {
 	// the same members under the other names their callers use
 	// ---- switches read without a default of their own, and the recent projects
 
+	/** Whether the designer shows its expert settings (the preference designer.advanced.mode; off unless set). */
+	public static boolean isAdvancedMode() {
+		return getInstance().getBoolean("designer.advanced.mode", false);
+	}
+
 	public boolean isEnabled(String key) {
 		return getBoolean(key, false);
 	}

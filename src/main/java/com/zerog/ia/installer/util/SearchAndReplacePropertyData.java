@@ -1,7 +1,8 @@
 package com.zerog.ia.installer.util;
 
 /**
- * Project model: the search and replace property data settings of a project, as the designer edits and saves it.
+ * Project model: a search-and-replace pair of a text-file action: the text searched for
+ * (propertyName) and its replacement (propertyValue).
  */
-public class SearchAndReplacePropertyData {
+public class SearchAndReplacePropertyData extends PropertyData {
 }

@@ -1,29 +1,12 @@
 package com.zerog.ia.installer.util;
 
 /**
- * Project model: the variable property data settings of a project, as the designer edits and saves it.
+ * Project model: a variable and its value (as the user typed it: rawValue), with the reading
+ * order of its text (BiDi locales).
  */
-public class VariablePropertyData {
+public class VariablePropertyData extends PropertyData {
 
-	private String propertyName = "";
-	private String rawValue = "";
 	private String readingOrder = "";
-
-	public String getPropertyName() {
-		return propertyName;
-	}
-
-	public void setPropertyName(String propertyName) {
-		this.propertyName = propertyName;
-	}
-
-	public String getRawValue() {
-		return rawValue;
-	}
-
-	public void setRawValue(String rawValue) {
-		this.rawValue = rawValue;
-	}
 
 	public String getReadingOrder() {
 		return readingOrder;

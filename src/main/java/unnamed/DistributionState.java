@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state the build's distribution settings tab keeps between its refreshes (none yet). */
+public class DistributionState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Makes the new items of a list editor. */
+public interface ItemFactory {
+
+	ListItem createItem();
+}

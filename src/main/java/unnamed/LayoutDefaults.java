@@ -1,0 +1,5 @@
+package unnamed;
+
+/** GridBagDefaults under another name. */
+public class LayoutDefaults extends GridBagDefaults {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The text list under another name (see ZeroGListView). */
+public class ZeroGStringList extends ZeroGListView {
+}
