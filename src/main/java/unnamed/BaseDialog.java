@@ -9,6 +9,10 @@ public class BaseDialog extends DesignerDialog {
 		this(null, "", false);
 	}
 
+	public BaseDialog(Frame frame, boolean modal) {
+		this(frame, "", modal);
+	}
+
 	public BaseDialog(Frame frame, String title, boolean modal) {
 		super(frame, title, modal);
 	}

@@ -16,4 +16,6 @@ public class ChoiceBox extends DesignerComboBox {
 	public ChoiceBox(Vector items) {
 		super(items);
 	}
+
+	public void selectItemByName(String name) { selectItem(name); }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.swing.tree.TreeModel;
 
-/** Another name of DesignerTree. */
-public class CustomizerTree extends DesignerTree {
+/** Another name of DesignerTree (an object tree: see ObjectTree). */
+public class CustomizerTree extends ObjectTree {
 
 	public CustomizerTree(TreeModel model) {
 		super(model);

@@ -56,6 +56,17 @@ public class DesignerComboBox extends JComboBox {
 		}
 	}
 
+	/**
+	 * Like the AWT choice the screens were written for, the box tells its item listeners of the
+	 * item chosen only, not of the one left (a listener that shows the model again would otherwise
+	 * be called again from inside its own call).
+	 */
+	protected void fireItemStateChanged(java.awt.event.ItemEvent e) {
+		if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED) {
+			super.fireItemStateChanged(e);
+		}
+	}
+
 	public void selectMatchingItem(String text) { selectItem(text); }
 	public void setSelectedString(String text) { selectItem(text); }
 	public String getSelectedString() { return getSelectedText(); }

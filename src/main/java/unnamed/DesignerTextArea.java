@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JTextArea;
 
 /** The designer's text area: wraps at words and tells its text-change listeners about each edit. */
-public class DesignerTextArea extends JTextArea {
+public class DesignerTextArea extends JTextArea implements TextView {
 
 	private TextChangeNotifier notifier;
 
@@ -26,9 +26,30 @@ public class DesignerTextArea extends JTextArea {
 		notifier = new TextChangeNotifier(this);
 	}
 
+	/** A text area shows its text plain whatever its type. */
+	public void setContentType(String type) {
+	}
+
 	public void setText(String text) {
 		if (notifier == null) {
 			super.setText(text);
+			return;
+		}
+		// A listener that shows the model again while the user types sets the text being typed:
+		// nothing to do then (the document can't be changed while it tells of a change).
+		if (text != null && text.equals(getText())) {
+			return;
+		}
+		// A listener replacing the text of the field whose change it is being told of (a blank
+		// entry shown as its placeholder, say): the document is locked until the notification
+		// ends, so the text is set right after it (AWT text events came after the change, too).
+		if (notifier.firing) {
+			final String later = text;
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					setText(later);
+				}
+			});
 			return;
 		}
 		notifier.settingText = true;

@@ -70,6 +70,23 @@ public class DesignerTextField extends JTextField {
 			super.setText(text);
 			return;
 		}
+		// A listener that shows the model again while the user types sets the text being typed:
+		// nothing to do then (the document can't be changed while it tells of a change).
+		if (text != null && text.equals(getText())) {
+			return;
+		}
+		// A listener replacing the text of the field whose change it is being told of (a blank
+		// entry shown as its placeholder, say): the document is locked until the notification
+		// ends, so the text is set right after it (AWT text events came after the change, too).
+		if (notifier.firing) {
+			final String later = text;
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					setText(later);
+				}
+			});
+			return;
+		}
 		notifier.settingText = true;
 		try {
 			super.setText(text);

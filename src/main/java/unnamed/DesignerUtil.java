@@ -24,6 +24,15 @@ public class DesignerUtil {
 
 	private static final String LAST_DIRECTORY_KEY = "designer.last.directory";
 
+	/** The file the designer runs from (its folder is the one it is installed in). */
+	public static File getDesignerFile() {
+		return FileUtil.getApplicationFile();
+	}
+
+	public static String toDisplayPath(String path) {
+		return FileUtil.toDisplayPath(path);
+	}
+
 	/** Finishes a dashboard panel's look (see PanelStyler). */
 	public static void initPanel(java.awt.Container panel) {
 		PanelStyler.apply(panel);

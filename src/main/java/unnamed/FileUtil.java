@@ -14,6 +14,11 @@ public class FileUtil {
 		return toPath(file);
 	}
 
+	/** The path of the folder the file is in. */
+	public static String getPath(File file) {
+		return file == null ? null : file.getAbsoluteFile().getParent();
+	}
+
 	public static String getPathString(File file) {
 		return toPath(file);
 	}

@@ -61,4 +61,11 @@ public class GuiUtil
 	{
 		return getFrame(component);
 	}
+
+	/** The image at the resource path scaled to the size; null when there is none. */
+	public static Image loadImage(String path, Component component, int width, int height)
+	{
+		Image image = loadImage(path, component);
+		return image == null ? null : image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
+	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.tree.TreeModel;
 
 /** Another name of DesignerTree. */
-public class ObjectTree extends DesignerTree {
+public class ObjectTree extends TreeView {
 
 	public ObjectTree(TreeModel model) {
 		super(model);

@@ -10,4 +10,9 @@ public class ObjectTreeModel extends TreeModelBase {
 	public ObjectTreeModel() {
 		super();
 	}
+
+	/** Redraws the node (its label may have changed). */
+	public void refreshNode(Object node) {
+		nodeChanged(node);
+	}
 }

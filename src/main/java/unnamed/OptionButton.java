@@ -1,19 +1,13 @@
 package unnamed;
 
-import javax.swing.Icon;
-
-/** Another name of DesignerButton. */
-public class OptionButton extends DesignerButton {
+/** Another name of DesignerRadioButton: one of a set of options, of which one is chosen. */
+public class OptionButton extends DesignerRadioButton {
 
 	public OptionButton(String text) {
 		super(text);
 	}
 
-	public OptionButton(Icon icon) {
-		super(icon);
-	}
-
-	public OptionButton(String text, String[] sizingLabels) {
-		super(text, sizingLabels);
+	public OptionButton(String text, boolean selected) {
+		super(text, selected);
 	}
 }

@@ -42,6 +42,13 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 		this.installer = installer;
 	}
 
+	/** The project of the task that shows this tab (when none was given yet). */
+	private void ownersProject() {
+		if (installer == null && owner instanceof com.zerog.ia.designer.TaskCustomizer) {
+			installer = ((com.zerog.ia.designer.TaskCustomizer) owner).getInstaller();
+		}
+	}
+
 	/** The host whose actions the Add Action dialog offers. */
 	public void setInstallHost(InstallHost host) {
 		installHost = host;
@@ -100,6 +107,7 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 	}
 
 	public void addAction() {
+		ownersProject();
 		showAddDialog(IAResourceBundle.getValue("Designer.Customizer.TAbstractPrePostActionCust.addAction"));
 	}
 
@@ -122,6 +130,7 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 
 	/** The piece made from the Add dialog's choice goes to the item listeners. */
 	public void addPiece(InstallPiece piece) {
+		ownersProject();
 		if (installer != null && piece.getInstaller() == null) {
 			piece.setInstaller(installer);
 		}

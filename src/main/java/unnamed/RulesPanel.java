@@ -188,8 +188,13 @@ public class RulesPanel extends GridBagPanel implements ActionListener, ListSele
 		}
 	}
 
+	/** The task (in the window's task list) the panel is in: its rule operations are the ones the window's menu uses. */
 	private TaskCustomizer getOwnerTask() {
-		return owner instanceof TaskCustomizer ? (TaskCustomizer) owner : TaskCustomizer.findTaskCustomizer(owner);
+		TaskCustomizer task = TaskCustomizer.findTaskCustomizer(owner);
+		while (task != null && TaskCustomizer.findTaskCustomizer(task.getParent()) != null) {
+			task = TaskCustomizer.findTaskCustomizer(task.getParent());
+		}
+		return task;
 	}
 
 	/** Sets which buttons can be used: adding needs a piece, the others a chosen rule or copied rules. */
@@ -219,12 +224,9 @@ public class RulesPanel extends GridBagPanel implements ActionListener, ListSele
 		loadRules(null);
 	}
 
+	/** The owner tells whether the piece has rules; the buttons follow the rules the list shows. */
 	public void setHasRules(boolean hasRules) {
 		this.hasRules = hasRules;
-	}
-
-	public boolean hasRules() {
-		return hasRules;
 	}
 
 	public void disableButtons() {

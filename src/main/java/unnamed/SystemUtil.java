@@ -9,4 +9,19 @@ public class SystemUtil
 	{
 		return PlatformUtil.joinPath(dir, name);
 	}
+
+	public static final boolean IS_MAC = PlatformUtil.isMacOS;
+
+	/** Whether the look and feel draws tab panes transparently (see ZeroGEnvironment). */
+	public static final boolean TRANSPARENT_TABS = ZeroGEnvironment.transparentTabs;
+
+	public static String getLastDirectory()
+	{
+		return DesignerUtil.getLastDirectory();
+	}
+
+	public static void setLastDirectory(String directory)
+	{
+		DesignerUtil.setLastDirectory(directory);
+	}
 }

@@ -15,6 +15,8 @@ class TextChangeNotifier implements DocumentListener {
 	private final JTextComponent component;
 	private final Vector<TextChangeListener> listeners = new Vector<TextChangeListener>();
 	boolean settingText = false;
+	// on while the listeners are told of an edit (the document can't be changed then)
+	boolean firing = false;
 
 	TextChangeNotifier(JTextComponent component) {
 		this.component = component;
@@ -43,8 +45,16 @@ class TextChangeNotifier implements DocumentListener {
 			return;
 		}
 		TextChangeEvent event = new TextChangeEvent(component);
-		for (TextChangeListener listener : new Vector<TextChangeListener>(listeners)) {
-			listener.textChanged(event);
+		boolean outer = !firing;
+		firing = true;
+		try {
+			for (TextChangeListener listener : new Vector<TextChangeListener>(listeners)) {
+				listener.textChanged(event);
+			}
+		} finally {
+			if (outer) {
+				firing = false;
+			}
 		}
 	}
 }

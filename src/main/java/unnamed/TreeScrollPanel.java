@@ -11,6 +11,15 @@ public class TreeScrollPanel extends TreeTablePanel {
 		super(treeModel, header, treeRenderer, treeWidth);
 	}
 
+	/** The tree of a list task screen (CustomizerTree). */
+	protected TreeView createTree(TreeModelBase model) {
+		return new CustomizerTree(model);
+	}
+
+	public CustomizerTree getTree() {
+		return (CustomizerTree) super.getTree();
+	}
+
 	/** Each node drawn with the icon of the image resource. */
 	public TreeScrollPanel(TreeModelBase treeModel, ColumnHeaderPanel header, String iconResource, int treeWidth) {
 		super(treeModel, header, new IconRenderer(treeModel, iconResource), treeWidth);

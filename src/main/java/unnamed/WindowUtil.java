@@ -40,6 +40,10 @@ public class WindowUtil {
 	public static Frame frameOf(Component component) { return getFrame(component); }
 	public static Frame ownerOf(Component component) { return getFrame(component); }
 
+	// centerOnParent under the other names its callers use
+	public static void center(Window window) { centerOnParent(window); }
+	public static void positionWindow(Window window) { centerOnParent(window); }
+
 	public static void centerOnScreen(Window window) {
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		Dimension size = window.getSize();

@@ -1,10 +1,9 @@
 package unnamed;
 
-import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
 /** The tree of an action list, selected by the piece it shows. */
-public class ZeroGActionTree extends JTree {
+public class ZeroGActionTree extends ObjectTree {
 
 	public ZeroGActionTree(ZeroGActionTreeModel model) {
 		super(model);

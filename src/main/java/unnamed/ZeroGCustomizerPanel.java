@@ -75,22 +75,23 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 	public void setup() {
 	}
 
+	/** The edited object (a panel that takes it in a setObject of its own keeps it as object). */
 	public Object getCustomizedObject() {
-		return customizedObject;
+		return customizedObject != null ? customizedObject : object;
 	}
 
-	public Object getAction() { return customizedObject; }
-	public Object getEditedObject() { return customizedObject; }
-	public Object getBean() { return customizedObject; }
-	public Object getEditedAction() { return customizedObject; }
-	public Object getSelectedObject() { return customizedObject; }
-	public Object getTarget() { return customizedObject; }
-	public Object getRule() { return customizedObject; }
-	public Object getCurrentObject() { return customizedObject; }
-	public Object getObject() { return customizedObject; }
-	public Object getCustomizedAction() { return customizedObject; }
-	public Object getCustomizee() { return customizedObject; }
-	public Object getCurrentAction() { return customizedObject; }
+	public Object getAction() { return getCustomizedObject(); }
+	public Object getEditedObject() { return getCustomizedObject(); }
+	public Object getBean() { return getCustomizedObject(); }
+	public Object getEditedAction() { return getCustomizedObject(); }
+	public Object getSelectedObject() { return getCustomizedObject(); }
+	public Object getTarget() { return getCustomizedObject(); }
+	public Object getRule() { return getCustomizedObject(); }
+	public Object getCurrentObject() { return getCustomizedObject(); }
+	public Object getObject() { return getCustomizedObject(); }
+	public Object getCustomizedAction() { return getCustomizedObject(); }
+	public Object getCustomizee() { return getCustomizedObject(); }
+	public Object getCurrentAction() { return getCustomizedObject(); }
 
 	/** Sets the project for a panel that edits project-wide settings rather than a piece. */
 	public void setInstaller(Installer installer) {
@@ -99,8 +100,8 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 
 	/** The project the edited object belongs to. */
 	public Installer getInstaller() {
-		if (customizedObject instanceof InstallPiece) {
-			Installer found = ((InstallPiece) customizedObject).getInstaller();
+		if (getCustomizedObject() instanceof InstallPiece) {
+			Installer found = ((InstallPiece) getCustomizedObject()).getInstaller();
 			if (found != null) {
 				return found;
 			}
@@ -139,6 +140,8 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 	public void setRuleProperty(Object target, String name, Object oldValue, Object newValue) { setProperty(target, name, oldValue, newValue); }
 	public void updatePropertyChecked(Object target, String name, Object oldValue, Object newValue) { setProperty(target, name, oldValue, newValue); }
 	public void changePieceProperty(Object target, String name, Object oldValue, Object newValue) { setProperty(target, name, oldValue, newValue); }
+	/** With a null name: marks the project changed after a direct edit of the piece. */
+	public void changePieceProperty(Object target, Object name, Object oldValue, Object newValue) { setProperty(target, (String) name, oldValue, newValue); }
 	public void notifyPropertyChange(Object target, String name, Object oldValue, Object newValue) { setProperty(target, name, oldValue, newValue); }
 	/** Reports a change already made to the object directly (marks the project changed). */
 	public void fireObjectChanged(Object target, String name, Object oldValue, Object newValue) { setProperty(target, name, oldValue, newValue); }
@@ -162,7 +165,14 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 	}
 
 	public void updateDashboard() { refresh(); }
-	public void refreshDisplay() { refresh(); }
+	/** Reads the edited object into the panel again (the argument is not used). */
+	public void refresh(Object changed) { refresh(); }
+	/**
+	 * Redraws what shows the edited object outside this panel (its tree node, the title); the
+	 * panel's own fields are not read again - a caller typing in one of them would be interrupted
+	 * (AExecFile calls it while its label field is being edited).
+	 */
+	public void refreshDisplay() { refreshTitle(); }
 
 	/** Lets the panel show a changed title; the dashboards draw theirs in their border. */
 	public void refreshTitle() {

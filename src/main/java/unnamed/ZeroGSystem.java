@@ -11,6 +11,13 @@ public class ZeroGSystem {
 
 	public static final String lineSeparator = System.getProperty("line.separator");
 
+	public static final boolean isMacOS = System.getProperty("os.name", "").startsWith("Mac");
+
+	/** The path of the named file in the folder. */
+	public static String joinPath(String directory, String name) {
+		return new File(directory, name).getPath();
+	}
+
 	public static final boolean isMacOSX = System.getProperty("os.name", "").startsWith("Mac OS X");
 
 	public static final boolean isMacOSXServer = System.getProperty("os.name", "").equals("Mac OS X Server");

@@ -25,9 +25,34 @@ public class PropertyChangeManager implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent event) {
 		String name = event.getPropertyName();
 		if (name != null && name.length() > 0) {
+			if (isCurrentValue(event.getSource(), name, event.getNewValue())) {
+				// a screen showing a value writes it back: the project has not changed
+				return;
+			}
 			setProperty(event.getSource(), name, event.getNewValue());
 		}
 		installer.setDirtyFlags();
+	}
+
+	/** Whether the target's getter ("get" or "is" + the name) already answers the (plain) value. */
+	private static boolean isCurrentValue(Object target, String name, Object value) {
+		if (target == null || !(value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Character)) {
+			return false;
+		}
+		String cap = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		Method[] methods = target.getClass().getMethods();
+		for (int i = 0; i < methods.length; i++) {
+			Method m = methods[i];
+			if (m.getParameterTypes().length == 0 && (m.getName().equalsIgnoreCase("get" + cap) || m.getName().equalsIgnoreCase("is" + cap))) {
+				try {
+					Object current = m.invoke(target, new Object[0]);
+					return current != null && current.equals(convert(value, m.getReturnType()));
+				} catch (Exception e) {
+					return false;
+				}
+			}
+		}
+		return false;
 	}
 
 	/**

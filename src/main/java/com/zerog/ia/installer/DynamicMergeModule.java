@@ -100,6 +100,94 @@ public class DynamicMergeModule extends Action {
 	}
 
 
+	/** The folder of the merge-module archive (resourceName). */
+	private String resourcePath = "";
+
+	public String getResourcePath() {
+		return resourcePath;
+	}
+
+	public void setResourcePath(String resourcePath) {
+		this.resourcePath = resourcePath;
+	}
+
+	/*
+	 * The phases of the merge module the project takes in. Its pre-install and post-install phases
+	 * are the module's project (whose pre-install or post-install actions run in the project's); its
+	 * install phase is a merge-module action that runs the module archive.
+	 */
+
+	public void importPreInstall() {
+		preInstall = loadModule();
+	}
+
+	public void removePreInstall() {
+		preInstall = null;
+	}
+
+	public void importPostInstall() {
+		postInstall = loadModule();
+	}
+
+	public void removePostInstall() {
+		postInstall = null;
+	}
+
+	public void importInstall() {
+		com.zerog.ia.installer.actions.Subinstaller module = new com.zerog.ia.installer.actions.Subinstaller();
+		module.setDynamic(true);
+		module.setResourcePath(resourcePath);
+		module.setResourceName(resourceName);
+		module.loadModuleInfo();
+		install = module;
+	}
+
+	public void removeInstall() {
+		install = null;
+	}
+
+	// the same under the names the product screen uses when the module archive changes
+	public void clearPreInstall() { removePreInstall(); }
+	public void clearPostInstall() { removePostInstall(); }
+	public void clearInstall() { removeInstall(); }
+	public void restorePreInstall() { importPreInstall(); }
+	public void restorePostInstall() { importPostInstall(); }
+	public void restoreInstall() { importInstall(); }
+
+	/**
+	 * The module's project: the project file (.iap_xml) in the module archive, or else the project
+	 * file mergeModuleProject names; null when there is none that can be read.
+	 */
+	private Installer loadModule() {
+		java.io.File archive = new java.io.File(com.zerog.ia.installer.util.ZGPathManager.getInstance().getSubstitutedFilePath(resourcePath), resourceName);
+		try {
+			if (archive.isFile()) {
+				java.util.zip.ZipFile zip = new java.util.zip.ZipFile(archive);
+				try {
+					for (java.util.Enumeration entries = zip.entries(); entries.hasMoreElements();) {
+						java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry) entries.nextElement();
+						if (entry.getName().toLowerCase().endsWith(".iap_xml")) {
+							java.io.File project = java.io.File.createTempFile("module", ".iap_xml");
+							project.deleteOnExit();
+							java.nio.file.Files.copy(zip.getInputStream(entry), project.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+							return com.zerog.ia.installer.file.InstallerProjectFile.open(project);
+						}
+					}
+				} finally {
+					zip.close();
+				}
+			}
+			if (mergeModuleProject != null && new java.io.File(mergeModuleProject).isFile()) {
+				return com.zerog.ia.installer.file.InstallerProjectFile.open(new java.io.File(mergeModuleProject));
+			}
+		} catch (java.io.IOException e) {
+			// not readable: no module project
+		} catch (Exception e) {
+			// not a project: none
+		}
+		return null;
+	}
+
 	public static void refreshAll(Installer project) {
 		refresh(project);
 	}

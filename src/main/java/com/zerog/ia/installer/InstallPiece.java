@@ -13,7 +13,7 @@ import java.util.Vector;
  * component -> file actions; a piece may have several install parents). A piece also carries the rules
  * that decide whether it is installed and the tags the build uses to filter.
  */
-public class InstallPiece {
+public class InstallPiece implements unnamed.VisualNode {
 
 	public Vector visualChildren = new Vector();
 	public Vector installParents = new Vector();

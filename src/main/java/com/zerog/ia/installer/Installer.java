@@ -923,6 +923,26 @@ public class Installer extends InstallPiece {
 		}
 	}
 
+	/*
+	 * The default install folder and shortcut folder of the project: the shared magic folders 155 and
+	 * 158, which hold the per-platform defaults the Platforms tabs set. As properties of the project
+	 * they are written into its project file with those defaults, and read back into the shared
+	 * folders when it is opened (so the setters have nothing more to do).
+	 */
+	public MagicFolder getDefaultInstallFolder() {
+		return MagicFolder.get(155);
+	}
+
+	public void setDefaultInstallFolder(MagicFolder folder) {
+	}
+
+	public MagicFolder getDefaultShortcutFolder() {
+		return MagicFolder.get(158);
+	}
+
+	public void setDefaultShortcutFolder(MagicFolder folder) {
+	}
+
 	/** The project's solution install package (a project holds one); made when first asked for. */
 	private SolutionInstallPackage solutionInstallPackage;
 

@@ -33,6 +33,9 @@ public class PropertyChangeManagerTest {
 		assertEquals(1, installer.getInstallLogFormat());
 
 		installer.setSaveDirty(false);
+		manager.propertyChange(new PropertyChangeEvent(installer, "installLogFormat", null, "1"));
+		assertFalse("writing the value the project has is no change", installer.getSaveDirty());
+
 		manager.propertyChange(new PropertyChangeEvent(installer, null, null, null));
 		assertTrue(installer.getSaveDirty());
 	}

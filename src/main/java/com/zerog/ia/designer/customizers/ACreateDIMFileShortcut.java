@@ -20,6 +20,7 @@ import unnamed.DesignerLabel;
 import unnamed.GridBagPanel;
 import unnamed.ObjectFilter;
 import unnamed.WindowUtil;
+import unnamed.ZeroGGridBagPanel;
 
 public class ACreateDIMFileShortcut extends ACreateShortcut {
     private ChangeTextField filePathField;
@@ -34,9 +35,10 @@ public class ACreateDIMFileShortcut extends ACreateShortcut {
      * The installed-file row is built from nested panels, so the field and button share the
      * stretch to the right of the label.
      */
-    public GridBagPanel createPanel() {
+    @Override
+    public ZeroGGridBagPanel createTargetPanel() {
         GridBagPanel alinkInstalledFileNestedPanel = new GridBagPanel();
-        GridBagPanel alinkInstalledFilePanel = new GridBagPanel();
+        ZeroGGridBagPanel alinkInstalledFilePanel = new ZeroGGridBagPanel();
 
         filePathField = new ChangeTextField();
 
@@ -84,8 +86,15 @@ public class ACreateDIMFileShortcut extends ACreateShortcut {
         return alinkInstalledFilePanel;
     }
 
-    public void addListeners() {
+    @Override
+    public void addTargetListeners() {
         chooseTargetButton.addActionListener(this);
+    }
+
+    /** The DIM shortcut has only the file path row, in place of ACreateShortcut's target radios. */
+    @Override
+    public void updateSelection() {
+        updateFilePathField();
     }
 
     /**

@@ -37,6 +37,8 @@ public class AEvaluateDependenciesAction extends ActionDashboard {
       this.description = new ZeroGTextArea(text.toString());
       this.description.setForeground(ZeroGColors.getTextColor());
       this.description.setFont(ZeroGFonts.textFont);
+      // help text to read, not a setting
+      this.description.setEditable(false);
    }
 
    private void layoutComponents() {

@@ -346,7 +346,7 @@ public class AGetRegEntry
 
         // The mode panel reports through actionPerformed; the text fields report through
         // handleFieldAction.
-        registryModePanel.addActionListener(this);
+        registryModePanel.addRegListener(this);
     }
 
     public void setup() {

@@ -88,7 +88,6 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         LayoutUtil.finishLayout(super.layoutPanel);
     }
 
-    @Override
     public void initComponents() {
         this.installedFileRadio = new RadioButton(IAResourceBundle.getValue("Designer.Customizer.installedFile"), false);
         this.existingFileRadio = new RadioButton(IAResourceBundle.getValue("Designer.Customizer.existingFile"), false);
@@ -126,7 +125,6 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         this.transformationLabel = new SectionLabel(IAResourceBundle.getValue("Designer.Customizer.APerformXSLT.transformation"));
     }
 
-    @Override
     public void layoutComponents() {
         int n = 0;
         super.layoutPanel.addComponent(this.inputLabel, 0, n++, 0, 1, 0, new Insets(5, 10, 0, 0), 17, 0.0, 0.0);
@@ -167,7 +165,6 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         super.layoutPanel.addComponent(new FillerPanel(), 0, n, 0, 0, 1, new Insets(0, 0, 0, 0), 17, 1.0, 1.0);
     }
 
-    @Override
     public void initListeners() {
         this.addSourceListeners();
         this.addDestinationListeners();
@@ -253,12 +250,10 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         this.refreshDestinationView();
     }
 
-    @Override
     public void targetChanged(final TargetEvent targetEvent) {
         this.setup();
     }
 
-    @Override
     public void setup() {
         // Inside the pre-install actions customizer, nothing has been installed yet, so "installed
         // file" choices are disabled. A stored 0 for source or transformation is forced to 1 so
@@ -458,7 +453,6 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         this.destinationPathField.setForeground(b2 ? ColorScheme.getTextColor() : ColorScheme.getHintColor());
     }
 
-    @Override
     public void handleFieldChange(final FieldChangeEvent fieldChangeEvent) {
         // Each edited field writes straight to its own action property and turns the text back to
         // the normal colour. Only the source path also refreshes the tree, because it changes what
@@ -483,7 +477,6 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         }
     }
 
-    @Override
     public void actionPerformed(final ActionEvent actionEvent) {
         final Component component = (Component)actionEvent.getSource();
         if (component == this.chooseSourceButton) {
@@ -529,7 +522,6 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         return this.chooseAction(this.getDialogTitle(), this.createActionFilter());
     }
 
-    @Override
     public String getDialogTitle() {
         return APerformXSLT.chooseFileMessage;
     }
@@ -552,7 +544,6 @@ public class APerformXSLT extends ActionDashboard implements ActionListener, Tar
         return action;
     }
 
-    @Override
     public ActionFilter getActionFilter() {
         return this.createActionFilter();
     }

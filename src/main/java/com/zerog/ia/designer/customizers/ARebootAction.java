@@ -43,6 +43,9 @@ public class ARebootAction extends ActionDashboard {
 	public void createHints() {
 		this.installCompleteHint = new DesignerTextArea(IAResourceBundle.getValue("Designer.Customizer.ARebootAction.bestUsedWithInstallComplete"));
 		this.ruleUsageHint = new DesignerTextArea(IAResourceBundle.getValue("Designer.Customizer.ARebootAction.ruleUsageRecommended"));
+		// hints to read, not settings
+		this.installCompleteHint.setEditable(false);
+		this.ruleUsageHint.setEditable(false);
 	}
 
 	public void layoutHints() {

@@ -369,7 +369,7 @@ public class ASpeedRegistry extends ActionDashboard implements ActionListener, Z
 
     private void addListeners() {
         commentField.addTextListener(this);
-        modePanel.addModeListener(this);
+        modePanel.addRegListener(this);
         editEntriesButton.addActionListener(this);
         chooseFileButton.addActionListener(this);
         importFileButton.addActionListener(this);
@@ -484,12 +484,12 @@ public class ASpeedRegistry extends ActionDashboard implements ActionListener, Z
         // The 32/64-bit view and the override flag are applied last, after the mode panel is
         // already laid out.
         if (speedRegistry.getTarget64BitReg()) {
-            modePanel.select64BitView();
+            modePanel.selectUse64Bit();
         } else {
-            modePanel.select32BitView();
+            modePanel.selectUse32Bit();
         }
 
-        modePanel.setOverrideInstallerRegView(speedRegistry.getOverrideInstallerRegView());
+        modePanel.setRegViewEnabled(speedRegistry.getOverrideInstallerRegView());
     }
 
     public void onCommentEvent(ZeroGTextEvent evt) {
@@ -538,9 +538,9 @@ public class ASpeedRegistry extends ActionDashboard implements ActionListener, Z
             getDashboardPanel().repaint();
         } else {
             setProperty(speedRegistry, "overrideInstallerRegView", null,
-                    new Boolean(modePanel.isOverrideInstallerRegView()));
+                    new Boolean(modePanel.isAccessRegView()));
             setProperty(speedRegistry, "target64BitReg", null,
-                    new Boolean(modePanel.isTarget64BitReg()));
+                    new Boolean(modePanel.isUse64Bit()));
         }
     }
 

@@ -65,7 +65,7 @@ import unnamed.ValidatedTextField;
 public class AUpdateServiceClient extends ActionDashboard implements ItemListener, ActionListener, TextChangeListener {
 
     public JTabbedPane tabbedPane;
-    public TabPanel generalPanel, advancedPanel;
+    public GridBagPanel generalPanel, advancedPanel;
     private StyledLabel updateServiceRegLabel;
     private StyledButton updateServiceRegButton;
     private StyledLabel destinationLabel, pathLabel, launcherNameLabel, laxTypeLabel;
@@ -407,8 +407,8 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
             this.tabbedPane.setBackground(this.getBackground());
         }
         this.tabbedPane.setFont(ComponentFactory.TAB_FONT);
-        this.generalPanel = new TabPanel();
-        this.advancedPanel = new TabPanel();
+        this.generalPanel = new GridBagPanel();
+        this.advancedPanel = new GridBagPanel();
 
         updateServiceRegLabel = new StyledLabel(UpdateServiceClient.getResourceString("Designer.Customizer.AUpdateServiceClient.updateServiceRegLbl"));
         updateServiceRegButton = new StyledButton(IAResourceBundle.getValue("Designer.Customizer.AUpdateServiceClient.updateServiceRegBttn"));

@@ -11,6 +11,7 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.BorderFactory;
 
+import unnamed.ObjectTree;
 import unnamed.ZeroGActionTree;
 import unnamed.ZeroGActionTreeModel;
 import unnamed.ZeroGActionsTreeContainer;
@@ -26,6 +27,10 @@ import unnamed.ZeroGFonts;
 public abstract class ActionDashboard extends ZeroGCustomizerPanel implements Customizer, PropertyChangeListener {
     private String title = "Action";
     public ZeroGDashboardPanel panel;
+    // the panel under the name some dashboards lay out in
+    public ZeroGDashboardPanel contentPanel;
+    public ZeroGDashboardPanel basicPanel;
+    public ZeroGDashboardPanel layoutPanel;
     public PropertyChangeListener propertyChangeListener;
     // use this to find the tree on the left of the designer.
     private Container container;
@@ -49,7 +54,7 @@ public abstract class ActionDashboard extends ZeroGCustomizerPanel implements Cu
 
         // Clears any accent color inherited from the customizer panel.
         setAccentColor((Color) null);
-        panel = new ZeroGDashboardPanel();
+        panel = contentPanel = basicPanel = layoutPanel = new ZeroGDashboardPanel();
         panel.setBackground(getBackground());
         panel.setFont(ZeroGCustomizerPanel.panelFont);
         // The negative top inset pulls the content panel up into the border's title area.
@@ -90,7 +95,7 @@ public abstract class ActionDashboard extends ZeroGCustomizerPanel implements Cu
      */
     public void selectObject(Object object) {
         if (container instanceof ZeroGActionsTreeContainer) {
-            ZeroGActionTree jTree = getTree2();
+            ZeroGActionTree jTree = (ZeroGActionTree) getTree2();
             // With no object given, the current selection is remembered before reload so it can be
             // restored afterwards.
             if (object == null) {
@@ -111,29 +116,55 @@ public abstract class ActionDashboard extends ZeroGCustomizerPanel implements Cu
         }
     }
 
+    /** Redraws the edited action's node in the tree (its name may have changed). */
+    @Override
+    public void refreshDisplay() {
+        refreshTree();
+    }
+
     /**
      * refreshes only the currently selected action. This means that any actions
      * not seleted will not be changed.
      */
     public void refreshTree() {
-        ZeroGActionTree jTree = getTree2();
+        ObjectTree jTree = getTree2();
         // Null whenever the container is not an AbstractActionsContainer, including before
         // setContainer is called.
         if (jTree != null) {
             Object object = jTree.getSelectedObject();
             if (object != null) {
                 ((ZeroGActionTreeModel) jTree.getModel()).refreshNode(object);
-                jTree.setSelectedObject(object);
+                ((ZeroGActionTree) jTree).setSelectedObject(object);
             }
         }
     }
 
-    public ZeroGActionTree getTree2() {
+    public ObjectTree getTree() {
+        return getTree2();
+    }
+
+    /**
+     * The tree of the container. A container that shows its pieces in a tree of its own (no
+     * action tree) gives the stand-in below, so that the dashboards can still have the tree
+     * repainted.
+     */
+    public ObjectTree getTree2() {
         if (container instanceof AbstractActionsContainer) {
-            return ((AbstractActionsContainer) container).getTree();
+            ZeroGActionTree tree = ((AbstractActionsContainer) container).getTree();
+            return tree != null ? (ObjectTree) tree : windowTree;
         }
         return null;
     }
+
+    /** Stands for the task screen's own tree: repainting it repaints the window the dashboard is in. */
+    private final ObjectTree windowTree = new ObjectTree() {
+        public void repaint() {
+            java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(ActionDashboard.this);
+            if (window != null) {
+                window.repaint();
+            }
+        }
+    };
 
     /**
      * Left empty; subclasses override it to react to bean property changes.

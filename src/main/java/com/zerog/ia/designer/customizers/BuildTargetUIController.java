@@ -332,7 +332,8 @@ public class BuildTargetUIController {
     }
 
     public Vector getTargetsForPlatform() {
-        return targetSource.getOutputs(platform);
+        // Before a build of this session there are no outputs to offer (as in hasMultipleTargets).
+        return targetSource == null ? new Vector() : targetSource.getOutputs(platform);
     }
 
     /**

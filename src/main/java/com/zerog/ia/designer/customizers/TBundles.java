@@ -537,7 +537,7 @@ public class TBundles extends TaskCustomizer implements ActionListener {
      * Each rule's reference ids are released before the rules are dropped, so ids held by the
      * removed rule trees are freed.
      */
-    public void clearRules() {
+    public void clearAllRules() {
         InstallPiece piece = (InstallPiece)this.getTree().getSelectedObject();
         if (piece != null && !(piece instanceof GhostDirectory)) {
             Enumeration rules = piece.getRules();
@@ -553,7 +553,7 @@ public class TBundles extends TaskCustomizer implements ActionListener {
         }
     }
 
-    public void removeSelectedRule() {
+    public void clearSelectedRules() {
         InstallPiece piece = (InstallPiece)this.getTree().getSelectedObject();
         if (piece != null && !(piece instanceof GhostDirectory)) {
             Rule rule = this.getRulesPage().getSelectedRule();
@@ -582,11 +582,11 @@ public class TBundles extends TaskCustomizer implements ActionListener {
 
     }
 
-    public void copyRules() {
+    public void copySelectedRules() {
         this.copyOrCutRule(false);
     }
 
-    public void cutRules() {
+    public void cutSelectedRules() {
         this.copyOrCutRule(true);
     }
 
@@ -663,11 +663,11 @@ public class TBundles extends TaskCustomizer implements ActionListener {
         }
     }
 
-    public void replaceRulesWithClipboard() {
+    public void pasteReplaceRules() {
         this.pasteClipboardRules(true);
     }
 
-    public void pasteRules() {
+    public void pasteAppendRules() {
         this.pasteClipboardRules(false);
     }
 

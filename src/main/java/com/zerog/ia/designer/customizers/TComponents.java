@@ -403,7 +403,7 @@ public class TComponents extends TaskCustomizer implements ActionListener {
         this.tableModel.refreshTable();
     }
 
-    public void clearRules() {
+    public void clearAllRules() {
         InstallPiece piece = (InstallPiece)this.getTree().getSelectedObject();
         // Rule editing is skipped for GhostDirectory selections and for an empty selection.
         if (piece != null && !(piece instanceof GhostDirectory)) {
@@ -423,7 +423,7 @@ public class TComponents extends TaskCustomizer implements ActionListener {
         }
     }
 
-    public void removeRule() {
+    public void clearSelectedRules() {
         InstallPiece piece = (InstallPiece)this.getTree().getSelectedObject();
         if (piece != null && !(piece instanceof GhostDirectory)) {
             Rule rule = this.getRulesPanel().getSelectedRule();
@@ -454,11 +454,11 @@ public class TComponents extends TaskCustomizer implements ActionListener {
 
     }
 
-    public void copyRule() {
+    public void copySelectedRules() {
         this.cutOrCopyRule(false);
     }
 
-    public void cutRule() {
+    public void cutSelectedRules() {
         this.cutOrCopyRule(true);
     }
 
@@ -533,11 +533,11 @@ public class TComponents extends TaskCustomizer implements ActionListener {
         }
     }
 
-    public void pasteAndMoveRules() {
+    public void pasteReplaceRules() {
         this.pasteRules(true);
     }
 
-    public void pasteAndCopyRules() {
+    public void pasteAppendRules() {
         this.pasteRules(false);
     }
 

@@ -419,7 +419,7 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 	public void removePropertyChangeListener(PropertyChangeListener pcl) {
 	}
 
-	public void deleteAllRules() {
+	public void clearAllRules() {
 		InstallPiece iSet = (InstallPiece) getTree().getSelectedObject();
 		if (iSet == null) {
 			return;
@@ -438,7 +438,7 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 		refreshAll(iSet);
 	}
 
-	public void deleteRule() {
+	public void clearSelectedRules() {
 		InstallPiece iSet = (InstallPiece) getTree().getSelectedObject();
 		if (iSet == null) {
 			return;
@@ -469,11 +469,11 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 		}
 	}
 
-	public void copyRule() {
+	public void copySelectedRules() {
 		copyOrCutRule(false);
 	}
 
-	public void cutRule() {
+	public void cutSelectedRules() {
 		copyOrCutRule(true);
 	}
 
@@ -550,11 +550,11 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 		refreshAll(iSet);
 	}
 
-	public void replaceRules() {
+	public void pasteReplaceRules() {
 		pasteRules(true);
 	}
 
-	public void appendRules() {
+	public void pasteAppendRules() {
 		pasteRules(false);
 	}
 

@@ -8,6 +8,12 @@ import com.zerog.ia.installer.util.magicfolders.MagicFolder;
  */
 public class AbstractFileChooser extends InstallPanelAction {
 
+	/** A shared base of several actions; the Add Action dialog offers only its subclasses. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
+
 	private String additionalText = "";
 	private boolean canManuallyEnterPath;
 	private String defaultFile = "";

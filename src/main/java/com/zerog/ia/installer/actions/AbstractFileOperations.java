@@ -9,6 +9,12 @@ import com.zerog.ia.installer.InstallPiece;
  */
 public class AbstractFileOperations extends Action {
 
+	/** A shared base of several actions; the Add Action dialog offers only its subclasses. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
+
 	public static final String ACTION_NAME = "Abstract File Operations";
 
 	private String destination = "";
@@ -19,7 +25,8 @@ public class AbstractFileOperations extends Action {
 	private boolean overrideUnixPermissions;
 	private boolean renames;
 	private FileAction targetAction;
-	private InstallFile targetCheckKind;
+	/** How an existing target file is treated (see TargetCheckChooser): 0 as the installer says. */
+	private int targetCheckKind;
 	private boolean uninstallFlag;
 	private String unixPermissions = "";
 	private boolean useInstalledFile;
@@ -88,11 +95,11 @@ public class AbstractFileOperations extends Action {
 		this.targetAction = targetAction;
 	}
 
-	public InstallFile getTargetCheckKind() {
+	public int getTargetCheckKind() {
 		return targetCheckKind;
 	}
 
-	public void setTargetCheckKind(InstallFile targetCheckKind) {
+	public void setTargetCheckKind(int targetCheckKind) {
 		this.targetCheckKind = targetCheckKind;
 	}
 

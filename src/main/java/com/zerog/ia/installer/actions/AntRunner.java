@@ -17,7 +17,8 @@ public class AntRunner extends Action {
 	private int buildScriptFileType;
 	private String existingBuildScriptPath = "";
 	private String indeterminateDialogText = "";
-	private Vector propertyList = new Vector();
+	/** The properties handed to the Ant script, a name=value line each. */
+	private String propertyList = "";
 	private String resourceName = "";
 	private String resourcePath = "";
 	private boolean showIndeterminateDialog;
@@ -66,11 +67,11 @@ public class AntRunner extends Action {
 		this.indeterminateDialogText = indeterminateDialogText;
 	}
 
-	public Vector getPropertyList() {
+	public String getPropertyList() {
 		return propertyList;
 	}
 
-	public void setPropertyList(Vector propertyList) {
+	public void setPropertyList(String propertyList) {
 		this.propertyList = propertyList;
 	}
 

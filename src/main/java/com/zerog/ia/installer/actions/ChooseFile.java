@@ -5,5 +5,11 @@ package com.zerog.ia.installer.actions;
  */
 public class ChooseFile extends AbstractFileChooser {
 
+	/** Offered by the Add Action dialog (its base class is not). */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
+
 	public static final String DISPLAY_NAME = "Choose File";
 }

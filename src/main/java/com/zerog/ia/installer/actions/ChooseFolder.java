@@ -5,6 +5,12 @@ package com.zerog.ia.installer.actions;
  */
 public class ChooseFolder extends AbstractFileChooser {
 
+	/** Offered by the Add Action dialog (its base class is not). */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
+
 	public static final String customizerKey = "Choose Folder";
 
 	private boolean checkPermissions;

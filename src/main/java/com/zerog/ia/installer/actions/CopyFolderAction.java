@@ -5,7 +5,13 @@ import com.zerog.ia.installer.Action;
 /**
  * Project model: the copy folder action action of a project, as the designer edits and saves it.
  */
-public class CopyFolderAction extends Action {
+public class CopyFolderAction extends AbstractFileOperations {
+
+	/** Offered by the Add Action dialog (its base class is not). */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 
 	public static final String VISUAL_NAME = "Copy Folder Action";
 }

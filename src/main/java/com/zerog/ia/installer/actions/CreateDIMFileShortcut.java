@@ -1,16 +1,18 @@
 package com.zerog.ia.installer.actions;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the create dim file shortcut action of a project, as the designer edits and saves it.
  */
-public class CreateDIMFileShortcut extends Action {
+/**
+ * A shortcut whose target is a file of a DIM reference, named by its path (filePath); the
+ * destination folder, name, arguments and icon are the CreateShortcut ones (its customizer
+ * ACreateDIMFileShortcut extends ACreateShortcut).
+ */
+public class CreateDIMFileShortcut extends CreateShortcut {
 
 	public static final String VISUAL_NAME = "Create DIM File Shortcut";
 
 	private String filePath = "";
-	private String destinationName = "";
 
 	public String getFilePath() {
 		return filePath;
@@ -18,14 +20,6 @@ public class CreateDIMFileShortcut extends Action {
 
 	public void setFilePath(String filePath) {
 		this.filePath = filePath;
-	}
-
-	public String getDestinationName() {
-		return destinationName;
-	}
-
-	public void setDestinationName(String destinationName) {
-		this.destinationName = destinationName;
 	}
 
 }

@@ -5,7 +5,13 @@ import com.zerog.ia.installer.Action;
 /**
  * Project model: the delete file action action of a project, as the designer edits and saves it.
  */
-public class DeleteFileAction extends Action {
+public class DeleteFileAction extends AbstractFileOperations {
+
+	/** Offered by the Add Action dialog (its base class is not). */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 
 	public static final String DISPLAY_NAME = "Delete File Action";
 }

@@ -5,7 +5,13 @@ import com.zerog.ia.installer.Action;
 /**
  * Project model: the delete folder action action of a project, as the designer edits and saves it.
  */
-public class DeleteFolderAction extends Action {
+public class DeleteFolderAction extends AbstractFileOperations {
+
+	/** Offered by the Add Action dialog (its base class is not). */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 
 	public static final String DISPLAY_NAME = "Delete Folder Action";
 

@@ -7,6 +7,12 @@ import com.zerog.ia.installer.util.FinishAction;
  */
 public class InstallFinishAction extends FinishAction {
 
+	/** Offered by the Add Action dialog (its base class is not). */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
+
 	public static final String FATAL_ERROR_MESSAGE_PROPERTY = "fatalErrorMessage";
 	public static final String NONFATAL_ERROR_MESSAGE_PROPERTY = "nonfatalErrorMessage";
 	/** The install statuses the panel has a message for. */

@@ -5,7 +5,7 @@ import com.zerog.ia.installer.Action;
 /**
  * Project model: the install hpux package action of a project, as the designer edits and saves it.
  */
-public class InstallHPUXPackage extends Action {
+public class InstallHPUXPackage extends InstallNativePackageBase {
 
 	private String packageName = "";
 

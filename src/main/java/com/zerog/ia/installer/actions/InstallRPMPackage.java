@@ -5,7 +5,7 @@ import com.zerog.ia.installer.Action;
 /**
  * Project model: the install rpm package action of a project, as the designer edits and saves it.
  */
-public class InstallRPMPackage extends Action {
+public class InstallRPMPackage extends InstallNativePackageBase {
 
 	private boolean force;
 	private boolean ignoreDependencies;

@@ -5,7 +5,7 @@ import com.zerog.ia.installer.Action;
 /**
  * Project model: the install solaris package action of a project, as the designer edits and saves it.
  */
-public class InstallSolarisPackage extends Action {
+public class InstallSolarisPackage extends InstallNativePackageBase {
 
 	private String adminFileName = "";
 	private String packageName = "";

@@ -61,6 +61,31 @@ public class MakeExecutable extends com.zerog.ia.installer.FileAction {
 		this.propertyList = propertyList;
 	}
 
+	/** Sets one launcher property: the one of the same name is replaced, else it is added. */
+	public void setPropertyList(com.zerog.ia.installer.util.LAXPropertyData property) {
+		Vector list = new Vector(propertyList);
+		for (int i = 0; i < list.size(); i++) {
+			if (list.elementAt(i) instanceof com.zerog.ia.installer.util.PropertyData && property.getPropertyName().equals(((com.zerog.ia.installer.util.PropertyData) list.elementAt(i)).getPropertyName())) {
+				list.setElementAt(property, i);
+				propertyList = list;
+				return;
+			}
+		}
+		list.addElement(property);
+		propertyList = list;
+	}
+
+	/** The value of the launcher property of that name (e.g. lax.main.class), or null. */
+	public String b(String name) {
+		for (int i = 0; i < propertyList.size(); i++) {
+			Object property = propertyList.elementAt(i);
+			if (property instanceof com.zerog.ia.installer.util.PropertyData && name.equals(((com.zerog.ia.installer.util.PropertyData) property).getPropertyName())) {
+				return ((com.zerog.ia.installer.util.PropertyData) property).getPropertyValue();
+			}
+		}
+		return null;
+	}
+
 	public String getMainClass() {
 		return mainClass;
 	}

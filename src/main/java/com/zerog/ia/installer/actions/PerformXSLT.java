@@ -11,7 +11,8 @@ public class PerformXSLT extends Action {
 	public static final String DISPLAY_NAME = "Perform XSLT";
 
 	private String destinationFilePath = "";
-	private int destinationFileType;
+	// 1 = new file, 3 = variable, 4 = overwrite the original (the customizer's default choice)
+	private int destinationFileType = 4;
 	private String destinationVariable = "";
 	private String resourceName = "";
 	private int sourceFileType;

@@ -1,12 +1,11 @@
 package com.zerog.ia.installer.actions;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the perform xslt zip action of a project, as the designer edits and saves it.
  */
-public class PerformXSLTZip extends Action {
+public class PerformXSLTZip extends PerformXSLT {
 
+	/** Its customizer (APerformXSLTZip) extends APerformXSLT and casts to PerformXSLT. */
 	public static final String DESCRIPTOR = "Perform XSLT Zip";
 
 	private String zipEntryPath = "";

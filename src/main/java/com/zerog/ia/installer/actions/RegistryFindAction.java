@@ -109,4 +109,9 @@ public class RegistryFindAction extends Action {
 		this.versionsVariable = versionsVariable;
 	}
 
+
+	/** Whether the version is one the search can compare: numbers separated by dots (e.g. 2.0.1). */
+	public boolean hasValidVersion() {
+		return version != null && version.trim().matches("\\d+(\\.\\d+)*");
+	}
 }

@@ -9,20 +9,20 @@ public class SetSerialNumber extends InstallPanelAction {
 
 	private String additionalText = "";
 	private boolean allowBlankInput;
-	private String fileName = "";
+	private String fileName;
 	private String installerName = "";
 	private String matchingProduct = "";
 	private boolean mutuallyExclusiveProducts;
-	private int noOfDigits;
-	private String noOfDigitsStr = "";
-	private int noOfProducts;
-	private String noOfProductsStr = "";
+	private int noOfDigits = -1;
+	private String noOfDigitsStr;
+	private int noOfProducts = -1;
+	private String noOfProductsStr;
 	private int noOfSerialNumbers;
 	private boolean prefix;
 	private String prompt = "";
-	private String seedStr = "";
+	private String seedStr;
 	private String serialNumberEntered = "";
-	private String staticStringStr = "";
+	private String staticStringStr;
 	private String stepTitle = "";
 	private boolean suffix;
 
@@ -50,7 +50,11 @@ public class SetSerialNumber extends InstallPanelAction {
 		this.fileName = fileName;
 	}
 
+	/** The installer's name (the product's, where none is set): what the serial-number file is named after. */
 	public String getInstallerName() {
+		if ((installerName == null || installerName.length() == 0) && getInstaller() != null) {
+			return getInstaller().getInstallerInfoData().getProductName();
+		}
 		return installerName;
 	}
 

@@ -9,20 +9,20 @@ public class SetSerialNumberConsole extends InstallConsoleAction {
 
 	private String additionalText = "";
 	private boolean allowBlankInput;
-	private String fileName = "";
+	private String fileName;
 	private String fileNamePrefix = "";
 	private String matchingProduct = "";
 	private boolean mutuallyExclusiveProducts;
-	private String noOfDigitsStr = "";
-	private String noOfProductsStr = "";
+	private String noOfDigitsStr;
+	private String noOfProductsStr;
 	private int noOfSerialNumbers;
 	private boolean prefix;
-	private int presetNoOfDigits;
-	private int presetNoOfProducts;
+	private int presetNoOfDigits = -1;
+	private int presetNoOfProducts = -1;
 	private String prompt = "";
-	private String seedStr = "";
+	private String seedStr;
 	private String serialNumberEntered = "";
-	private String staticStringStr = "";
+	private String staticStringStr;
 	private String stepTitle = "";
 	private boolean suffix;
 
@@ -50,7 +50,11 @@ public class SetSerialNumberConsole extends InstallConsoleAction {
 		this.fileName = fileName;
 	}
 
+	/** The installer's name (the product's, where none is set): what the serial-number file is named after. */
 	public String getFileNamePrefix() {
+		if ((fileNamePrefix == null || fileNamePrefix.length() == 0) && getInstaller() != null) {
+			return getInstaller().getInstallerInfoData().getProductName();
+		}
 		return fileNamePrefix;
 	}
 

@@ -16,7 +16,8 @@ public class SpeedASCIIFileManipulator extends Action {
 	private String additionalText = "";
 	private boolean backup;
 	private int lineEndings;
-	private SimplePatternMatcher patternMatcher;
+	/** Which files in the target folder the action changes. */
+	private SimplePatternMatcher patternMatcher = new SimplePatternMatcher();
 	private Vector searchAndReplaceVector = new Vector();
 	private boolean substituteIAVariables;
 	private String systemFilePath = "";

@@ -7,6 +7,12 @@ import com.zerog.ia.installer.util.FinishAction;
  */
 public class UninstallCompleteAction extends FinishAction {
 
+	/** Offered by the Add Action dialog (its base class is not). */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
+
 	public static final String INCOMPLETE_MESSAGE_KEY = "incompleteMessage";
 	public static final String SKIPPED_MESSAGE_KEY = "skippedMessage";
 	/** The uninstall statuses the panel has a message for. */

@@ -5,7 +5,7 @@ import com.zerog.ia.installer.Action;
 /**
  * Project model: the uninstall ismp software action of a project, as the designer edits and saves it.
  */
-public class UninstallIsmpSoftware extends Action {
+public class UninstallIsmpSoftware extends Exec {
 
 	private int compareMode;
 	private String dialogLabel = "";

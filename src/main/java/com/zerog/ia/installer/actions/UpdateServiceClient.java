@@ -1,5 +1,7 @@
 package com.zerog.ia.installer.actions;
 
+import java.util.Vector;
+
 import com.zerog.ia.installer.FileAction;
 import com.zerog.ia.installer.InstallPiece;
 
@@ -22,7 +24,8 @@ public class UpdateServiceClient extends FileAction {
 	private MakeExecutable makeExecutableAction;
 	private InstallPiece resourceComponent;
 	private String scheduleInterval = "";
-	private String shortcutV = "";
+	/** The shortcuts made to start the update client. */
+	private Vector shortcutV = new Vector();
 	private boolean useCustomIsusUrl;
 	private boolean useCustomIsuslib;
 	private boolean useCustomLanguage;
@@ -61,7 +64,11 @@ public class UpdateServiceClient extends FileAction {
 		this.customVersion = customVersion;
 	}
 
+	/** The action that installs the update client's starter, made with the client. */
 	public InstallFile getInstallFNCWrapper() {
+		if (installFNCWrapper == null) {
+			installFNCWrapper = new InstallFile();
+		}
 		return installFNCWrapper;
 	}
 
@@ -69,7 +76,11 @@ public class UpdateServiceClient extends FileAction {
 		this.installFNCWrapper = installFNCWrapper;
 	}
 
+	/** The action that installs the update client's library (us.jar), made with the client. */
 	public InstallFile getInstallUsJar() {
+		if (installUsJar == null) {
+			installUsJar = new InstallFile();
+		}
 		return installUsJar;
 	}
 
@@ -93,7 +104,11 @@ public class UpdateServiceClient extends FileAction {
 		this.libraryDirectory = libraryDirectory;
 	}
 
+	/** The launcher that starts the update client, made with the client. */
 	public MakeExecutable getMakeExecutableAction() {
+		if (makeExecutableAction == null) {
+			makeExecutableAction = new MakeExecutable();
+		}
 		return makeExecutableAction;
 	}
 
@@ -117,11 +132,11 @@ public class UpdateServiceClient extends FileAction {
 		this.scheduleInterval = scheduleInterval;
 	}
 
-	public String getShortcutV() {
+	public Vector getShortcutV() {
 		return shortcutV;
 	}
 
-	public void setShortcutV(String shortcutV) {
+	public void setShortcutV(Vector shortcutV) {
 		this.shortcutV = shortcutV;
 	}
 
@@ -165,4 +180,8 @@ public class UpdateServiceClient extends FileAction {
 		this.execLevel = execLevel;
 	}
 
+	/** A text of the update client's screens. */
+	public static String getResourceString(String key) {
+		return com.zerog.util.IAResourceBundle.getValue(key);
+	}
 }

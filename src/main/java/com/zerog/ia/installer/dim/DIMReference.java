@@ -81,4 +81,28 @@ public class DIMReference extends InstallPiece {
 		this.version = version;
 	}
 
+	/**
+	 * Takes what the manifest says again (it was read anew into the other reference): its name,
+	 * id, version, source, meta tags and variables. The destination stays, and so do the values
+	 * the user gave the build variables that are still there.
+	 */
+	public void updateFrom(DIMReference other) {
+		Vector oldBuildVariables = buildVariables;
+		dimName = other.getDimName();
+		uuid = other.getUuid();
+		version = other.getVersion();
+		sourcePath = other.getSourcePath();
+		dIMMetaTags = other.getDIMMetaTags();
+		runtimeVariables = other.getRuntimeVariables();
+		buildVariables = other.getBuildVariables();
+		for (int i = 0; i < buildVariables.size(); i++) {
+			DIMVariable variable = (DIMVariable) buildVariables.elementAt(i);
+			for (int j = 0; oldBuildVariables != null && j < oldBuildVariables.size(); j++) {
+				DIMVariable old = (DIMVariable) oldBuildVariables.elementAt(j);
+				if (old.getName().equals(variable.getName()) && old.getValue() != null) {
+					variable.setValue(old.getValue());
+				}
+			}
+		}
+	}
 }

@@ -7,6 +7,12 @@ import com.zerog.ia.installer.actions.InstallPanelAction;
  */
 public class FinishAction extends InstallPanelAction {
 
+	/** A shared base of several actions; the Add Action dialog offers only its subclasses. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
+
 	/** The restart statuses the panel has a message for. */
 	public static final String[] REBOOT_CHOICES = { "NO", "YES_RECOMMENDED", "YES_REQUIRED" };
 

@@ -251,4 +251,24 @@ public class InstallFrameConfigurator {
 		labelBackgroundImagePath = "";
 		labelBackgroundImageName = "";
 	}
+
+	/** The title of the uninstaller's (maintenance mode's) window. */
+	private String maintModeTitle = "";
+	private String uninstallerTitle = "";
+
+	public String getMaintModeTitle() {
+		return maintModeTitle;
+	}
+
+	public void setMaintModeTitle(String maintModeTitle) {
+		this.maintModeTitle = maintModeTitle;
+	}
+
+	public String getUninstallerTitle() {
+		return uninstallerTitle;
+	}
+
+	public void setUninstallerTitle(String uninstallerTitle) {
+		this.uninstallerTitle = uninstallerTitle;
+	}
 }

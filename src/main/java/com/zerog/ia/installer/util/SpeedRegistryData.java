@@ -58,4 +58,24 @@ public class SpeedRegistryData {
 		this.valueName = valueName;
 	}
 
+	/** The registry's names of the value types (dataType): 1 string, 2 expandable string, 3 binary, 4 number, 7 list of strings. */
+	public static final String[] TYPE_NAMES = { "REG_NONE", "REG_SZ", "REG_EXPAND_SZ", "REG_BINARY", "REG_DWORD", "REG_DWORD_BIG_ENDIAN", "REG_LINK", "REG_MULTI_SZ" };
+
+	/**
+	 * A column of the entry, as the registry editor shows it: 0 the value name, 1 its type, 2 its
+	 * data (the parts of a list joined by commas).
+	 */
+	public Object getValue(int column) {
+		if (column == 0) {
+			return valueName;
+		}
+		if (column == 1) {
+			return dataType >= 0 && dataType < TYPE_NAMES.length ? TYPE_NAMES[dataType] : String.valueOf(dataType);
+		}
+		StringBuffer text = new StringBuffer();
+		for (int i = 0; data != null && i < data.size(); i++) {
+			text.append(i > 0 ? "," : "").append(data.elementAt(i));
+		}
+		return text.toString();
+	}
 }

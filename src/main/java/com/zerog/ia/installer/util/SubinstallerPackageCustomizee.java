@@ -3,90 +3,25 @@ package com.zerog.ia.installer.util;
 import java.util.Vector;
 
 /**
- * Project model: the subinstaller package customizee settings of a project, as the designer edits and saves it.
+ * What a merge module's action holds: the module archive bundled at build time (resourcePath,
+ * resourceName) or the place it is found at install time, the variables handed to it, and how it
+ * runs (in the parent's install folder, with a progress dialog).
  */
-public class SubinstallerPackageCustomizee {
+public interface SubinstallerPackageCustomizee {
 
-	private boolean inheritsParentInstallDir;
-	private String installTimeSubInstallerPath = "";
-	private Vector outboundVariables = new Vector();
-	private String resourceName = "";
-	private String resourcePath = "";
-	private boolean showIndeterminateDialog;
-	private boolean usesInstallTimeSubInstaller;
-	private boolean runPreInstall;
-	private boolean runPostInstall;
+	boolean getInheritsParentInstallDir();
 
-	public boolean getInheritsParentInstallDir() {
-		return inheritsParentInstallDir;
-	}
+	String getInstallTimeSubInstallerPath();
 
-	public void setInheritsParentInstallDir(boolean inheritsParentInstallDir) {
-		this.inheritsParentInstallDir = inheritsParentInstallDir;
-	}
+	Vector getOutboundVariables();
 
-	public String getInstallTimeSubInstallerPath() {
-		return installTimeSubInstallerPath;
-	}
+	void setOutboundVariables(Vector outboundVariables);
 
-	public void setInstallTimeSubInstallerPath(String installTimeSubInstallerPath) {
-		this.installTimeSubInstallerPath = installTimeSubInstallerPath;
-	}
+	String getResourceName();
 
-	public Vector getOutboundVariables() {
-		return outboundVariables;
-	}
+	String getResourcePath();
 
-	public void setOutboundVariables(Vector outboundVariables) {
-		this.outboundVariables = outboundVariables;
-	}
+	boolean getShowIndeterminateDialog();
 
-	public String getResourceName() {
-		return resourceName;
-	}
-
-	public void setResourceName(String resourceName) {
-		this.resourceName = resourceName;
-	}
-
-	public String getResourcePath() {
-		return resourcePath;
-	}
-
-	public void setResourcePath(String resourcePath) {
-		this.resourcePath = resourcePath;
-	}
-
-	public boolean getShowIndeterminateDialog() {
-		return showIndeterminateDialog;
-	}
-
-	public void setShowIndeterminateDialog(boolean showIndeterminateDialog) {
-		this.showIndeterminateDialog = showIndeterminateDialog;
-	}
-
-	public boolean getUsesInstallTimeSubInstaller() {
-		return usesInstallTimeSubInstaller;
-	}
-
-	public void setUsesInstallTimeSubInstaller(boolean usesInstallTimeSubInstaller) {
-		this.usesInstallTimeSubInstaller = usesInstallTimeSubInstaller;
-	}
-
-	public boolean getRunPreInstall() {
-		return runPreInstall;
-	}
-
-	public void setRunPreInstall(boolean runPreInstall) {
-		this.runPreInstall = runPreInstall;
-	}
-
-	public boolean getRunPostInstall() {
-		return runPostInstall;
-	}
-
-	public void setRunPostInstall(boolean runPostInstall) {
-		this.runPostInstall = runPostInstall;
-	}
-
+	boolean getUsesInstallTimeSubInstaller();
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The window and image helpers under another name (see ZeroGGuiUtil). */
+public class ZeroGGuiUtils extends ZeroGGuiUtil {
+}

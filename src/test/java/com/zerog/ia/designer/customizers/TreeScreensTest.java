@@ -1,0 +1,203 @@
+package com.zerog.ia.designer.customizers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zerog.ia.designer.TaskCustomizer;
+import com.zerog.ia.designer.build.BuildConfiguration;
+import com.zerog.ia.designer.build.BuildTarget;
+import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
+import com.zerog.ia.installer.FileAction;
+import com.zerog.ia.installer.GhostDirectory;
+import com.zerog.ia.installer.InstallPiece;
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.actions.PrintToConsole;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import unnamed.DesignerFrame;
+import unnamed.ProjectIO;
+import unnamed.PropertiesContainer;
+
+/**
+ * The Organization, Install (and pre-/post-) and Build task screens, driven as the user drives
+ * them on a real project: the change lands in the project, survives save and open, and the Build
+ * screen's button builds the installer.
+ */
+public class TreeScreensTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static void onEdt(final Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	private static void click(final Object button) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				((AbstractButton) button).doClick();
+			}
+		});
+	}
+
+	private static void type(final Object customizer, final String field, final String text) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				try {
+					CustomizerTestSupport.type(customizer, field, text);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+	}
+
+	/** The screen of the class, made as the main window makes its tasks, on the project. */
+	private static TaskCustomizer screen(final Class type, final Installer installer) throws Exception {
+		final TaskCustomizer[] made = new TaskCustomizer[1];
+		onEdt(new Runnable() {
+			public void run() {
+				DesignerFrame host = new DesignerFrame(installer);
+				made[0] = TaskCustomizer.createCustomizer(type.getName(), new ZGTaskButton(type.getName()), host);
+				made[0].createUI();
+				made[0].setObject(installer);
+				javax.swing.JFrame window = new javax.swing.JFrame();
+				window.getContentPane().add(made[0]);
+				window.setSize(1000, 700);
+				window.setVisible(true);
+				made[0].setup();
+			}
+		});
+		return made[0];
+	}
+
+	private static Vector checkBoxes(java.awt.Container c, Vector found) {
+		java.awt.Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (children[i] instanceof javax.swing.JCheckBox) {
+				found.addElement(children[i]);
+			}
+			if (children[i] instanceof java.awt.Container) {
+				checkBoxes((java.awt.Container) children[i], found);
+			}
+		}
+		return found;
+	}
+
+	private Installer saveAndOpen(Installer installer) {
+		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
+		return ProjectIO.loadProject(null, installer.getProjectFile(), false, true);
+	}
+
+	private Installer newProject() throws Exception {
+		return Installer.newInstaller(new File(tmp.getRoot(), "p.iap_xml"), "Tree Test");
+	}
+
+	@Test
+	public void organizationEditsAreSavedAndOpened() throws Exception {
+		Installer installer = newProject();
+		TInstallSets sets = (TInstallSets) screen(TInstallSets.class, installer);
+		type(TInstallSets.getInstallSetCust(sets), "nameField", "Everything");
+		TBundles features = (TBundles) screen(TBundles.class, installer);
+		click(CustomizerTestSupport.widget(features, "addButton"));
+		type(TBundles.getPropertiesPage(features), "nameField", "Documentation");
+
+		Installer opened = saveAndOpen(installer);
+		assertEquals("Everything", ((InstallPiece) opened.installSets.elementAt(0)).getVisualNameSelf());
+		assertEquals(2, opened.installBundles.size());
+		InstallPiece docs = (InstallPiece) opened.installBundles.elementAt(1);
+		assertEquals("Documentation", docs.getVisualNameSelf());
+		// the new feature joined the install set
+		assertTrue(InstallPiece.isInstallChildOf((InstallPiece) opened.installSets.elementAt(0), docs));
+	}
+
+	@Test
+	public void actionTreeEditsAreSavedAndOpened() throws Exception {
+		Installer installer = newProject();
+		final GhostDirectory folder = installer.getOSHost().getGhostDirectory(MagicFolder.get(155));
+		File a = tmp.newFile("a.txt");
+		File b = tmp.newFile("b.txt");
+		FileAction.addFileAt(folder, a, -1).addToInstallTree();
+		final InstallPiece second = FileAction.addFileAt(folder, b, -1);
+		second.addToInstallTree();
+
+		final TActions install = (TActions) screen(TActions.class, installer);
+		onEdt(new Runnable() {
+			public void run() {
+				// the user opens the folder, then picks the file
+				install.getTree().expandPath(install.getTree().getPathForRow(0));
+				install.getTree().selectPiece(second);
+			}
+		});
+		click(CustomizerTestSupport.widget(install, "bUp"));
+
+		TaskCustomizer pre = screen(TPreActions.class, installer);
+		final PropertiesContainer properties = (PropertiesContainer) CustomizerTestSupport.widget(pre, "propertiesPanel");
+		onEdt(new Runnable() {
+			public void run() {
+				// what the Add Action dialog hands over when the user picks an action
+				properties.addPiece(new PrintToConsole());
+			}
+		});
+
+		Installer opened = saveAndOpen(installer);
+		Vector files = opened.getOSHost().getGhostDirectory(MagicFolder.get(155)).getVisualChildrenVector();
+		assertEquals("b.txt", ((InstallPiece) files.elementAt(0)).getVisualNameSelf());
+		assertEquals("a.txt", ((InstallPiece) files.elementAt(1)).getVisualNameSelf());
+		assertEquals(1, opened.getPreInstallActions().size());
+		assertTrue(opened.getPreInstallActions().elementAt(0) instanceof PrintToConsole);
+	}
+
+	@Test
+	public void buildScreenBuildsTheSelectedConfiguration() throws Exception {
+		Installer installer = newProject();
+		File readme = tmp.newFile("readme.txt");
+		new FileWriter(readme).append("hello").close();
+		FileAction.addFileAt(installer.getOSHost().getGhostDirectory(MagicFolder.get(155)), readme, -1).addToInstallTree();
+		BuildConfiguration configuration = (BuildConfiguration) installer.getBuildConfigurations().get(0);
+		BuildTarget linux = new BuildTarget(BuildTarget.LINUX_BUILD_PLATFORM);
+		linux.setOutputDir("Linux");
+		configuration.getBuildTargets().addElement(linux);
+		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
+
+		final TBuild build = (TBuild) screen(TBuild.class, installer);
+		// the other platforms off, on the targets' "without VM" check boxes (two boxes a target)
+		Vector boxes = checkBoxes(build.targetCust, new Vector());
+		for (int i = 0; i < configuration.getBuildTargets().size(); i++) {
+			BuildTarget t = (BuildTarget) configuration.getBuildTargets().elementAt(i);
+			if (t != linux && t.getBuildNoVM()) {
+				click(boxes.elementAt(2 * i));
+			}
+		}
+		assertTrue(linux.getBuildNoVM());
+		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
+		click(CustomizerTestSupport.widget(build, "buildConfigBttn"));
+		for (int i = 0; i < 240 && !build.getBuildSuccessful(); i++) {
+			Thread.sleep(250);
+		}
+		assertTrue(build.getBuildSuccessful());
+		File out = new File(configuration.getBuildOutputLocation());
+		assertTrue(new File(out, "Linux/install.bin").isFile());
+
+		Installer opened = ProjectIO.loadProject(null, installer.getProjectFile(), false, true);
+		Vector targets = ((BuildConfiguration) opened.getBuildConfigurations().get(0)).getBuildTargets();
+		int built = 0;
+		for (int i = 0; i < targets.size(); i++) {
+			if (((BuildTarget) targets.elementAt(i)).getBuildNoVM()) {
+				built++;
+			}
+		}
+		assertEquals(1, built);
+	}
+}
