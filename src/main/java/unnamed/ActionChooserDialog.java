@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zerog.ia.installer.GhostDirectory;
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.util.IAResourceBundle;
@@ -119,8 +120,12 @@ public class ActionChooserDialog extends DesignerDialog {
 		return filter == null;
 	}
 
+	/**
+	 * A magic folder's node (GhostDirectory) only holds the tree together: the filters list the
+	 * folders so the tree shows them, but what the customizers keep is an action (a FileAction).
+	 */
 	private boolean isChoosable(Object piece) {
-		return piece instanceof InstallPiece && (filter == null || filter.accept(piece));
+		return piece instanceof InstallPiece && !(piece instanceof GhostDirectory) && (filter == null || filter.accept(piece));
 	}
 
 	private Object selectedPiece() {

@@ -45,7 +45,7 @@ import javax.swing.WindowConstants;
 /**
  * Frame that contains all the panels that comprise the project wizard.
  */
-public class IAWizard extends JFrame implements ActionListener, ComponentListener, WindowListener, ApplicationHandler, Observer
+public class IAWizard extends JFrame implements ActionListener, ComponentListener, WindowListener, ApplicationHandler, Observer, DesignerLauncherFrame
 {
 	private final static GridBagConstraints emptyConstraints = null;
 	public final static String JAVA_VERSION = System.getProperty("java.version");

@@ -162,9 +162,9 @@ public class ACreateDIMFileShortcut extends ACreateShortcut {
         // The dialog is modal, so the selection is read only after it closes.
         filePathChooser.setVisible(true);
 
-        // The cast assumes the chosen action is a FileAction; if a Comment or another
-        // non-FileAction is picked, it throws ClassCastException.
-        FileAction newAction = (FileAction)filePathChooser.getSelectedAction();
+        // Comments and DIM references are listed to show where the files are; only a file is kept.
+        Object chosen = filePathChooser.getSelectedAction();
+        FileAction newAction = chosen instanceof FileAction ? (FileAction) chosen : null;
 
         // Null means the dialog was cancelled, so nothing changes.
         if (newAction != null) {

@@ -1,5 +1,8 @@
 package com.zerog.ia.designer.customizers;
 
+import com.zerog.ia.installer.InstallPiece;
+import com.zerog.ia.installer.Rule;
+
 import com.zerog.ia.installer.rules.RunningModeChk;
 import com.zerog.util.IAResourceBundle;
 
@@ -184,6 +187,25 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
             break;            
         }
    }
+   /** Whether a piece of the uninstaller's action lists (or of their groups) has the rule. */
+   private static boolean isUninstallRule(Rule rule) {
+        com.zerog.ia.installer.Installer installer = rule.getInstaller();
+        return installer != null && holdsRule(installer.getAllUninstallActions(), rule);
+   }
+
+   private static boolean holdsRule(java.util.Vector pieces, Rule rule) {
+        for (int i = 0; pieces != null && i < pieces.size(); i++) {
+            Object piece = pieces.elementAt(i);
+            if (piece instanceof InstallPiece) {
+                InstallPiece p = (InstallPiece) piece;
+                if (p.getRulesVector().contains(rule) || holdsRule(p.getVisualChildrenVector(), rule)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+   }
+
    /**
     * Rebuilds the panel from scratch. It clears the content panel and detaches this listener from
     * the old buttons, which are about to be replaced. Skipping that step would leave stale buttons
@@ -191,6 +213,11 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
     */
    public void setup(){
         RunningModeChk rule = (RunningModeChk) this.rule;
+        // The task screens never set the mode: it follows from where the rule is (a piece of the
+        // uninstaller's action lists gets the uninstall choices, any other the install ones).
+        if (rule != null) {
+            mode = isUninstallRule(rule) ? 4 : 1;
+        }
         if(this.contentPanel != null){
             this.contentPanel.removeAll();
         }
@@ -314,34 +341,32 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
      * A click first clears all five flags on the rule, then sets only the flag of the clicked
      * button. This leaves at most one mode flag true at a time.
      */
+    /**
+     * The chosen button's mode becomes the rule's only mode; the new value is written through the
+     * project's PropertyChangeManager (so the project is marked changed).
+     */
     public void actionPerformed(ActionEvent evt){
         Component target = (Component)evt.getSource();
         RunningModeChk rule = (RunningModeChk) this.rule;
-        if (rule != null){
-            rule.a(false);
-            rule.b(false);
-            rule.c(false);
-            rule.e(false);
-            rule.d(false);
-        }      
-        // The checks below call rule methods without a null check. They rely on a rule being
-        // attached whenever a button can fire.
-        if (target == this.installButton){
-            rule.a(this.installButton.isSelected());
-            return;
-        }else if (target == this.addFeaturesButton){
-            rule.b(this.addFeaturesButton.isSelected());
-            return;
-        }else if (target == this.repairButton){
-            rule.c(this.repairButton.isSelected());
-            return;
-        }else if (target == this.uninstallButton){
-            rule.d(this.uninstallButton.isSelected());
-            return;
-        }else if(target == this.removeFeaturesButton){
-            rule.e(this.removeFeaturesButton.isSelected());
+        if (rule == null) {
             return;
         }
+        short old = rule.getRunningMode();
+        RunningModeChk scratch = new RunningModeChk();
+        if (target == this.installButton){
+            scratch.a(this.installButton.isSelected());
+        }else if (target == this.addFeaturesButton){
+            scratch.b(this.addFeaturesButton.isSelected());
+        }else if (target == this.repairButton){
+            scratch.c(this.repairButton.isSelected());
+        }else if (target == this.uninstallButton){
+            scratch.d(this.uninstallButton.isSelected());
+        }else if(target == this.removeFeaturesButton){
+            scratch.e(this.removeFeaturesButton.isSelected());
+        }else{
+            return;
+        }
+        setProperty(rule, "runningMode", new Short(old), new Short(scratch.getRunningMode()));
     }
     public static Class ruleClass;
     /**
