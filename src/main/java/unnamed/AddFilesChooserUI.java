@@ -596,6 +596,11 @@ public class AddFilesChooserUI extends BasicFileChooserUI {
         return this.homeAction;
     }
 
+    /** The icon the UI shows files with (as installIcons picks it). */
+    public static Icon getFileIcon() {
+        return AddFilesChooserUI.isMotif ? AddFilesChooserUI.fileGrayIcon : UIManager.getIcon("FileView.fileIcon");
+    }
+
     public Action getOpenSelectedFolderAction(final JList list) {
         // The action is created once for the first list passed in; later calls return it even for
         // a different list.

@@ -23,8 +23,8 @@ public class ChooserFileCellRenderer extends DefaultListCellRenderer {
         // Runs once per renderer instance, on the first cell rendered.
         if (!initialized) {
             initialized = true;
-            // let the UI set itself up from the list on first use
-            AddFilesChooserUI.getRendererSupport(owner).initialize(ownerList);
+            // the list is handed to the UI's open-selected-folder action on first use
+            owner.getOpenSelectedFolderAction(ownerList);
         }
         // The superclass sets text and colours first; the icon is then replaced.
         super.getListCellRendererComponent(ownerList, value, index, isSelected, cellHasFocus);

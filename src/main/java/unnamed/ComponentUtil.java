@@ -8,4 +8,5 @@ public class ComponentUtil extends WindowUtil {
 	public static void configure(java.awt.Container panel) { PanelStyler.apply(panel); }
 	public static void installDefaults(java.awt.Container panel) { PanelStyler.apply(panel); }
 	public static void finishLayout(java.awt.Container panel) { PanelStyler.apply(panel); }
+	public static void initialize(java.awt.Container panel) { PanelStyler.apply(panel); }
 }

@@ -24,6 +24,10 @@ public class DebugLog {
 		log(message);
 	}
 
+	public static void println(String message) {
+		log(message);
+	}
+
 	public static void logException(String message, Throwable e) {
 		log(message);
 		if (isEnabled()) {

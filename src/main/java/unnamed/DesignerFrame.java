@@ -143,6 +143,8 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 		file.add(saveItem = menuItem("Designer.Frame.menu.save", KeyEvent.VK_S, "save"));
 		file.add(menuItem("Designer.Frame.menu.saveAs", 0, "saveAs"));
 		file.addSeparator();
+		file.add(menuItem("Designer.Frame.menu.preferences", 0, "preferences"));
+		file.addSeparator();
 		file.add(menuItem("Designer.Frame.menu.quit", KeyEvent.VK_Q, "quit"));
 		bar.add(file);
 		return bar;
@@ -174,6 +176,8 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 			save();
 		} else if ("saveAs".equals(command)) {
 			saveAs();
+		} else if ("preferences".equals(command)) {
+			PreferencesDialog.open(this);
 		} else if ("quit".equals(command)) {
 			quit();
 		}
@@ -203,6 +207,11 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 		setInstaller(installer);
 	}
 
+	/** The project's pieces changed (a merge module was taken in): every screen shows it again. */
+	public void refreshDesign() {
+		setInstaller(installer);
+	}
+
 	public void setProjectFile(File file) {
 		installer.setProjectFile(file);
 		refresh();
@@ -211,13 +220,13 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 	/** Shows a task's screen, making it the first time. */
 	public void showTask(int index) {
 		if (screens[index] == null) {
-			TaskCustomizer screen = TaskCustomizer.createCustomizer(TASKS[index][1], taskButtons[index], this);
+			TaskCustomizer screen = inEdition(index) ? TaskCustomizer.createCustomizer(TASKS[index][1], taskButtons[index], this) : null;
 			if (screen != null) {
 				screen.createUI();
 				screen.setObject(installer);
 				screens[index] = screen;
 			} else {
-				screens[index] = new JLabel(IAResourceBundle.getValue("Designer.Frame.taskNotAvailable"), SwingConstants.CENTER);
+				screens[index] = new JLabel(IAResourceBundle.getValue(inEdition(index) ? "Designer.Frame.taskNotAvailable" : "Designer.Customizer.TInstallTree.qTimeForUpgrade"), SwingConstants.CENTER);
 			}
 			cards.add(screens[index], TASKS[index][1]);
 		}
@@ -231,6 +240,14 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 			UpdateFacade.getInstance().logTransactionEvent("Task Customizer", "Set Visible", new Integer(1), TASKS[index][1]);
 		}
 		((CardLayout) cards.getLayout()).show(cards, TASKS[index][1]);
+	}
+
+	/**
+	 * Whether this edition has the task. The Organization group is made of its install-tree tabs
+	 * (TInstallTree.createUI needs them), so an edition without them shows the task's notice instead.
+	 */
+	private static boolean inEdition(int index) {
+		return !TASKS[index][1].endsWith(".TInstallTree") || EditionFeatures.isEnabled(EditionFeatures.INSTALL_TREE);
 	}
 
 	/** The screen of the current task (null when it is not in this build). */

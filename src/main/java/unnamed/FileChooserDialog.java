@@ -30,6 +30,11 @@ public class FileChooserDialog extends DesignerFileChooser {
 		fileMustExist = mustExist;
 	}
 
+	/** Readies the chooser to open a file: the chosen one must exist. */
+	public void prepare() {
+		setFileMustExist(true);
+	}
+
 	/** Offers image files only. */
 	public void setFilterImages(boolean images) {
 		if (images) {

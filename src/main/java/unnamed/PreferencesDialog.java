@@ -17,12 +17,13 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 /**
- * The designer's preferences window: the general, source-path and colour pages on tabs. OK saves
+ * The designer's preferences window: the general, resources, source-path and colour pages on tabs. OK saves
  * every page into the preferences and writes them; Cancel leaves them as they were.
  */
 public class PreferencesDialog extends JDialog implements ActionListener {
 
 	private final GeneralPreferencesPanel generalPanel = new GeneralPreferencesPanel();
+	private final ResourcesPreferencesPanel resourcesPanel = new ResourcesPreferencesPanel();
 	private final AccessPathPanel accessPathPanel = new AccessPathPanel();
 	private final ZeroGiz colorPanel = new ZeroGiz();
 	private final JTabbedPane tabs = new JTabbedPane();
@@ -38,6 +39,7 @@ public class PreferencesDialog extends JDialog implements ActionListener {
 	public PreferencesDialog(Frame frame) {
 		super(frame, IAResourceBundle.getValue("Designer.Preferences.PreferencesDialog.title"), true);
 		tabs.addTab(IAResourceBundle.getValue("Designer.Preferences.PreferencesDialog.general"), generalPanel);
+		tabs.addTab(IAResourceBundle.getValue("Designer.Preferences.PreferencesDialog.resources"), resourcesPanel);
 		tabs.addTab(IAResourceBundle.getValue("Designer.Preferences.PreferencesDialog.sourcePaths"), accessPathPanel);
 		tabs.addTab(IAResourceBundle.getValue("Designer.Preferences.PreferencesDialog.colors"), colorPanel);
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
@@ -70,6 +72,7 @@ public class PreferencesDialog extends JDialog implements ActionListener {
 	public void savePreferences() {
 		Preferences preferences = Preferences.getInstance();
 		generalPanel.savePreferences(preferences);
+		resourcesPanel.savePreferences(preferences);
 		Vector items = accessPathPanel.getAccessPaths();
 		String[][] paths = new String[items.size()][];
 		for (int i = 0; i < paths.length; i++) {

@@ -53,6 +53,32 @@ public class ZeroGCustomizerPanel extends GridBagPanel implements Customizer {
 		setFont(panelFont);
 	}
 
+	/** The grid row the next part of a panel made in parts (below) goes in. */
+	protected int nextRow;
+
+	/**
+	 * A panel made in parts for settings of elements of the class (ZeroGLabelsControlsCustomizer):
+	 * createComponents makes its widgets, then layoutComponents lays them out from nextRow on.
+	 */
+	public ZeroGCustomizerPanel(Class elementClass) {
+		this((String) null);
+		createComponents();
+		layoutComponents();
+	}
+
+	/** The same, editing the given element. */
+	public ZeroGCustomizerPanel(Class elementClass, Object element, boolean permanent) {
+		this(elementClass);
+		setObject(element);
+	}
+
+	/** Package-private: the dashboards elsewhere keep private methods of these names. */
+	void createComponents() {
+	}
+
+	void layoutComponents() {
+	}
+
 	public String getTitle() {
 		return title;
 	}

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 import java.util.MissingResourceException;
-import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
 
 /**
@@ -17,6 +16,7 @@ public class IAResourceBundle {
 
 	private static Locale designerLocale = Locale.ENGLISH;
 	private static ResourceBundle bundle;
+	private static final IAResourceBundle$1 maker = new IAResourceBundle$1();
 
 	public static void setDesignerLocale(Locale locale) {
 		designerLocale = locale != null ? locale : Locale.ENGLISH;
@@ -54,24 +54,22 @@ public class IAResourceBundle {
 		}
 	}
 
-	/** Reads the bundle of the locale's language, with the English bundle as its parent. */
+	/** Reads the bundle of the locale's language, with the English bundle as its parent and the key echo as the English one's. */
 	private static ResourceBundle load(Locale locale) {
-		final ResourceBundle english = read(BUNDLE + ".properties", null);
+		final ResourceBundle english = read(BUNDLE + ".properties", Locale.ENGLISH, maker.keyEcho());
 		if (locale == null || locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {
 			return english;
 		}
-		return read(BUNDLE + "_" + locale.getLanguage() + ".properties", english);
+		return read(BUNDLE + "_" + locale.getLanguage() + ".properties", locale, english);
 	}
 
-	private static ResourceBundle read(String path, ResourceBundle parent) {
+	private static ResourceBundle read(String path, Locale locale, ResourceBundle parent) {
 		InputStream in = IAResourceBundle.class.getClassLoader().getResourceAsStream(path);
 		if (in == null) {
 			return parent;
 		}
 		try {
-			Bundle b = new Bundle(in);
-			b.setParentBundle(parent);
-			return b;
+			return maker.read(in, locale, parent);
 		} catch (IOException e) {
 			return parent;
 		} finally {
@@ -79,16 +77,6 @@ public class IAResourceBundle {
 				in.close();
 			} catch (IOException e) {
 			}
-		}
-	}
-
-	private static class Bundle extends PropertyResourceBundle {
-		Bundle(InputStream in) throws IOException {
-			super(new java.io.InputStreamReader(in, "UTF-8"));
-		}
-
-		void setParentBundle(ResourceBundle parent) {
-			setParent(parent);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import com.zerog.ia.installer.util.ComponentVersion;
 /**
  * Project model: the component dependency settings of a project, as the designer edits and saves it.
  */
-public class ComponentDependency {
+public class ComponentDependency extends DesignerListNode {
 
 	private boolean checksLowerBound;
 	private boolean checksUpperBound;

@@ -5,7 +5,8 @@ package com.zerog.ia.installer;
  */
 public class DesignerListNode extends InstallPiece {
 
-	private boolean removable;
+	/** Whether the user may take the node out of its list; a node may be unless it says otherwise. */
+	private boolean removable = true;
 
 	public boolean isRemovable() {
 		return removable;

@@ -1,22 +1,17 @@
 package com.zerog.ia.installer;
 
-import com.zerog.ia.designer.build.BuildSettings;
 import com.zerog.ia.installer.util.SubinstallerPackageCustomizee;
 
 /**
- * Project model: the dynamic merge module settings of a project, as the designer edits and saves it.
+ * Project model: a merge module the project takes in dynamically (Modules tab): an imported
+ * project (Project) whose pre-install, install and post-install phases the project takes in.
  */
-public class DynamicMergeModule extends Action {
+public class DynamicMergeModule extends Project {
 
 	private SubinstallerPackageCustomizee install;
-	private Installer installer;
-	private BuildSettings mergeModuleInstaller;
-	private String mergeModuleProject = "";
 	private Installer postInstall;
 	private Installer preInstall;
 	private boolean inInvalidState;
-	private String name = "";
-	private String projectLocation = "";
 	private String resourceName = "";
 
 	public SubinstallerPackageCustomizee getInstall() {
@@ -25,30 +20,6 @@ public class DynamicMergeModule extends Action {
 
 	public void setInstall(SubinstallerPackageCustomizee install) {
 		this.install = install;
-	}
-
-	public Installer getInstaller() {
-		return installer;
-	}
-
-	public void setInstaller(Installer installer) {
-		this.installer = installer;
-	}
-
-	public BuildSettings getMergeModuleInstaller() {
-		return mergeModuleInstaller;
-	}
-
-	public void setMergeModuleInstaller(BuildSettings mergeModuleInstaller) {
-		this.mergeModuleInstaller = mergeModuleInstaller;
-	}
-
-	public String getMergeModuleProject() {
-		return mergeModuleProject;
-	}
-
-	public void setMergeModuleProject(String mergeModuleProject) {
-		this.mergeModuleProject = mergeModuleProject;
 	}
 
 	public Installer getPostInstall() {
@@ -73,22 +44,6 @@ public class DynamicMergeModule extends Action {
 
 	public void setInInvalidState(boolean inInvalidState) {
 		this.inInvalidState = inInvalidState;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getProjectLocation() {
-		return projectLocation;
-	}
-
-	public void setProjectLocation(String projectLocation) {
-		this.projectLocation = projectLocation;
 	}
 
 	public String getResourceName() {
@@ -146,6 +101,17 @@ public class DynamicMergeModule extends Action {
 		install = null;
 	}
 
+	// the phases taken in when the Modules tab imports the module
+	public void addPreInstallActions() { importPreInstall(); }
+	public void addPostInstallActions() { importPostInstall(); }
+
+	/** Takes in the install phase when take is true. */
+	public void addInstallActions(boolean take) {
+		if (take) {
+			importInstall();
+		}
+	}
+
 	// the same under the names the product screen uses when the module archive changes
 	public void clearPreInstall() { removePreInstall(); }
 	public void clearPostInstall() { removePostInstall(); }
@@ -156,36 +122,11 @@ public class DynamicMergeModule extends Action {
 
 	/**
 	 * The module's project: the project file (.iap_xml) in the module archive, or else the project
-	 * file mergeModuleProject names; null when there is none that can be read.
+	 * file at the project location; null when there is none that can be read.
 	 */
 	private Installer loadModule() {
 		java.io.File archive = new java.io.File(com.zerog.ia.installer.util.ZGPathManager.getInstance().getSubstitutedFilePath(resourcePath), resourceName);
-		try {
-			if (archive.isFile()) {
-				java.util.zip.ZipFile zip = new java.util.zip.ZipFile(archive);
-				try {
-					for (java.util.Enumeration entries = zip.entries(); entries.hasMoreElements();) {
-						java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry) entries.nextElement();
-						if (entry.getName().toLowerCase().endsWith(".iap_xml")) {
-							java.io.File project = java.io.File.createTempFile("module", ".iap_xml");
-							project.deleteOnExit();
-							java.nio.file.Files.copy(zip.getInputStream(entry), project.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-							return com.zerog.ia.installer.file.InstallerProjectFile.open(project);
-						}
-					}
-				} finally {
-					zip.close();
-				}
-			}
-			if (mergeModuleProject != null && new java.io.File(mergeModuleProject).isFile()) {
-				return com.zerog.ia.installer.file.InstallerProjectFile.open(new java.io.File(mergeModuleProject));
-			}
-		} catch (java.io.IOException e) {
-			// not readable: no module project
-		} catch (Exception e) {
-			// not a project: none
-		}
-		return null;
+		return archive.isFile() ? readModule(archive) : readModuleProject();
 	}
 
 	public static void refreshAll(Installer project) {
@@ -194,9 +135,11 @@ public class DynamicMergeModule extends Action {
 
 	/** Checks the project's merge modules again: one whose merge-module project is gone is marked invalid. */
 	public static void refresh(Installer project) {
-		for (java.util.Enumeration e = project.getChildrenOfType(DynamicMergeModule.class); e.hasMoreElements();) {
-			DynamicMergeModule module = (DynamicMergeModule) e.nextElement();
-			module.setInInvalidState(!new java.io.File(module.getMergeModuleProject()).isFile());
+		for (java.util.Enumeration e = project.getImportedSuiteObjects().elements(); e.hasMoreElements();) {
+			Object module = e.nextElement();
+			if (module instanceof DynamicMergeModule) {
+				((DynamicMergeModule) module).setInInvalidState(((DynamicMergeModule) module).readModuleProject() == null);
+			}
 		}
 	}
 }

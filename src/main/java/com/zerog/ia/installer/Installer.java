@@ -314,6 +314,9 @@ public class Installer extends InstallPiece {
 		} else if (list.removeElement(child) && child.getVisualParent() == this) {
 			child.setVisualParent(null);
 		}
+		if (child instanceof Project) {
+			suiteObjects.removeElement(child);
+		}
 	}
 
 	private Vector listFor(InstallPiece child) {
@@ -329,8 +332,29 @@ public class Installer extends InstallPiece {
 			return dIMReferences;
 		} else if (child instanceof com.zerog.ia.installer.hosts.InstallHost) {
 			return installHosts;
+		} else if (child instanceof Project) {
+			return importedSuiteObjects;
 		}
 		return null;
+	}
+
+	/** Imports a merge module: it is listed with the imported modules and among the suite's projects. */
+	public void addProject(Project project) {
+		addVisualChild(project);
+		if (!suiteObjects.contains(project)) {
+			suiteObjects.addElement(project);
+		}
+		setDirtyFlags();
+	}
+
+	/** Takes the folder nodes below this machine that hold nothing out of the install task. */
+	public void removeEmptyGhostDirectories() {
+		for (int i = oSHost == null ? -1 : oSHost.getNumberVisualChildren() - 1; i >= 0; i--) {
+			InstallPiece folder = oSHost.getVisualChildAt(i);
+			if (folder instanceof GhostDirectory && folder.getNumberVisualChildren() == 0) {
+				oSHost.removeVisualChild(folder);
+			}
+		}
 	}
 
 	public void addDIMReference(DIMReference reference) {
@@ -859,6 +883,7 @@ public class Installer extends InstallPiece {
 
 	public void setDIMReferences(Vector dIMReferences) {
 		this.dIMReferences = dIMReferences;
+		adopt(dIMReferences);
 	}
 
 	public Vector getClasspath() {
@@ -907,6 +932,7 @@ public class Installer extends InstallPiece {
 
 	public void setImportedSuiteObjects(Vector importedSuiteObjects) {
 		this.importedSuiteObjects = importedSuiteObjects;
+		adopt(importedSuiteObjects);
 	}
 
 	/**

@@ -1,35 +1,73 @@
 package com.zerog.ia.installer;
 
 /**
- * Project model: the project settings of a project, as the designer edits and saves it.
+ * Project model: a merge module imported into the project (listed on the Organization task's
+ * Modules tab): where its project file is, what it says of itself, and the user's comment.
  */
-public class Project extends InstallPiece {
+public class Project extends DesignerListNode {
 
+	/** The module's project, read from projectLocation when first asked for (not saved). */
 	private Installer mergeModuleProject;
-	private Installer mergeModuleInstaller;
 	private boolean requiresServiceSupport;
 	private String comment = "";
 	private String date = "";
-	private Installer installer;
 	private String name = "";
 	private String projectLocation = "";
 	private String vendor = "";
 	private String version = "";
 
+	/** The merge module's project, read from its project file; null when that can not be read. */
 	public Installer getMergeModuleProject() {
+		if (mergeModuleProject == null) {
+			mergeModuleProject = readModuleProject();
+		}
 		return mergeModuleProject;
 	}
 
-	public void setMergeModuleProject(Installer mergeModuleProject) {
-		this.mergeModuleProject = mergeModuleProject;
-	}
-
+	/** The module's project as an installer (its build settings): the same project. */
 	public Installer getMergeModuleInstaller() {
-		return mergeModuleInstaller;
+		return getMergeModuleProject();
 	}
 
-	public void setMergeModuleInstaller(Installer mergeModuleInstaller) {
-		this.mergeModuleInstaller = mergeModuleInstaller;
+	/** Reads the module at projectLocation (its access-path variables resolved), or null. */
+	protected Installer readModuleProject() {
+		return readModule(new java.io.File(com.zerog.ia.installer.util.ZGPathManager.getInstance().getSubstitutedFilePath(projectLocation)));
+	}
+
+	/**
+	 * The project of a merge module: a project file, or the project file (.iap_xml) a module archive
+	 * holds; null when there is none that can be read.
+	 */
+	public static Installer readModule(java.io.File file) {
+		if (!file.isFile()) {
+			return null;
+		}
+		try {
+			if (!file.getName().toLowerCase().endsWith(".zip")) {
+				return com.zerog.ia.installer.file.InstallerProjectFile.open(file);
+			}
+			java.util.zip.ZipFile zip = new java.util.zip.ZipFile(file);
+			try {
+				for (java.util.Enumeration entries = zip.entries(); entries.hasMoreElements();) {
+					java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry) entries.nextElement();
+					if (entry.getName().toLowerCase().endsWith(".iap_xml")) {
+						java.io.File project = java.io.File.createTempFile("module", ".iap_xml");
+						project.deleteOnExit();
+						java.nio.file.Files.copy(zip.getInputStream(entry), project.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+						return com.zerog.ia.installer.file.InstallerProjectFile.open(project);
+					}
+				}
+			} finally {
+				zip.close();
+			}
+		} catch (Exception e) {
+			// not readable, or not a project
+		}
+		return null;
+	}
+
+	public String getVisualNameSelf() {
+		return name == null || name.length() == 0 ? super.getVisualNameSelf() : name;
 	}
 
 	public boolean getRequiresServiceSupport() {
@@ -56,14 +94,6 @@ public class Project extends InstallPiece {
 		this.date = date;
 	}
 
-	public Installer getInstaller() {
-		return installer;
-	}
-
-	public void setInstaller(Installer installer) {
-		this.installer = installer;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -78,6 +108,7 @@ public class Project extends InstallPiece {
 
 	public void setProjectLocation(String projectLocation) {
 		this.projectLocation = projectLocation;
+		mergeModuleProject = null;
 	}
 
 	public String getVendor() {

@@ -4,4 +4,16 @@ package com.zerog.ia.installer;
  * Project model: the vm component settings of a project, as the designer edits and saves it.
  */
 public class VMComponent extends InstallComponent {
+
+	/** The vendor of the VM this component installs, given when it is registered (ZeroGj0). */
+	private String vmVendor;
+
+	public void a(String vendor) {
+		vmVendor = vendor;
+	}
+
+	/** The registration record of the VM this component installs. */
+	public unnamed.ZeroGk2 h() {
+		return new unnamed.ZeroGk2(this, vmVendor);
+	}
 }

@@ -518,7 +518,12 @@ public class AAbstractFileOperations extends ActionDashboard implements ActionLi
     }
 
     static {
-        FOLDER_TYPE = IAResourceBundle.getValue("Designer.Customizer.folder");
-        FILE_TYPE = IAResourceBundle.getValue("Designer.Customizer.file");
+        // The words go into the labels' #ACTION_TYPE#; the bundle's "Folder:" is a label of its own.
+        FOLDER_TYPE = withoutColon(IAResourceBundle.getValue("Designer.Customizer.folder"));
+        FILE_TYPE = withoutColon(IAResourceBundle.getValue("Designer.Customizer.file"));
+    }
+
+    private static String withoutColon(String word) {
+        return word.endsWith(":") ? word.substring(0, word.length() - 1).trim() : word;
     }
 }

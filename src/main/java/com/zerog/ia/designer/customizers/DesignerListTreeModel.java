@@ -230,6 +230,6 @@ public class DesignerListTreeModel extends BasicTreeModel implements TreeExpansi
 
 	public void onSelectionChanged(TreeSelectionEvent e)
 	{
-		this.designerList.selectionChanged(e, super.treeRoot);
+		this.designerList.onSelectionChanged(e, super.treeRoot);
 	}
 }

@@ -255,7 +255,7 @@ public abstract class TDesignerList extends TaskCustomizer implements ActionList
         super.designerHost.notifyModelChanged();
     }
 
-    public void onSelectionChanged(final TreeSelectionEvent event, TreeNode root) {
+    public void onSelectionChanged(final TreeSelectionEvent event, Object root) {
         Object piece = null;
         TreePath path = event.getNewLeadSelectionPath();
         if (path != null) {
@@ -282,6 +282,26 @@ public abstract class TDesignerList extends TaskCustomizer implements ActionList
     }
 
     public abstract Vector getChildItems();
+
+    /** The list's nodes, under the name its tree model uses. */
+    public Vector getNodeList() {
+        return getChildItems();
+    }
+
+    /** The piece the list belongs to: the project. */
+    public InstallPiece getRootPiece() {
+        return getInstaller();
+    }
+
+    /** The window that shows the list. */
+    public DesignerHost getOwner() {
+        return designerHost;
+    }
+
+    /** A node was opened or closed: the list is laid out again. */
+    public void expansionChanged(InstallPiece piece) {
+        treePanel.updateLayout();
+    }
 
     public void selectPiece(InstallPiece pPiece) {
         treePanel.getTree().selectObject(pPiece);

@@ -237,8 +237,6 @@ public abstract class AAbstractIFSChooser
     } else if (source == promptField) {
       setActionProperty(action, "prompt", null, promptField.getText());
     } else if (source == defaultFileField) {
-      // The default file field writes the "defaultPath" property, while setup reads it with
-      // getDefaultFile.
       setActionProperty(action, "defaultFile", null, defaultFileField.getText());
     } else if (source == selectionField) {
       // Typing replaces the placeholder state, so the text colour is restored.

@@ -7,7 +7,8 @@ public class DisplayMessage extends InstallPanelAction {
 
 	public static final String DISPLAY_NAME = "Display Message";
 
-	private int alignment;
+	/** 3 top, 4 middle, 5 bottom (justification is 0 left, 1 center, 2 right); a new message is at the top. */
+	private int alignment = 3;
 	private int justification;
 	private String message = "";
 	private String stepTitle = "";

@@ -45,6 +45,10 @@ public class IAStatement {
 		replaceToken("$" + name + "$", value);
 	}
 
+	public void setVariable(String name, String value) {
+		putVariable(name, value);
+	}
+
 	/** The text with the values put in so far. */
 	public String resolve() {
 		return text;

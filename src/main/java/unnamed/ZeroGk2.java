@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zerog.ia.installer.VMComponent;
+
+/** The record of a VM an installer installs: its component, its vendor, and whether its uninstaller removes it. */
+public class ZeroGk2 {
+
+	private final VMComponent component;
+	private final String vendor;
+	private boolean uninstallJRE;
+
+	public ZeroGk2(VMComponent component, String vendor) {
+		this.component = component;
+		this.vendor = vendor;
+	}
+
+	/** Whether the uninstaller removes the VM too (the project's uninstallJRE setting). */
+	public void a(boolean uninstallJRE) {
+		this.uninstallJRE = uninstallJRE;
+	}
+}
