@@ -253,7 +253,7 @@ public class AddActionDialog extends BaseDialog implements ActionListener, Mouse
         }
 
         if (hostActions != null && hostActions.size() != 0) {
-            this.hostList = new JList(pluginTypes);
+            this.hostList = new JList(hostActions);
             this.hostList.setCellRenderer(new PieceCellRenderer());
             this.hostList.setSelectionMode(0);
             this.hostList.addMouseListener(this);

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Another name of TreeModelBase. */
-public class BasicTreeModel extends TreeModelBase {
+/** Another name of TreeModelBase (through DesignerTreeModel, as the Modules tab takes its list model for one). */
+public class BasicTreeModel extends DesignerTreeModel {
 
 	public BasicTreeModel(Object owner) {
 		super(owner);

@@ -307,12 +307,16 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 	}
 
 	private File chooseProjectFile(boolean forSave) {
-		String path = chooseProjectPath(forSave, this);
+		String path = chooseProjectPath(!forSave, this);
 		return path == null ? null : new File(path);
 	}
 
-	/** Asks for a project file; its path, or null when the user cancels. */
-	public static String chooseProjectPath(boolean forSave, Frame parent) {
+	/**
+	 * Asks for a project file: an existing one (to open, or to import as a merge module) or one to
+	 * save in; its path, or null when the user cancels.
+	 */
+	public static String chooseProjectPath(boolean existing, Frame parent) {
+		boolean forSave = !existing;
 		DesignerFileChooser chooser = new DesignerFileChooser(IAResourceBundle.getValue(forSave ? "Designer.Frame.menu.saveAs" : "Designer.Frame.menu.open"), new File(DesignerUtil.getLastDirectory()), forSave ? JFileChooser.SAVE_DIALOG : JFileChooser.OPEN_DIALOG, JFileChooser.FILES_ONLY);
 		chooser.setFileFilter(new FileNameExtensionFilter(IAResourceBundle.getValue("Designer.Gui.JZGFileChooser.iaProjectFiles"), new String[] { "iap_xml" }));
 		if (chooser.showDialog(parent) != JFileChooser.APPROVE_OPTION || chooser.getSelectedFile() == null) {

@@ -2,12 +2,20 @@ package com.zerog.ia.designer;
 
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.actions.PlugInAction;
+import com.zerog.ia.installer.actions.PlugInPanelAction;
 import com.zerog.ia.installer.util.AvailabilityType;
+import com.zerog.ia.installer.util.PlugIn;
 
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.IOException;
+import java.util.jar.Attributes;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -91,11 +99,75 @@ public abstract class AbstractActionsContainer extends JPanel implements ActionL
 			return;
 		}
 		try {
-			addPiece((InstallPiece) addDialog.selectedActionClass.newInstance());
+			InstallPiece piece = (InstallPiece) addDialog.selectedActionClass.newInstance();
+			if (addDialog.getSelectedPlugIn() != null) {
+				fromPlugIn(piece, addDialog.getSelectedPlugIn());
+			}
+			addPiece(piece);
 		} catch (InstantiationException e) {
 			throw new IllegalStateException(e.toString());
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e.toString());
+		}
+	}
+
+	/**
+	 * Gives an action made from a plug-in what its jar says: the jar (sourceJarPath, and the code
+	 * archive of the custom code it runs), its name (the manifest's Plugin-Name, else the jar's
+	 * name), its class (Plugin-Class) and whether it brings help (a help.htm or help.html entry).
+	 */
+	public static void fromPlugIn(InstallPiece piece, PlugIn plugIn) {
+		File jar = plugIn.getSourceJar();
+		if (jar == null) {
+			return;
+		}
+		String name = plugIn.getDescriptiveName();
+		String className = "";
+		boolean help = false;
+		JarFile file = null;
+		try {
+			file = new JarFile(jar);
+			Manifest manifest = file.getManifest();
+			if (manifest != null) {
+				Attributes attributes = manifest.getMainAttributes();
+				if (attributes.getValue("Plugin-Name") != null) {
+					name = attributes.getValue("Plugin-Name");
+				}
+				if (attributes.getValue("Plugin-Class") != null) {
+					className = attributes.getValue("Plugin-Class");
+				}
+			}
+			String[] helpNames = { "help.htm", "help.html", "HELP.HTM", "HELP.HTML" };
+			for (int i = 0; i < helpNames.length && !help; i++) {
+				help = file.getEntry(helpNames[i]) != null;
+			}
+		} catch (IOException e) {
+			// not a readable jar: the action keeps only the jar's name and path
+		} finally {
+			if (file != null) {
+				try {
+					file.close();
+				} catch (IOException e) {
+				}
+			}
+		}
+		String folder = jar.getParent() == null ? "" : jar.getParent();
+		if (piece instanceof PlugInAction) {
+			PlugInAction action = (PlugInAction) piece;
+			action.setSourceJarPath(jar.getPath());
+			action.setDescriptiveName(name);
+			action.setHasHelp(help);
+			action.setResourcePath(folder);
+			action.setResourceName(jar.getName());
+			action.setClientClassFullName(className);
+		} else if (piece instanceof PlugInPanelAction) {
+			PlugInPanelAction action = (PlugInPanelAction) piece;
+			action.setSourceJarPath(jar.getPath());
+			action.setDescriptiveName(name);
+			action.setHasHelp(help);
+			action.setResourcePath(folder);
+			action.setResourceName(jar.getName());
+			action.setInstallPanelClassName(className);
 		}
 	}
 

@@ -282,7 +282,9 @@ public class TBundles extends TaskCustomizer implements ActionListener {
                 // selected again afterwards.
                 int selectedRow = TBundles.getBundleView(TBundles.this).getTable().getSelectedRow();
                 TBundles.getTableModel(TBundles.this).refreshTable();
-                TBundles.getBundleView(TBundles.this).getTable().setRowSelectionInterval(selectedRow, selectedRow);
+                if (selectedRow >= 0) {
+                    TBundles.getBundleView(TBundles.this).getTable().setRowSelectionInterval(selectedRow, selectedRow);
+                }
                 TBundles.this.updateControls(TBundles.this.getTree().getSelectedObject());
             }
         });

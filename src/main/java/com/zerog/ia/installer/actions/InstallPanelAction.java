@@ -21,10 +21,12 @@ public class InstallPanelAction extends com.zerog.ia.installer.Action {
 	public static final String PLACEHOLDER_TEXT = "Enter text here";
 
 	private String imageName = "";
-	private int imageOption;
+	/** 0 no image, 1 the installer's default image, 2 the chosen image, 3 the previous panel's (a new panel: 1). */
+	private int imageOption = 1;
 	private String imagePath = "";
 	private int labelIndex;
-	private int labelOption;
+	/** 2 the chosen label (labelIndex), 3 the previous panel's label (a new panel: 3). */
+	private int labelOption = 3;
 	private String installPanelClassName = "";
 	private String resourceName = "";
 	private String resourcePath = "";

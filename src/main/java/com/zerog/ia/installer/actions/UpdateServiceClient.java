@@ -116,8 +116,18 @@ public class UpdateServiceClient extends FileAction {
 		this.makeExecutableAction = makeExecutableAction;
 	}
 
+	/**
+	 * The feature the client's files (and its launcher's shortcuts) are installed with: the one set,
+	 * else the first feature the client is in, else the project's default one.
+	 */
 	public InstallPiece getResourceComponent() {
-		return resourceComponent;
+		if (resourceComponent != null) {
+			return resourceComponent;
+		}
+		if (!getInstallParentsVector().isEmpty()) {
+			return (InstallPiece) getInstallParentsVector().elementAt(0);
+		}
+		return getInstaller() == null ? null : getInstaller().getDefaultInstallComponent();
 	}
 
 	public void setResourceComponent(InstallPiece resourceComponent) {

@@ -49,6 +49,11 @@ public class DIMReference extends InstallPiece {
 		this.dimName = dimName;
 	}
 
+	/** The reference is listed under the name its DIM file gives. */
+	public String getVisualNameSelf() {
+		return dimName == null || dimName.length() == 0 ? super.getVisualNameSelf() : dimName;
+	}
+
 	public Vector getRuntimeVariables() {
 		return runtimeVariables;
 	}

@@ -8,6 +8,11 @@ import com.zerog.ia.installer.InstallPiece;
  */
 public class InstallHost extends InstallPiece {
 
+	/** Whether the Hosts task's Add dialog offers hosts of this class. */
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	/** Whether actions of the given class may be placed on this host. */
 	public boolean canHostClass(Class actionClass) {
 		return com.zerog.ia.installer.Action.class.isAssignableFrom(actionClass);

@@ -9,6 +9,11 @@ import com.zerog.ia.installer.util.magicfolders.MagicFolder;
  */
 public class OSHost extends InstallHost {
 
+	/** This machine is in every project once; the Add dialog does not offer another. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
 	/** The node of the folder, made (and added) the first time it is asked for. */
 	public GhostDirectory getGhostDirectory(MagicFolder folder) {
 		for (int i = 0; i < getNumberVisualChildren(); i++) {

@@ -11,7 +11,7 @@ public class i5OSLoginCredential extends com.zerog.ia.installer.actions.InstallP
 	private String additionalText = "";
 	private String connectInit = "";
 	private String connectMax = "";
-	private char echoCharacter;
+	private char echoCharacter = '*';
 	private String prompt = "";
 	private String stepTitle = "";
 	private String system = "";

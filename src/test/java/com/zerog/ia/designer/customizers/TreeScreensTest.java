@@ -1,17 +1,20 @@
 package com.zerog.ia.designer.customizers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zerog.ia.designer.TaskCustomizer;
 import com.zerog.ia.designer.build.BuildConfiguration;
 import com.zerog.ia.designer.build.BuildTarget;
 import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
+import com.zerog.ia.installer.DynamicMergeModule;
 import com.zerog.ia.installer.FileAction;
 import com.zerog.ia.installer.GhostDirectory;
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.actions.PrintToConsole;
+import com.zerog.ia.installer.dim.DIMReference;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
 import java.io.File;
@@ -120,6 +123,50 @@ public class TreeScreensTest {
 		assertEquals("Documentation", docs.getVisualNameSelf());
 		// the new feature joined the install set
 		assertTrue(InstallPiece.isInstallChildOf((InstallPiece) opened.installSets.elementAt(0), docs));
+	}
+
+	@Test
+	public void modulesTabsEditsAreSavedAndOpened() throws Exception {
+		Installer installer = newProject();
+		Installer moduleProject = Installer.newInstaller(new File(tmp.getRoot(), "module.iap_xml"), "Module");
+		assertTrue(ProjectIO.forInstaller(moduleProject).save(null, false));
+		// a dynamic merge module and a DIM reference the project took in before
+		DynamicMergeModule module = new DynamicMergeModule();
+		module.setProjectLocation(moduleProject.getProjectFile().getPath());
+		module.setName("module.iap_xml");
+		installer.addProject(module);
+		module.addPreInstallActions();
+		DIMReference dim = new DIMReference();
+		dim.setDimName("Database Pack");
+		installer.addDIMReference(dim);
+		dim.addToInstallTree();
+
+		TaskCustomizer modules = screen(TProduct.class, installer);
+		Object general = CustomizerTestSupport.widget(CustomizerTestSupport.widget(modules, "dynamicPanel"), "productCustomizer");
+		type(general, "commentArea", "Shared database pieces");
+		TaskCustomizer dims = screen(TDIMReferences.class, installer);
+		click(CustomizerTestSupport.widget(dims, "removeButton"));
+
+		Installer opened = saveAndOpen(installer);
+		assertEquals(0, opened.getDIMReferences().size());
+		assertEquals(1, opened.getImportedSuiteObjects().size());
+		DynamicMergeModule reopened = (DynamicMergeModule) opened.getImportedSuiteObjects().elementAt(0);
+		assertEquals("Shared database pieces", reopened.getComment());
+		assertTrue(reopened.getPreInstall() != null);
+		assertEquals("Module", reopened.getMergeModuleProject().getVisualNameSelf());
+	}
+
+	@Test
+	public void organizationTaskShowsTheEditionNoticeWhileItsTabsAreClosed() throws Exception {
+		final Installer installer = newProject();
+		final DesignerFrame[] frame = new DesignerFrame[1];
+		onEdt(new Runnable() {
+			public void run() {
+				frame[0] = new DesignerFrame(installer);
+				frame[0].showTask(2);
+			}
+		});
+		assertNull(frame[0].getCurrentCustomizer());
 	}
 
 	@Test
