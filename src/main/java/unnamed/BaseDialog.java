@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 
 /** A designer dialog (DesignerDialog) that its subclass sets up through initialize. */
 public class BaseDialog extends DesignerDialog {
+
+	/** The constraints a subclass starts its grid-bag layout from. */
+	public static final GridBagConstraints defaultConstraints = new GridBagConstraints();
 
 	public BaseDialog() {
 		this(null, "", false);

@@ -65,6 +65,7 @@ public class PreferencesPanelsTest {
 		table.getCellEditor().cancelCellEditing();
 		table.setValueAt("MY_SOURCES", 0, 0);
 		table.setValueAt("/src/mine", 0, 1);
+		vmPackPaths(dialog).setText("/opt/vmpacks");
 		button(dialog, "OK").doClick();
 		dialog.dispose();
 		assertTrue(new File(System.getProperty("user.home"), ".designer/preferences.properties").isFile());
@@ -77,8 +78,16 @@ public class PreferencesPanelsTest {
 		table = (JTable) find(dialog, JTable.class);
 		assertEquals("MY_SOURCES", table.getValueAt(0, 0));
 		assertEquals("/src/mine", table.getValueAt(0, 1));
+		assertEquals("/opt/vmpacks", vmPackPaths(dialog).getText());
 		assertEquals(false, Preferences.getInstance().getBoolean("designer.gui.startup.is.wizard", true));
 		dialog.dispose();
+	}
+
+	/** The Resources page's VM-pack path field. */
+	private static InputField vmPackPaths(PreferencesDialog dialog) throws Exception {
+		Field field = ResourcesPreferencesPanel.class.getDeclaredField("vmPackPathsField");
+		field.setAccessible(true);
+		return (InputField) field.get(find(dialog, ResourcesPreferencesPanel.class));
 	}
 
 	private static java.awt.Component find(java.awt.Container c, Class type) {

@@ -1,18 +1,18 @@
 package com.zerog.ia.installer;
 
 /**
- * Project model: the tag search result options settings of a project, as the designer edits and saves it.
+ * Which parts of the project a tag search looks in (all of them unless unticked).
  */
 public class TagSearchResultOptions {
 
-	private boolean shouldDisplayComponentsResults;
-	private boolean shouldDisplayFeaturesResults;
-	private boolean shouldDisplayInstallActionsResults;
-	private boolean shouldDisplayPostInstallResults;
-	private boolean shouldDisplayPostUninstallResults;
-	private boolean shouldDisplayPreInstallResults;
-	private boolean shouldDisplayPreUninstallResults;
-	private boolean shouldDisplayUninstallActionsResults;
+	private boolean shouldDisplayComponentsResults = true;
+	private boolean shouldDisplayFeaturesResults = true;
+	private boolean shouldDisplayInstallActionsResults = true;
+	private boolean shouldDisplayPostInstallResults = true;
+	private boolean shouldDisplayPostUninstallResults = true;
+	private boolean shouldDisplayPreInstallResults = true;
+	private boolean shouldDisplayPreUninstallResults = true;
+	private boolean shouldDisplayUninstallActionsResults = true;
 
 	public boolean isShouldDisplayComponentsResults() {
 		return shouldDisplayComponentsResults;

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import unnamed.ProjectIO;
 
 /**
- * The JEE host, deploy-archive and run-SQL dashboards edit their hosts and actions, and the hosts
+ * The JEE host, DB host, deploy-archive and run-SQL dashboards edit their hosts and actions, and the hosts
  * with their actions are saved with the project and read back.
  */
 public class HostDashboardsTest {
@@ -76,6 +76,15 @@ public class HostDashboardsTest {
 		type(deployDashboard, "displayNameField", "Shop");
 		assertEquals("Shop", deploy.getDisplayName());
 
+		DBHostDashboard dbDashboard = new DBHostDashboard();
+		dbDashboard.setObject(db);
+		((unnamed.ComboBox) widget(dbDashboard, "serverTypeCombo")).setSelectedItem("PostgreSQL");
+		assertEquals("5432", db.getServerPort());
+		type(dbDashboard, "databaseNameText", "shop");
+		unnamed.ZeroGDependencyList drivers = (unnamed.ZeroGDependencyList) widget(dbDashboard, "dependenciesList");
+		drivers.setDependencies(new java.util.Vector(java.util.Collections.singleton(new com.zerog.ia.installer.util.DependenciesPropertyData("postgresql.jar", "/opt/jdbc"))));
+		drivers.fireChanged();
+
 		RunSQLScriptDashboard sqlDashboard = new RunSQLScriptDashboard();
 		sqlDashboard.setObject(sql);
 		type(sqlDashboard, "installDelimiterField", "\\n");
@@ -84,11 +93,17 @@ public class HostDashboardsTest {
 		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
 		Installer back = ProjectIO.loadProject(null, file, false, true);
 		JEEHost jeeBack = null;
+		DBHost dbBack = null;
 		for (int i = 0; i < back.getInstallHosts().size(); i++) {
 			if (back.getInstallHosts().elementAt(i) instanceof JEEHost) {
 				jeeBack = (JEEHost) back.getInstallHosts().elementAt(i);
+			} else if (back.getInstallHosts().elementAt(i) instanceof DBHost) {
+				dbBack = (DBHost) back.getInstallHosts().elementAt(i);
 			}
 		}
+		assertEquals("postgresql", dbBack.getServerType());
+		assertEquals("shop", dbBack.getDatabaseName());
+		assertEquals("postgresql.jar", ((com.zerog.ia.installer.util.DependenciesPropertyData) dbBack.getDependenciesList().elementAt(0)).getPropertyName());
 		assertEquals("tomcat", jeeBack.getServerType());
 		assertEquals("/opt/tomcat", jeeBack.getServerPath());
 		assertEquals("Shop", ((DeployJEEArchiveAction) jeeBack.getVisualChildAt(0)).getDisplayName());

@@ -81,4 +81,15 @@ public class ISeriesDashboardsTest {
 		type(queryDashboard, "countField", "$COUNT$");
 		assertEquals("$COUNT$", query.getCountVariable());
 	}
+
+	@Test
+	public void ifsChooserStoresTitleAndDefaultFile() throws Exception {
+		com.zerog.ia.installer.iseries.InstallIFSAction ifs = (com.zerog.ia.installer.iseries.InstallIFSAction) added(new com.zerog.ia.installer.iseries.InstallIFSAction());
+		AInstallIFSAction dashboard = new AInstallIFSAction();
+		dashboard.setObject(ifs);
+		type(dashboard, "stepTitleField", "Choose IFS folder");
+		assertEquals("Choose IFS folder", ifs.getStepTitle());
+		type(dashboard, "defaultFileField", "setup.log");
+		assertEquals("setup.log", ifs.getDefaultFile());
+	}
 }
