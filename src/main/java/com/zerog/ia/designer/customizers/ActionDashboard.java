@@ -153,7 +153,8 @@ public abstract class ActionDashboard extends ZeroGCustomizerPanel implements Cu
             ZeroGActionTree tree = ((AbstractActionsContainer) container).getTree();
             return tree != null ? (ObjectTree) tree : windowTree;
         }
-        return null;
+        // A dashboard shown on its own (no task screen yet): its tree calls repaint the window.
+        return container == null ? windowTree : null;
     }
 
     /** Stands for the task screen's own tree: repainting it repaints the window the dashboard is in. */

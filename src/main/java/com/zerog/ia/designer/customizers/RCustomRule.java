@@ -202,7 +202,10 @@ public class RCustomRule extends RuleDashboard implements ActionListener, TextEd
         {
             this.changeProperty(rule, "clientClassFullName", (Object)null, this.classNameField.getText());
             this.classNameField.setForeground(TextColors.normalColor());
-            this.getParent().getParent().repaint();
+            // the rules list shows the class name: repaint it (the panel's grandparent) when there is one
+            if (this.getParent() != null && this.getParent().getParent() != null) {
+                this.getParent().getParent().repaint();
+            }
         }
     }
 

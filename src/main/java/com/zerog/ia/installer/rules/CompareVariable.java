@@ -9,7 +9,8 @@ public class CompareVariable extends Rule {
 
 	private String operandOne = "";
 	private String operandTwo = "";
-	private String operation = "";
+	// a new rule compares for equality (the customizer shows an unknown operation as "ends with")
+	private String operation = "equals";
 
 	public String getOperandOne() {
 		return operandOne;

@@ -9,7 +9,8 @@ public class CompareVariableNumerically extends Rule {
 
 	private String operandOne = "";
 	private String operandTwo = "";
-	private String operation = "";
+	// a new rule compares for equality
+	private String operation = "equal to";
 
 	public String getOperandOne() {
 		return operandOne;

@@ -4,12 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
 import com.zerog.ia.designer.AbstractActionsContainer;
+import com.zerog.ia.installer.DynamicMergeModule;
+import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.actions.ASCIIFileManipulator;
+import com.zerog.ia.installer.actions.AntRunner;
 import com.zerog.ia.installer.actions.Comment;
+import com.zerog.ia.installer.actions.CreateShortcut;
+import com.zerog.ia.installer.actions.CustomAction;
+import com.zerog.ia.installer.actions.DeleteFileAction;
+import com.zerog.ia.installer.actions.DisplayMessage;
+import com.zerog.ia.installer.actions.EditEnvironment;
 import com.zerog.ia.installer.actions.EditVariableTable;
+import com.zerog.ia.installer.actions.Exec;
 import com.zerog.ia.installer.actions.ExecuteUninstallCategoryFiles;
+import com.zerog.ia.installer.actions.InstallDirAction;
 import com.zerog.ia.installer.actions.InstallFile;
+import com.zerog.ia.installer.actions.InstallNTService;
+import com.zerog.ia.installer.actions.JumpLabel;
+import com.zerog.ia.installer.actions.MakeRegEntry;
+import com.zerog.ia.installer.actions.PerformXSLTZip;
+import com.zerog.ia.installer.actions.PlugInAction;
+import com.zerog.ia.installer.actions.ShowDialogAction;
+import com.zerog.ia.installer.actions.SpeedRegistry;
+import com.zerog.ia.installer.actions.Subinstaller;
+import com.zerog.ia.installer.actions.Subuninstaller;
+import com.zerog.ia.installer.dim.DIMReference;
+import com.zerog.ia.installer.util.PlugIn;
+import com.zerog.ia.installer.util.PlugInType;
+
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
+import com.installshield.dim.factory.DimParseException;
+import unnamed.DIMReferenceReader;
 
 import java.awt.GraphicsEnvironment;
 import java.beans.Introspector;
@@ -35,6 +72,240 @@ public class ActionCustomizersTest {
 		ActionDashboard customizer = (ActionDashboard) type.newInstance();
 		customizer.setObject(action);
 		return customizer;
+	}
+
+	private File folder;
+
+	private Installer project() throws Exception {
+		folder = Files.createTempDirectory("customizers").toFile();
+		return Installer.newInstaller(new File(folder, "p.iap_xml"), "p");
+	}
+
+	private static <T extends InstallPiece> T post(Installer installer, T action) {
+		installer.getPostInstallActions().addElement(action);
+		action.setInstaller(installer);
+		return action;
+	}
+
+	private static Vector saveAndReopen(Installer installer) {
+		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
+		return ProjectIO.loadProject(null, installer.getProjectFile(), false, true).getPostInstallActions();
+	}
+
+	private static void click(Object customizer, String button) throws Exception {
+		((AbstractButton) CustomizerTestSupport.widget(customizer, button)).doClick();
+	}
+
+	private File file(String name, String text) throws Exception {
+		File f = new File(folder, name);
+		FileWriter w = new FileWriter(f);
+		w.write(text);
+		w.close();
+		return f;
+	}
+
+	/** File actions: a shortcut's name and arguments, a deletion's existing path; a name typed empty shows the hint. */
+	@Test
+	public void fileActions() throws Exception {
+		Installer installer = project();
+		CreateShortcut shortcut = post(installer, new CreateShortcut());
+		DeleteFileAction delete = post(installer, new DeleteFileAction());
+		ActionDashboard shortcutCustomizer = customizerFor(shortcut);
+		CustomizerTestSupport.type(shortcutCustomizer, "destinationNameField", "Read Me");
+		CustomizerTestSupport.type(shortcutCustomizer, "argumentsField", "-verbose");
+		ActionDashboard deleteCustomizer = customizerFor(delete);
+		click(deleteCustomizer, "existingSomethingButton");
+		CustomizerTestSupport.type(deleteCustomizer, "existingFileField", "$USER_INSTALL_DIR$/old.txt");
+		assertFalse(delete.getUseInstalledFile());
+		Vector post = saveAndReopen(installer);
+		assertEquals("Read Me", ((CreateShortcut) post.elementAt(0)).getDestinationName());
+		assertEquals("-verbose", ((CreateShortcut) post.elementAt(0)).getArgs());
+		assertEquals("$USER_INSTALL_DIR$/old.txt", ((DeleteFileAction) post.elementAt(1)).getExistingFilePath());
+
+		CustomizerTestSupport.type(shortcutCustomizer, "destinationNameField", "");
+		assertEquals("", shortcut.getDestinationName());
+		shortcutCustomizer.setObject(shortcut);
+		assertEquals("(no name specified)", ((JTextComponent) CustomizerTestSupport.widget(shortcutCustomizer, "destinationNameField")).getText());
+	}
+
+	/** Text and XML edits: the text a file gets and its backup, the entry of an archive an XSLT changes. */
+	@Test
+	public void textAndXmlEdits() throws Exception {
+		Installer installer = project();
+		ASCIIFileManipulator text = post(installer, new ASCIIFileManipulator());
+		PerformXSLTZip xslt = post(installer, new PerformXSLTZip());
+		ActionDashboard textCustomizer = customizerFor(text);
+		CustomizerTestSupport.type(textCustomizer, "additionalText", "# added by the installer");
+		click(textCustomizer, "backupCheckBox");
+		CustomizerTestSupport.type(customizerFor(xslt), "zipEntryPathField", "WEB-INF/web.xml");
+		Vector post = saveAndReopen(installer);
+		assertEquals("# added by the installer", ((ASCIIFileManipulator) post.elementAt(0)).getAdditionalText());
+		assertTrue(((ASCIIFileManipulator) post.elementAt(0)).getBackup());
+		assertEquals("WEB-INF/web.xml", ((PerformXSLTZip) post.elementAt(1)).getZipEntryPath());
+	}
+
+	/** Registry and services: a registry value, a service's name; a .reg file is read, a file that is no registry file is not. */
+	@Test
+	public void registryAndServices() throws Exception {
+		Installer installer = project();
+		MakeRegEntry entry = post(installer, new MakeRegEntry());
+		InstallNTService service = post(installer, new InstallNTService());
+		ActionDashboard entryCustomizer = customizerFor(entry);
+		CustomizerTestSupport.type(entryCustomizer, "keyField", "HKEY_LOCAL_MACHINE\\SOFTWARE\\Acme");
+		CustomizerTestSupport.type(entryCustomizer, "valueNameField", "Home");
+		CustomizerTestSupport.type(customizerFor(service), "serviceNameField", "Acme Server");
+		Vector post = saveAndReopen(installer);
+		assertEquals("HKEY_LOCAL_MACHINE\\SOFTWARE\\Acme", ((MakeRegEntry) post.elementAt(0)).getKey());
+		assertEquals("Home", ((MakeRegEntry) post.elementAt(0)).getValueName());
+		assertEquals("Acme Server", ((InstallNTService) post.elementAt(1)).getServiceName());
+
+		SpeedRegistry registry = new SpeedRegistry();
+		file("acme.reg", "REGEDIT4\n\n[HKEY_LOCAL_MACHINE\\SOFTWARE\\Acme]\n\"Home\"=\"C:\\\\Acme\"\n");
+		file("notes.txt", "just some notes\n");
+		assertEquals(1, registry.readRegFile(folder.getPath(), "acme.reg").size());
+		assertNull(registry.readRegFile(folder.getPath(), "notes.txt"));
+	}
+
+	/** Running code: a command's arguments, an Ant target, a custom code class; archives are checked by name and content. */
+	@Test
+	public void runningCode() throws Exception {
+		Installer installer = project();
+		Exec exec = post(installer, new Exec());
+		AntRunner ant = post(installer, new AntRunner());
+		CustomAction custom = post(installer, new CustomAction());
+		CustomizerTestSupport.type(customizerFor(exec), "commandLineArgsField", "chmod -R 755 $USER_INSTALL_DIR$");
+		ActionDashboard antCustomizer = customizerFor(ant);
+		click(antCustomizer, "specifiedTargetRadio");
+		CustomizerTestSupport.type(antCustomizer, "specifiedTargetField", "clean");
+		CustomizerTestSupport.type(customizerFor(custom), "classNameField", "com.acme.Setup");
+		Vector post = saveAndReopen(installer);
+		assertEquals("chmod -R 755 $USER_INSTALL_DIR$", ((Exec) post.elementAt(0)).getCommandLineArgs());
+		assertFalse(((AntRunner) post.elementAt(1)).getUseDefaultTarget());
+		assertEquals("clean", ((AntRunner) post.elementAt(1)).getSpecifiedTarget());
+		assertEquals("com.acme.Setup", ((CustomAction) post.elementAt(2)).getClientClassFullName());
+
+		// a file that is not an archive
+		assertFalse(custom.isSupportedArchive("notes.txt"));
+		assertTrue(custom.isSupportedArchive("setup.jar"));
+		assertFalse(new ASubinstaller().isAcceptableFile(folder.getPath(), "notes.txt"));
+		File fake = file("fake.iam.zip", "not a zip");
+		assertFalse(Subinstaller.isOldVersion(fake));
+		Subinstaller module = new Subinstaller();
+		module.setResourcePath(folder.getPath());
+		module.setResourceName(fake.getName());
+		module.loadModuleInfo();
+		assertEquals("", module.getModuleProjectName());
+	}
+
+	/** Panels and console steps: a message panel's title and text, a dialog's title and kind, the install folder panel's option. */
+	@Test
+	public void panelsAndConsoleSteps() throws Exception {
+		Installer installer = project();
+		DisplayMessage message = post(installer, new DisplayMessage());
+		ShowDialogAction dialog = post(installer, new ShowDialogAction());
+		InstallDirAction folderPanel = post(installer, new InstallDirAction());
+		ActionDashboard messageCustomizer = customizerFor(message);
+		CustomizerTestSupport.type(messageCustomizer, "stepTitleField", "Welcome");
+		CustomizerTestSupport.type(messageCustomizer, "messageArea", "This installs Acme.");
+		ActionDashboard dialogCustomizer = customizerFor(dialog);
+		CustomizerTestSupport.type(dialogCustomizer, "titleField", "Careful");
+		click(dialogCustomizer, "errorButton");
+		click(customizerFor(folderPanel), "allowFolderNameCheckBox");
+		Vector post = saveAndReopen(installer);
+		assertEquals("Welcome", ((DisplayMessage) post.elementAt(0)).getStepTitle());
+		assertEquals("This installs Acme.", ((DisplayMessage) post.elementAt(0)).getMessage());
+		assertEquals("Careful", ((ShowDialogAction) post.elementAt(1)).getTitle());
+		assertEquals(dialog.getAlertLevel(), ((ShowDialogAction) post.elementAt(1)).getAlertLevel());
+		assertTrue(((InstallDirAction) post.elementAt(2)).getCanSpecifyInstallFolderName());
+	}
+
+	/** Variables and flow: a jump label, an environment variable appended to. */
+	@Test
+	public void variablesAndFlow() throws Exception {
+		Installer installer = project();
+		JumpLabel label = post(installer, new JumpLabel());
+		EditEnvironment environment = post(installer, new EditEnvironment());
+		CustomizerTestSupport.type(customizerFor(label), "labelField", "Retry");
+		ActionDashboard environmentCustomizer = customizerFor(environment);
+		CustomizerTestSupport.type(environmentCustomizer, "variableField", "PATH");
+		CustomizerTestSupport.type(environmentCustomizer, "valueField", "$USER_INSTALL_DIR$/bin");
+		click(environmentCustomizer, "appendButton");
+		Vector post = saveAndReopen(installer);
+		assertEquals("Retry", ((JumpLabel) post.elementAt(0)).getLabel());
+		assertEquals("PATH", ((EditEnvironment) post.elementAt(1)).getVariable());
+		assertEquals(environment.getAppendMode(), ((EditEnvironment) post.elementAt(1)).getAppendMode());
+	}
+
+	/** Uninstall categories: the uninstaller another product runs, with its arguments. */
+	@Test
+	public void subuninstallerArguments() throws Exception {
+		Installer installer = project();
+		Subuninstaller uninstaller = post(installer, new Subuninstaller());
+		CustomizerTestSupport.type(customizerFor(uninstaller), "commandLineField", "-i silent");
+		Vector post = saveAndReopen(installer);
+		assertEquals("-i silent", ((Subuninstaller) post.elementAt(0)).getCommandLineArgs());
+	}
+
+	/** A plug-in's jar gives the action made from it its name, archive and help. */
+	@Test
+	public void plugInTakesItsJar() throws Exception {
+		project();
+		File jar = new File(folder, "demo.jar");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(jar));
+		zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+		zip.write("Manifest-Version: 1.0\nPlugin-Name: Demo\nPlugin-Class: com.acme.Demo\n\n".getBytes());
+		zip.putNextEntry(new ZipEntry("help.htm"));
+		zip.write("<html>help</html>".getBytes());
+		zip.close();
+		PlugInAction action = new PlugInAction();
+		AbstractActionsContainer.fromPlugIn(action, new PlugIn(jar, PlugInType.ACTION));
+		assertEquals("Demo", action.getDescriptiveName());
+		assertEquals("com.acme.Demo", action.getClientClassFullName());
+		assertEquals("demo.jar", action.getResourceName());
+		assertTrue(action.getHasHelp());
+	}
+
+	/** Merge modules: a phase is taken in from the module's project and dropped again; a file that is no module gives none. */
+	@Test
+	public void mergeModulePhases() throws Exception {
+		Installer installer = project();
+		Installer module = Installer.newInstaller(new File(folder, "module.iap_xml"), "module");
+		post(module, new Comment());
+		assertTrue(ProjectIO.forInstaller(module).save(null, false));
+		File archive = new File(folder, "module.iam.zip");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive));
+		zip.putNextEntry(new ZipEntry("module.iap_xml"));
+		zip.write(Files.readAllBytes(new File(folder, "module.iap_xml").toPath()));
+		zip.close();
+		DynamicMergeModule mm = new DynamicMergeModule();
+		mm.setInstaller(installer);
+		mm.setResourcePath(folder.getPath());
+		mm.setResourceName(archive.getName());
+		mm.importPostInstall();
+		assertEquals(1, mm.getPostInstall().getPostInstallActions().size());
+		mm.importInstall();
+		assertEquals("module.iap_xml", ((Subinstaller) mm.getInstall()).getModuleProjectName());
+		mm.removePostInstall();
+		assertNull(mm.getPostInstall());
+		mm.setResourceName(file("notes.iam.zip", "no module").getName());
+		mm.importPreInstall();
+		assertNull(mm.getPreInstall());
+	}
+
+	/** A DIM reference is read from its file and takes a newer file's data; a broken file is refused. */
+	@Test
+	public void dimReferenceReadAgain() throws Exception {
+		project();
+		DIMReference reference = DIMReferenceReader.read(file("a.dim", "<dim name='Widgets' uuid='u1' version='1.0'><buildVariable name='A' value='1' description=''/></dim>").getPath());
+		reference.updateFrom(DIMReferenceReader.read(file("b.dim", "<dim name='Widgets' uuid='u1' version='2.0'><runtimeVariable name='B' value='2' description=''/></dim>").getPath()));
+		assertEquals("2.0", reference.getVersion());
+		assertEquals(1, reference.getRuntimeVariables().size());
+		try {
+			DIMReferenceReader.read(file("broken.dim", "<dim version='3'>").getPath());
+			fail("a broken DIM file was read");
+		} catch (DimParseException e) {
+			// refused
+		}
 	}
 
 	/** Variables and flow, and comments: the edits reach the model and survive a save and reopen. */
