@@ -8,6 +8,10 @@ import com.zerog.ia.installer.util.magicfolders.MagicFolder;
  */
 public class AbstractIFSChooser extends InstallPanelAction {
 
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
 	private String additionalText = "";
 	private boolean canManuallyEnterPath;
 	private String defaultFile = "";

@@ -5,5 +5,9 @@ package com.zerog.ia.installer.iseries;
  */
 public class InstallIFSAction extends AbstractIFSChooser {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String displayName = "Install IFS Action";
 }
