@@ -40,7 +40,7 @@ public class Agent {
 	public String getProperty(String productCode, String name) {
 		String value = load("agent.properties").getProperty(name);
 		if (value == null && "Server".equals(name)) {
-			return String.valueOf(getFolder());
+			return getFolder() == null ? "(no update folder: isus.folder is not set)" : getFolder().getPath();
 		}
 		return value == null ? "" : value;
 	}
