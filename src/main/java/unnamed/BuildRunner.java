@@ -264,7 +264,7 @@ public class BuildRunner extends java.util.Observable {
 					continue;
 				}
 				zip.putNextEntry(new ZipEntry(action.getReferenceID()));
-				copy(source, zip);
+				BuildUtils.copyFile(source, zip, new byte[65536]);
 				zip.closeEntry();
 				count++;
 			}
@@ -569,20 +569,11 @@ public class BuildRunner extends java.util.Observable {
 		return size;
 	}
 
-	private static void copy(File file, OutputStream out) throws IOException {
-		InputStream in = new FileInputStream(file);
-		try {
-			BuildUtils.copyStream(in, out, new byte[65536]);
-		} finally {
-			in.close();
-		}
-	}
-
 	private static void copyFile(File from, File to) throws IOException {
 		to.getParentFile().mkdirs();
 		OutputStream out = new FileOutputStream(to);
 		try {
-			copy(from, out);
+			BuildUtils.copyFile(from, out, new byte[65536]);
 		} finally {
 			out.close();
 		}
@@ -613,7 +604,7 @@ public class BuildRunner extends java.util.Observable {
 				zipTree(files[i], name + "/", zip);
 			} else if (!name.startsWith("META-INF/")) {
 				zip.putNextEntry(new ZipEntry(name));
-				copy(files[i], zip);
+				BuildUtils.copyFile(files[i], zip, new byte[65536]);
 				zip.closeEntry();
 			}
 		}

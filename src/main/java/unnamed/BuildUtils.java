@@ -27,7 +27,8 @@ public class BuildUtils {
 		}
 	}
 
-	private static void copyFile(File file, OutputStream out, byte[] buffer) throws IOException {
+	/** Copies the file to out (which stays open). */
+	static void copyFile(File file, OutputStream out, byte[] buffer) throws IOException {
 		InputStream in = new FileInputStream(file);
 		try {
 			copyStream(in, out, buffer);

@@ -5,7 +5,7 @@ public class Log
 {
 	public static void debug(String text)
 	{
-		if (Boolean.getBoolean("lax.debug.all"))
+		if (DebugLog.isEnabled())
 			DesignerLog.log("[debug] " + text);
 	}
 

@@ -28,16 +28,7 @@ public class PlatformUtil {
 
 	/** Returns s without any occurrence of c. */
 	public static String stripChar(String s, char c) {
-		if (s == null || s.indexOf(c) < 0) {
-			return s;
-		}
-		StringBuffer b = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			if (s.charAt(i) != c) {
-				b.append(s.charAt(i));
-			}
-		}
-		return b.toString();
+		return s == null ? null : s.replace(String.valueOf(c), "");
 	}
 
 	/**

@@ -4,6 +4,6 @@ package unnamed;
 public class ZeroGDebug {
 
 	public static boolean isDebugEnabled() {
-		return Boolean.getBoolean("lax.debug.all") || "true".equals(System.getProperties().get("lax.debug.all"));
+		return DebugLog.isEnabled();
 	}
 }

@@ -13,19 +13,9 @@ public class IAStatement {
 
 	/** Replaces every occurrence of token with value. */
 	public void replaceToken(String token, String value) {
-		if (token == null || token.length() == 0) {
-			return;
+		if (token != null && token.length() > 0) {
+			text = text.replace(token, value != null ? value : "");
 		}
-		String replacement = value != null ? value : "";
-		StringBuffer result = new StringBuffer();
-		int from = 0;
-		int at;
-		while ((at = text.indexOf(token, from)) >= 0) {
-			result.append(text.substring(from, at)).append(replacement);
-			from = at + token.length();
-		}
-		result.append(text.substring(from));
-		text = result.toString();
 	}
 
 	public void substitute(String token, String value) {
