@@ -11,6 +11,7 @@ import com.zerog.util.BuildInfo;
 import com.zerog.util.IAResourceBundle;
 
 import java.awt.AWTEvent;
+import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.KeyEvent;
@@ -341,23 +342,25 @@ public class InstallAnywhere {
 		}
 		DesignerMode.setEnabled(true);
 
-		// Are we running in build only mode?
-		if (isBuildOnly()) {
+		// The evaluation state is checked and saved (so a first start records the first use) for
+		// builds and windows alike.
+		if (isBuildOnly() || showGUI) {
 			try {
 				EvaluationManager licenseManager = EvaluationManager.getInstance();
-				// showGUI is true here only for -b with no help, version, register or ls flag; an
-				// expired evaluation then exits, after saving the evaluation state first.
+				// showGUI is true here for -b with no help, version, register or ls flag, and for the
+				// designer windows; an expired evaluation then exits, after saving the evaluation
+				// state first.
 				if (showGUI && !LicenseState.isLicensed() && licenseManager.getDaysRemaining() <= 0) {
 					licenseManager.save();
-					DesignerLog.out.println(IAResourceBundle.getValue("Designer.EvaluationNotice.Expired") + ".");
-					System.exit(-1);
+					exitWithEvaluationNotice(IAResourceBundle.getValue("Designer.EvaluationNotice.Expired") + ".");
 				}
 				licenseManager.save();
 			} catch (EvaluationException exception) {
-				DesignerLog.out.println(IAResourceBundle.getValue("Designer.EvaluationNotice.IncompleteInstall") + " " + ProductInfo.getProductName() + " " + IAResourceBundle.getValue("Designer.EvaluationNotice.Evaluation") + ".");
-				System.exit(-1);
+				exitWithEvaluationNotice(IAResourceBundle.getValue("Designer.EvaluationNotice.IncompleteInstall") + " " + ProductInfo.getProductName() + " " + IAResourceBundle.getValue("Designer.EvaluationNotice.Evaluation") + ".");
 			}
-		} else {
+		}
+		// Are we running in build only mode?
+		if (!isBuildOnly()) {
 			try {
 				ImageCache.initialize();
 			} catch (Throwable throwable) {
@@ -450,6 +453,15 @@ public class InstallAnywhere {
 		if (LicenseState.isCollaborationOnly()) {
 			exitWithLicenseNotice(IAResourceBundle.getValue("Designer.InstallAnywhere.collaborationOnly"));
 		}
+	}
+
+	/** Prints the evaluation notice (and shows it when a window would open), then exits with -1. */
+	private static void exitWithEvaluationNotice(String message) {
+		DesignerLog.out.println(message);
+		if (!isBuildOnly() && !GraphicsEnvironment.isHeadless()) {
+			MessageDialog.create(ProductInfo.getProductName(), message).show();
+		}
+		System.exit(-1);
 	}
 
 	private static void exitWithLicenseNotice(String message) {

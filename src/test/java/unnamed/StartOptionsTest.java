@@ -111,13 +111,17 @@ public class StartOptionsTest {
 	}
 
 	@Test
-	public void buildIsRefusedWhenTheEvaluationHasEnded() throws Exception {
+	public void buildsAndWindowsAreRefusedWhenTheEvaluationHasEnded() throws Exception {
 		File state = new File(home, ".designer/evaluation.properties");
-		state.getParentFile().mkdirs();
+		run("-x");
+		assertTrue("a window-path start records the first use", state.isFile());
 		FileOutputStream out = new FileOutputStream(state);
 		out.write(("first.use=" + (System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000) + "\n").getBytes("ISO-8859-1"));
 		out.close();
-		assertTrue(run("-b", "project.iap_xml").contains("This evaluation copy of the designer has expired."));
-		assertEquals(255, exit);
+		String[][] starts = { { "-b", "project.iap_xml" }, { "-a" }, { "-w" }, {} };
+		for (int i = 0; i < starts.length; i++) {
+			assertTrue(run(starts[i]).contains("This evaluation copy of the designer has expired."));
+			assertEquals(255, exit);
+		}
 	}
 }

@@ -3,7 +3,7 @@ package com.zerog.ia.installer.actions;
 import com.zerog.ia.installer.Action;
 
 /**
- * Project model: the uninstall ismp software action of a project, as the designer edits and saves it.
+ * Project model: the action that uninstalls software of other multi-platform installers, as the designer edits and saves it.
  */
 public class UninstallIsmpSoftware extends Exec {
 
