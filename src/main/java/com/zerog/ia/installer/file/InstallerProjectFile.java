@@ -1,7 +1,7 @@
 package com.zerog.ia.installer.file;
 
+import com.zerog.ia.auto.project.file.ProjAutoEssentialScriptInfo;
 import com.zerog.ia.installer.Installer;
-import com.zerog.ia.project.file.base.IAPEssentialScriptInfo;
 import com.zerog.ia.project.file.base.IAPGenerator;
 import com.zerog.ia.project.file.base.IAPIncrementController;
 import com.zerog.ia.project.file.base.IAPReader;
@@ -18,7 +18,7 @@ import java.util.Vector;
 public class InstallerProjectFile extends IAPGenerator {
 
 	private InstallerProjectFile(Installer installer, InstallerObjectFactory factory) {
-		super(new Header(), new InstallerObjectWrapper(factory, installer, null), factory, new Counter(), new Vector());
+		super(new ProjAutoEssentialScriptInfo(null, null), new InstallerObjectWrapper(factory, installer, null), factory, new Counter(), new Vector());
 	}
 
 	/** Writes the project into the file. */
@@ -50,34 +50,6 @@ public class InstallerProjectFile extends IAPGenerator {
 		installer.setSaveDirty(false);
 		installer.setBuildDirty(true);
 		return installer;
-	}
-
-	/** The header of the files the designer writes. */
-	static class Header implements IAPEssentialScriptInfo {
-
-		public Object getProductVersion() {
-			return Installer.getVersionString();
-		}
-
-		public String getIAEditionComment() {
-			return "Designer Generated";
-		}
-
-		public String getEditionID() {
-			return Installer.getScriptBuildInfo();
-		}
-
-		public String getScriptID() {
-			return "12,42,11,UNLICENSED";
-		}
-
-		public String getBuildID() {
-			return System.getProperty("os.name", "Unknown") + "; Java " + System.getProperty("java.version", "Unknown");
-		}
-
-		public String getAuthorizationID() {
-			return "3,13,71,";
-		}
 	}
 
 	/** Counts the objects written. */

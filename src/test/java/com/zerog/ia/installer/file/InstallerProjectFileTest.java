@@ -132,5 +132,12 @@ public class InstallerProjectFileTest {
 		assertEquals(1, project.getPreInstallActions().size());
 		assertEquals(2, project.getInstallActions().size());
 		assertTrue(project.getPostInstallActions().get(0).getRules().size() == 2);
+		assertEquals("both write one header", header(library), header(ours));
+	}
+
+	/** The project element's attributes but the object count. */
+	private static String header(File file) throws Exception {
+		String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+		return text.substring(text.indexOf("<project "), text.indexOf('>', text.indexOf("<project "))).replaceAll("increment=\"\\d+\"", "");
 	}
 }
