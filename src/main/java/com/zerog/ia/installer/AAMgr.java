@@ -127,6 +127,9 @@ public class AAMgr extends AAMgrBase {
 	public void advance() {
 		while (nextStep < steps.size() && !done) {
 			Object step = steps.elementAt(nextStep++);
+			if (step instanceof InstallPiece && !((InstallPiece) step).evalInstallRules(null)) {
+				continue;
+			}
 			if (step == INSTALL) {
 				LifeCycleManager.installFiles(installer);
 			} else if (step == UNINSTALL) {

@@ -27,6 +27,8 @@ public class InstallPiece implements unnamed.VisualNode {
 	private boolean readOnly;
 	private boolean belongsToUninstallPhase;
 	private String rulesFailedMessage = "";
+	/** How the rules join: "OR", one must hold; null or "AND", all must. */
+	private String rulesLogicalOperation;
 
 	private static int nextReferenceID;
 
@@ -418,14 +420,28 @@ public class InstallPiece implements unnamed.VisualNode {
 		}
 	}
 
-	/** Whether every rule of this piece passes (a piece without rules is always installed). */
+	/** Whether the rules of this piece pass, all of them or (OR) one (a piece without rules is always installed). */
 	public boolean evalInstallRules(Object context) {
+		boolean or = "OR".equalsIgnoreCase(rulesLogicalOperation);
 		for (int i = 0; i < rules.size(); i++) {
-			if (!((Rule) rules.elementAt(i)).evaluate(context)) {
-				return false;
+			if (((Rule) rules.elementAt(i)).evaluate(context) == or) {
+				return or;
 			}
 		}
-		return true;
+		return !or || rules.isEmpty();
+	}
+
+	/** Whether the rules of this piece pass, and those of the file actions (folders) it is in. */
+	public boolean evalInstallRulesInFolders(Object context) {
+		return evalInstallRules(context) && (!(visualParent instanceof FileAction) || visualParent.evalInstallRulesInFolders(context));
+	}
+
+	public String getRulesLogicalOperation() {
+		return rulesLogicalOperation;
+	}
+
+	public void setRulesLogicalOperation(String rulesLogicalOperation) {
+		this.rulesLogicalOperation = rulesLogicalOperation;
 	}
 
 	public String getRulesFailedMessage() {

@@ -26,6 +26,7 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import unnamed.AlertDialog;
 import unnamed.ConsoleStreams;
 import unnamed.InstallerModeController;
 import unnamed.InstallerUIModes;
@@ -89,6 +90,9 @@ public class LifeCycleManager {
 		}
 		IAStatusLog.setInstaller(installer);
 		InstallerModeController.setUIModeIfUnspecified(InstallerUIModes.MODE_NAMES[InstallerModeController.getDefaultUIMode()]);
+		if (!installer.evalInstallRules(null)) {
+			return rulesFailed(installer);
+		}
 		AAMgr manager = AAMgr.getInstance();
 		manager.setInstaller(installer);
 		if (installer.getMaintModeConfigs().isMaintModeSupportEnabled() && ZeroGUninstallLog.isInstalled(getUninstallerDataFolder())) {
@@ -180,14 +184,14 @@ public class LifeCycleManager {
 		}
 	}
 
-	/** The file actions of the chosen install set's features (all components' without an install set), in install order. */
+	/** The file actions of the chosen install set's features (all components' without an install set), in install order; but pieces whose rules fail. */
 	static Vector fileActionsOf(Installer installer, boolean chosen) {
 		InstallSet set = installer.getChosenInstallSet() != null ? installer.getChosenInstallSet() : installer.getDefaultInstallSet();
 		Vector components = new Vector();
 		if (set != null && chosen) {
 			Vector features = set.getAllInstallChildren();
 			for (int i = 0; i < features.size(); i++) {
-				Vector children = ((InstallPiece) features.elementAt(i)).getInstallChildrenVector();
+				Vector children = ((InstallPiece) features.elementAt(i)).evalInstallRules(null) ? ((InstallPiece) features.elementAt(i)).getInstallChildrenVector() : new Vector();
 				for (int j = 0; j < children.size(); j++) {
 					if (children.elementAt(j) instanceof InstallComponent && !components.contains(children.elementAt(j))) {
 						components.addElement(children.elementAt(j));
@@ -199,9 +203,9 @@ public class LifeCycleManager {
 		}
 		Vector actions = new Vector();
 		for (int i = 0; i < components.size(); i++) {
-			Vector children = ((InstallPiece) components.elementAt(i)).getInstallChildrenVector();
+			Vector children = ((InstallPiece) components.elementAt(i)).evalInstallRules(null) ? ((InstallPiece) components.elementAt(i)).getInstallChildrenVector() : new Vector();
 			for (int j = 0; j < children.size(); j++) {
-				if (children.elementAt(j) instanceof Action && !actions.contains(children.elementAt(j))) {
+				if (children.elementAt(j) instanceof Action && !actions.contains(children.elementAt(j)) && ((Action) children.elementAt(j)).evalInstallRulesInFolders(null)) {
 					actions.addElement(children.elementAt(j));
 				}
 			}
@@ -361,6 +365,22 @@ public class LifeCycleManager {
 			ConsoleStreams.console.println();
 			ConsoleStreams.console.println(IAResourceBundle.getValue("Installer.LifeCycleManager.done") + " " + log.getNumberSuccesses() + " / " + log.getNumberWarnings() + " / " + log.getNumberErrors() + " / " + log.getNumberFatalErrors());
 		}
+	}
+
+	/** The project's rules fail here: its message is shown (a dialog, or the console's text) and logged; nothing is installed. */
+	private static int rulesFailed(Installer installer) {
+		String message = VariableFacade.getInstance().substitute(installer.getRulesFailedMessage());
+		message = message == null || message.trim().length() == 0 ? IAResourceBundle.getValue("Installer.LifeCycleManager.rulesFailed") : message;
+		IAStatus status = new IAStatus(IAResourceBundle.getValue("Installer.LifeCycleManager.installerRules"), "", "", "");
+		status.addError(IAStatus.FATAL_ERROR, message, null);
+		IAStatusLog.getInstance().addStatus(status);
+		if (InstallerModeController.isGraphicalMode() && p) {
+			new AlertDialog(VariableFacade.getInstance().substitute(installer.getInstallerInfoData().getInstallerTitle()), message).setVisible(true);
+		} else {
+			ConsoleStreams.console.println(message);
+		}
+		IAStatusLog.getInstance().writeLog();
+		return IAStatusLog.getInstance().getExitValue();
 	}
 
 	// ---- in the designer: the project that is open

@@ -19,9 +19,42 @@ public class Rule extends InstallPiece {
 		return container != null ? container.getInstaller() : super.getInstaller();
 	}
 
-	/** Whether the condition holds; a rule that is not checked while designing holds. */
+	/** Whether the condition holds here; each kind of rule checks its own (this base has none, and holds). */
 	public boolean evaluate(Object context) {
 		return true;
+	}
+
+	/** The text with the installer's variables in it resolved. */
+	protected static String substitute(String text) {
+		return com.zerog.ia.installer.util.VariableManager.getInstance().substitute(text == null ? "" : text);
+	}
+
+	/** Where the file action this rule is on puts its file here; null on another piece, or when its folder has no place here. */
+	protected String getTargetPath() {
+		return getContainer() instanceof FileAction ? LifeCycleManager.destinationOf((FileAction) getContainer()) : null;
+	}
+
+	/**
+	 * The two lists of a rule on what this system is (its platform, architecture, language): the
+	 * rule fails when the value matches an entry of the do-not-install-on list, else holds when the
+	 * install-on list is empty or the value matches one of its entries. An entry matches when it is
+	 * the value (case aside) or a regular expression the value matches (as "^Windows.*").
+	 */
+	protected static boolean holdsOn(java.util.Vector installOn, java.util.Vector doNotInstallOn, String value) {
+		return !matchesOne(doNotInstallOn, value) && (installOn == null || installOn.isEmpty() || matchesOne(installOn, value));
+	}
+
+	private static boolean matchesOne(java.util.Vector entries, String value) {
+		for (int i = 0; entries != null && value != null && i < entries.size(); i++) {
+			String entry = String.valueOf(entries.elementAt(i));
+			try {
+				if (entry.equalsIgnoreCase(value) || value.matches(entry)) {
+					return true;
+				}
+			} catch (java.util.regex.PatternSyntaxException e) {
+			}
+		}
+		return false;
 	}
 
 	public InstallPiece getCopy() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zerog.ia.installer.actions.InstallProgressAction;
+import com.zerog.ia.installer.rules.CompareVariable;
+import com.zerog.ia.installer.rules.PlatformChk;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
 import java.io.ByteArrayOutputStream;
@@ -21,14 +23,26 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import unnamed.PlatformInfo;
+
 /** The built installer (Main) run as its user runs it, on InstallerData laid out as a build writes it. */
 public class InstallerRunTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
+	private String output;
+
 	/** A project installing a.txt and b/c.txt into the install folder, with a text install log; "missing" leaves one file out of Files.zip. */
 	private File makeInstallerData(boolean missing) throws Exception {
+		return makeInstallerData(missing, false);
+	}
+
+	/**
+	 * "rules": a.txt has two rules joined by OR, one holding and one not; the folder b two joined by
+	 * AND; the project a rule that holds unless REFUSE is yes.
+	 */
+	private File makeInstallerData(boolean missing, boolean rules) throws Exception {
 		File src = tmp.newFolder("src");
 		new File(src, "b").mkdirs();
 		Files.write(new File(src, "a.txt").toPath(), "A".getBytes());
@@ -45,8 +59,21 @@ public class InstallerRunTest {
 		installer.getPreInstallActions().addElement(progress);
 		GhostDirectory folder = new GhostDirectory(MagicFolder.get(155));
 		installer.getOSHost().addVisualChild(folder);
-		FileAction.addFile(folder, new File(src, "a.txt"));
-		FileAction.addDir(folder, new File(src, "b"));
+		InstallPiece a = FileAction.addFile(folder, new File(src, "a.txt"));
+		InstallPiece b = FileAction.addDir(folder, new File(src, "b"));
+		if (rules) {
+			a.addRule(platformRule(PlatformInfo.currentPlatform));
+			a.addRule(platformRule("NoSuchOS"));
+			a.setRulesLogicalOperation("OR");
+			b.addRule(platformRule(PlatformInfo.currentPlatform));
+			b.addRule(platformRule("NoSuchOS"));
+			CompareVariable refuse = new CompareVariable();
+			refuse.setOperandOne("$REFUSE$");
+			refuse.setOperation("does not equal");
+			refuse.setOperandTwo("yes");
+			installer.addRule(refuse);
+			installer.setRulesFailedMessage("$PRODUCT_NAME$ is refused here.");
+		}
 		unnamed.ProjectIO.forInstaller(installer).save(null, false);
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data, "Files.zip")));
 		for (Enumeration e = installer.getChildrenOfType(FileAction.class); e.hasMoreElements();) {
@@ -62,11 +89,18 @@ public class InstallerRunTest {
 		return run;
 	}
 
-	/** Runs the installer in the folder in console mode with the input; answers its exit code. */
-	private int runInstaller(File folder, File installDir, String input) throws Exception {
+	private static PlatformChk platformRule(String platform) {
+		PlatformChk rule = new PlatformChk();
+		rule.addInstallOnPlatform(platform);
+		return rule;
+	}
+
+	/** Runs the installer in the folder in console mode with the input (and the options); answers its exit code. */
+	private int runInstaller(File folder, File installDir, String input, String... options) throws Exception {
 		ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true",
 				"-Duser.home=" + tmp.getRoot(), "-cp", System.getProperty("java.class.path"), "com.zerog.ia.installer.Main", "-i", "console",
 				"-DUSER_INSTALL_DIR=" + installDir);
+		pb.command().addAll(java.util.Arrays.asList(options));
 		pb.directory(folder).redirectErrorStream(true);
 		Process p = pb.start();
 		OutputStream in = p.getOutputStream();
@@ -77,6 +111,7 @@ public class InstallerRunTest {
 		for (int c; (c = o.read()) != -1;) {
 			out.write(c);
 		}
+		output = out.toString();
 		return p.waitFor();
 	}
 
@@ -117,5 +152,18 @@ public class InstallerRunTest {
 		assertTrue(log, log.contains("Installation: Successful with errors."));
 		assertTrue(log, log.contains("1 Non-Fatal Errors"));
 		assertTrue(log, log.contains("The installer data holds no file for c.txt"));
+	}
+
+	@Test
+	public void theProjectsRulesAndEachPiecesRulesDecideWhatIsInstalled() throws Exception {
+		File run = makeInstallerData(false, true);
+		File dir = new File(tmp.getRoot(), "installed");
+		assertEquals(255, runInstaller(run, dir, "", "-DREFUSE=yes"));
+		assertTrue(output, output.contains("Run Test is refused here."));
+		assertFalse(dir.exists());
+
+		assertEquals(0, runInstaller(run, dir, ""));
+		assertEquals("A", read(new File(dir, "a.txt")));
+		assertFalse(new File(dir, "b").exists());
 	}
 }

@@ -60,4 +60,8 @@ public class ArchitectureChk extends Rule {
 		doNotInstallOnList.removeElement(architecture);
 	}
 
+	/** Holds on the architectures of the install-on list (all when it is empty) but those of the do-not-install-on list. */
+	public boolean evaluate(Object context) {
+		return holdsOn(installOnList, doNotInstallOnList, unnamed.PlatformInfo.getArchitectureName(unnamed.PlatformInfo.currentArchitecture, true));
+	}
 }

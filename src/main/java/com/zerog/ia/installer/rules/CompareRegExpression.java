@@ -35,4 +35,12 @@ public class CompareRegExpression extends Rule {
 		this.positive = positive;
 	}
 
+	/** Holds when the operand (its variables resolved) matches the whole regular expression, or (not positive) when it does not; an invalid expression fails. */
+	public boolean evaluate(Object context) {
+		try {
+			return java.util.regex.Pattern.compile(operandTwo == null ? "" : operandTwo).matcher(substitute(operandOne)).matches() == positive;
+		} catch (java.util.regex.PatternSyntaxException e) {
+			return false;
+		}
+	}
 }

@@ -36,4 +36,28 @@ public class CompareVariableNumerically extends Rule {
 		this.operation = operation;
 	}
 
+	/** Holds when both operands (their variables resolved) are numbers that compare as the operation says. */
+	public boolean evaluate(Object context) {
+		double a, b;
+		try {
+			a = Double.parseDouble(substitute(operandOne).trim());
+			b = Double.parseDouble(substitute(operandTwo).trim());
+		} catch (NumberFormatException e) {
+			return false;
+		}
+		String op = operation == null ? "" : operation.toLowerCase();
+		if (op.equals("equal to")) {
+			return a == b;
+		} else if (op.equals("not equal to")) {
+			return a != b;
+		} else if (op.equals("less than")) {
+			return a < b;
+		} else if (op.equals("less than or equals")) {
+			return a <= b;
+		} else if (op.equals("greater than")) {
+			return a > b;
+		}
+		// "greater than or equals", and any other operation, which the customizer shows as that
+		return a >= b;
+	}
 }

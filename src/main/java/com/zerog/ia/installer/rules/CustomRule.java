@@ -1,6 +1,7 @@
 package com.zerog.ia.installer.rules;
 
 import com.zerog.ia.installer.Rule;
+import com.zerog.ia.installer.util.DependenciesPropertyData;
 import java.util.Vector;
 
 /**
@@ -53,4 +54,30 @@ public class CustomRule extends Rule {
 		this.resourcePath = resourcePath;
 	}
 
+	/**
+	 * Holds when the rule's class, a Rule found in the installer or in the rule's archive and its
+	 * dependencies (archive and folder: their variables resolved), holds; a rule whose class is absent does not hold.
+	 */
+	public boolean evaluate(Object context) {
+		try {
+			Vector urls = new Vector();
+			if (resourcePath != null && resourcePath.trim().length() > 0) {
+				urls.addElement(new java.io.File(substitute(resourcePath), substitute(resourceName)).toURI().toURL());
+			}
+			for (int i = 0; dependencies != null && i < dependencies.size(); i++) {
+				Object d = dependencies.elementAt(i);
+				java.io.File archive = d instanceof DependenciesPropertyData ? new java.io.File(substitute(((DependenciesPropertyData) d).getPropertyValue()), substitute(((DependenciesPropertyData) d).getPropertyName())) : new java.io.File(substitute(String.valueOf(d)));
+				urls.addElement(archive.toURI().toURL());
+			}
+			ClassLoader loader = new java.net.URLClassLoader((java.net.URL[]) urls.toArray(new java.net.URL[urls.size()]), getClass().getClassLoader());
+			Rule rule = (Rule) Class.forName(clientClassFullName.trim(), true, loader).newInstance();
+			rule.setContainer(getContainer());
+			return rule.evaluate(context);
+		} catch (Exception e) {
+			unnamed.ConsoleStreams.log.println(clientClassFullName + ": " + e);
+		} catch (LinkageError e) {
+			unnamed.ConsoleStreams.log.println(clientClassFullName + ": " + e);
+		}
+		return false;
+	}
 }

@@ -17,4 +17,9 @@ public class FileChk extends Rule {
 		this.trueIfFileExistsOnTarget = trueIfFileExistsOnTarget;
 	}
 
+	/** Holds when the file action's file is already on this system (trueIfFileExistsOnTarget), or when it is not. */
+	public boolean evaluate(Object context) {
+		String target = getTargetPath();
+		return (target != null && new java.io.File(target).exists()) == trueIfFileExistsOnTarget;
+	}
 }

@@ -108,4 +108,45 @@ public class FileFolderPathChk extends Rule {
 		this.path = path;
 	}
 
+	/**
+	 * Holds when the path (its variables resolved) passes each check that is on: it exists or not;
+	 * (when it is to exist) it is a file or a folder; it is readable and writeable where these are
+	 * asked; it is in use or not (in use: a file this installer can not lock).
+	 */
+	public boolean evaluate(Object context) {
+		java.io.File f = new java.io.File(substitute(path));
+		if (checkExists && f.exists() != exists) {
+			return false;
+		}
+		if (checkExists && exists && checkIsFileFolder && (isFile ? !f.isFile() : !f.isDirectory())) {
+			return false;
+		}
+		if (checkReadWrite && ((isReadable && !f.canRead()) || (isWriteable && !f.canWrite()))) {
+			return false;
+		}
+		return !checkInUse || isInUse(f) == checksInUseNotNotInUse;
+	}
+
+	private static boolean isInUse(java.io.File f) {
+		if (!f.isFile()) {
+			return false;
+		}
+		try {
+			java.io.RandomAccessFile file = new java.io.RandomAccessFile(f, "rw");
+			try {
+				java.nio.channels.FileLock lock = file.getChannel().tryLock();
+				if (lock == null) {
+					return true;
+				}
+				lock.release();
+				return false;
+			} finally {
+				file.close();
+			}
+		} catch (java.io.IOException e) {
+			return true;
+		} catch (java.nio.channels.OverlappingFileLockException e) {
+			return true;
+		}
+	}
 }

@@ -27,4 +27,29 @@ public class FileModificationCheck extends Rule {
 		this.timestamp = timestamp;
 	}
 
+	/**
+	 * Holds when the time stamp of the file action's file on this system compares with the rule's as
+	 * the comparison says (0 equals, 1 is newer than, 2 is older than, 3 newer than or equal to, 4
+	 * older than or equal to; to the second); with no such file there is nothing to keep, and it holds.
+	 */
+	public boolean evaluate(Object context) {
+		String target = getTargetPath();
+		if (target == null || !new java.io.File(target).exists()) {
+			return true;
+		}
+		long a = new java.io.File(target).lastModified() / 1000;
+		long b = timestamp / 1000;
+		switch (comparison) {
+		case 1:
+			return a > b;
+		case 2:
+			return a < b;
+		case 3:
+			return a >= b;
+		case 4:
+			return a <= b;
+		default:
+			return a == b;
+		}
+	}
 }

@@ -19,4 +19,16 @@ public class LocaleChk extends Rule {
 		this.locales = locales;
 	}
 
+	/** Holds when the installer's locale (or its language) is one of the rule's locales. */
+	public boolean evaluate(Object context) {
+		String chosen = unnamed.InstallerModeController.getLocale();
+		String current = chosen != null && chosen.length() > 0 ? chosen : java.util.Locale.getDefault().toString();
+		for (int i = 0; locales != null && i < locales.size(); i++) {
+			String locale = String.valueOf(locales.elementAt(i));
+			if (current.equals(locale) || current.startsWith(locale + "_")) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

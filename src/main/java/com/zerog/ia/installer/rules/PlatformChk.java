@@ -58,4 +58,8 @@ public class PlatformChk extends Rule {
 		doNotInstallOnPlatformList.removeElement(platform);
 	}
 
+	/** Holds on the platforms of the install-on list (all when it is empty) but those of the do-not-install-on list. */
+	public boolean evaluate(Object context) {
+		return holdsOn(installOnPlatformList, doNotInstallOnPlatformList, unnamed.PlatformInfo.currentPlatform);
+	}
 }

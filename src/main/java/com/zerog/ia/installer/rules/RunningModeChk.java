@@ -112,4 +112,16 @@ public class RunningModeChk extends com.zerog.ia.installer.Rule {
 		Installer installer = getInstaller();
 		return installer == null || !installer.getMaintModeConfigs().isMaintModeSupportEnabled();
 	}
+
+	/**
+	 * Holds when the installer runs in one of the rule's modes: a first install, or the maintenance
+	 * option chosen (1 add features, 2 remove features, 3 repair, 4 uninstall); a rule with no mode
+	 * chosen is an install rule, as its customizer shows it.
+	 */
+	public boolean evaluate(Object context) {
+		short[] modes = {INSTALL, ADD_FEATURES, REMOVE_FEATURES, REPAIR, UNINSTALL};
+		short chosen = unnamed.ZeroGMaintenanceState.getMode();
+		short mode = chosen >= 0 && chosen < modes.length ? modes[chosen] : INSTALL;
+		return ((runningMode < 0 ? INSTALL : runningMode) & mode) != 0;
+	}
 }

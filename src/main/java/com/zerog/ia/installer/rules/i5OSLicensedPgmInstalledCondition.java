@@ -44,4 +44,8 @@ public class i5OSLicensedPgmInstalledCondition extends Rule {
 		this.trueIfFileExistsOnTarget = trueIfFileExistsOnTarget;
 	}
 
+	/** This installer has no i5/OS system to ask, so the licensed program is not on the system: the rule holds when it is to be absent (not trueIfFileExistsOnTarget). */
+	public boolean evaluate(Object context) {
+		return !trueIfFileExistsOnTarget;
+	}
 }

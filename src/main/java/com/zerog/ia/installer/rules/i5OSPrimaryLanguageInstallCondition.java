@@ -46,4 +46,9 @@ public class i5OSPrimaryLanguageInstallCondition extends Rule {
 	public void removeFromDoNotInstallOnList(String language) {
 		doNotInstallOnList.removeElement(language);
 	}
+
+	/** This installer has no i5/OS system to ask, so there is no primary language: the rule holds only when its install-on list is empty. */
+	public boolean evaluate(Object context) {
+		return holdsOn(installOnList, doNotInstallOnList, null);
+	}
 }
