@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.Vector;
 
 /**
 * InstallerModeController.java
@@ -49,6 +50,18 @@ public class InstallerModeController implements InstallerUIModes {
     }
     
     private static boolean showHelp = false;
+
+    /** The maintenance option of the command line: 1 -add, 2 -remove, 3 -repair, 4 -uninstall (0 none); the features -add and -remove name. */
+    private static short maintenanceOption = 0;
+    private static Vector maintenanceFeatures = new Vector();
+
+    public static short getMaintenanceOption() {
+        return maintenanceOption;
+    }
+
+    public static Vector getMaintenanceFeatures() {
+        return maintenanceFeatures;
+    }
     
     
     private static short exitStatus = -1;
@@ -191,6 +204,23 @@ public class InstallerModeController implements InstallerUIModes {
 	    			unattended			= parser.e("u") != null;
                     if (parser.e("d") != null) {
                         System.getProperties().put("lax.debug.all", "true");
+                    }
+
+                    // maintenance mode: at most one of -add, -remove, -repair, -uninstall
+                    String[] maintenanceOptions = { "add", "remove", "repair", "uninstall" };
+                    for (int i = 0; i < maintenanceOptions.length; i++) {
+                        if (parser.e(maintenanceOptions[i]) != null) {
+                            if (maintenanceOption != 0) {
+                                throw new IllegalArgumentException(maintenanceOptions[i]);
+                            }
+                            maintenanceOption = (short) (i + 1);
+                            String[] names = parser.e(maintenanceOptions[i]).split(",");
+                            for (int j = 0; j < names.length; j++) {
+                                if (names[j].trim().length() > 0) {
+                                    maintenanceFeatures.addElement(names[j].trim());
+                                }
+                            }
+                        }
                     }
 
 

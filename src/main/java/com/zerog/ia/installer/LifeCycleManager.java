@@ -95,9 +95,20 @@ public class LifeCycleManager {
 			MaintModeAction action = new MaintModeAction();
 			action.setInstaller(installer);
 			MaintModePanel panel = new MaintModePanel(action);
-			manager.startWithPanel(panel);
-			if (!InstallerModeController.isGraphicalMode()) {
+			short option = InstallerModeController.getMaintenanceOption();
+			boolean graphical = InstallerModeController.isGraphicalMode();
+			if (option == 0 || !graphical) {
+				manager.startWithPanel(panel);
+			}
+			boolean chosen = true;
+			if (option != 0) {
+				chosen = chooseFromCommandLine(installer, panel, option);
+			} else if (InstallerModeController.isTextMode()) {
 				chooseInConsole(panel);
+			} else if (!graphical) {
+				panel.refreshButtons(null);
+			}
+			if (!graphical || !chosen) {
 				manager.advance();
 			}
 		} else {
@@ -155,18 +166,86 @@ public class LifeCycleManager {
 		}
 		ConsoleStreams.console.print(IAResourceBundle.getValue("Installer.LifeCycleManager.chooseOption") + " (" + (chosen + 1) + "): ");
 		ConsoleStreams.console.flush();
-		try {
-			String line = new BufferedReader(new InputStreamReader(System.in)).readLine();
-			int n = line == null || line.trim().length() == 0 ? chosen + 1 : Integer.parseInt(line.trim());
-			if (n >= 1 && n <= options.size()) {
-				chosen = n - 1;
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (boolean asked = false; !options.isEmpty(); asked = true) {
+			if (asked) {
+				ConsoleStreams.console.print(IAResourceBundle.getValue("Installer.LifeCycleManager.chooseOption") + " (" + (chosen + 1) + "): ");
+				ConsoleStreams.console.flush();
 			}
-		} catch (IOException e) {
-		} catch (NumberFormatException e) {
+			try {
+				String line = in.readLine();
+				int n = line == null || line.trim().length() == 0 ? chosen + 1 : Integer.parseInt(line.trim());
+				if (n >= 1 && n <= options.size()) {
+					chosen = n - 1;
+					break;
+				}
+			} catch (IOException e) {
+				break;
+			} catch (NumberFormatException e) {
+			}
 		}
 		if (!options.isEmpty()) {
 			((ZeroGOptionPanel) options.elementAt(chosen)).getRadioButton().setSelected(true);
 		}
+	}
+
+	/**
+	 * The maintenance option of the command line, taken on the panel without showing it: -add and
+	 * -remove first choose the installed features with, or without, the features they name. False
+	 * (the reason in the log) when the project does not offer the option or names no such feature.
+	 */
+	private static boolean chooseFromCommandLine(Installer installer, MaintModePanel panel, short option) {
+		MaintModeConfiguration c = installer.getMaintModeConfigs();
+		boolean[] enabled = { c.isAddFeaturesEnabled(), c.isRemoveFeaturesEnabled(), c.isRepairInstallsEnabled(), c.isUninstProductEnabled() };
+		String problem = enabled[option - 1] ? null : IAResourceBundle.getValue("Installer.LifeCycleManager.optionNotEnabled");
+		Vector named = new Vector();
+		Vector names = InstallerModeController.getMaintenanceFeatures();
+		Vector features = installer.getBundleListFlattened();
+		for (int i = 0; i < names.size() && problem == null; i++) {
+			InstallBundle feature = featureNamed(features, (String) names.elementAt(i));
+			if (feature == null) {
+				problem = IAResourceBundle.getValue("Installer.LifeCycleManager.noFeature") + " " + names.elementAt(i);
+			}
+			named.addElement(feature);
+		}
+		if (problem != null) {
+			ConsoleStreams.console.println(problem);
+			IAStatus status = new IAStatus(panel.getAction(), "", "");
+			status.addError(IAStatus.NONFATAL_ERROR, problem, null);
+			IAStatusLog.getInstance().addStatus(status);
+			return false;
+		}
+		if (option <= 2) {
+			InstallSet set = new InstallSet();
+			Vector installed = unnamed.ZeroGFeatureSupport.getInstalledFeatures(installer);
+			for (int i = 0; i < features.size(); i++) {
+				Object feature = features.elementAt(i);
+				if (option == 1 ? installed.contains(feature) || named.contains(feature) : installed.contains(feature) && !named.contains(feature)) {
+					set.addInstallChild((InstallPiece) feature);
+				}
+			}
+			installer.setChosenInstallSet(set);
+		}
+		panel.initialize();
+		Vector options = new Vector();
+		collectOptions(panel.getContentPanel(), options);
+		int index = 0;
+		for (int i = 0; i < option - 1; i++) {
+			index += enabled[i] ? 1 : 0;
+		}
+		((ZeroGOptionPanel) options.elementAt(index)).getRadioButton().setSelected(true);
+		return true;
+	}
+
+	/** The feature with the name or short name, in any case; null when there is none. */
+	private static InstallBundle featureNamed(Vector features, String name) {
+		for (int i = 0; i < features.size(); i++) {
+			InstallBundle feature = (InstallBundle) features.elementAt(i);
+			if (name.equalsIgnoreCase(feature.getBundleName()) || name.equalsIgnoreCase(feature.getShortName())) {
+				return feature;
+			}
+		}
+		return null;
 	}
 
 	private static void collectOptions(Container c, Vector options) {

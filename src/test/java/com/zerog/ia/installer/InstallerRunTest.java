@@ -27,12 +27,13 @@ public class InstallerRunTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** A project installing a.txt and b/c.txt into the install folder, with a text install log; "missing" leaves one file out of Files.zip. */
+	/** A project installing a.txt and b/c.txt, and d.txt as the feature Docs, into the install folder, with a text install log and all maintenance options; "missing" leaves one file out of Files.zip. */
 	private File makeInstallerData(boolean missing) throws Exception {
 		File src = tmp.newFolder("src");
 		new File(src, "b").mkdirs();
 		Files.write(new File(src, "a.txt").toPath(), "A".getBytes());
 		Files.write(new File(src, "b/c.txt").toPath(), "C".getBytes());
+		Files.write(new File(src, "d.txt").toPath(), "D".getBytes());
 		File run = tmp.newFolder("run");
 		File data = new File(run, "InstallerData");
 		data.mkdirs();
@@ -40,6 +41,9 @@ public class InstallerRunTest {
 		installer.setInstallLogFormat(1);
 		installer.getMaintModeConfigs().setMaintModeSupportEnabled(true);
 		installer.getMaintModeConfigs().setUninstProductEnabled(true);
+		installer.getMaintModeConfigs().setAddFeaturesEnabled(true);
+		installer.getMaintModeConfigs().setRemoveFeaturesEnabled(true);
+		installer.getMaintModeConfigs().setRepairInstallsEnabled(true);
 		InstallProgressAction progress = new InstallProgressAction();
 		progress.setInstaller(installer);
 		installer.getPreInstallActions().addElement(progress);
@@ -47,6 +51,16 @@ public class InstallerRunTest {
 		installer.getOSHost().addVisualChild(folder);
 		FileAction.addFile(folder, new File(src, "a.txt"));
 		FileAction.addDir(folder, new File(src, "b"));
+		InstallBundle docs = new InstallBundle();
+		docs.setBundleName("Docs");
+		installer.addVisualChild(docs);
+		installer.getDefaultInstallSet().addInstallChild(docs);
+		InstallComponent manual = new InstallComponent();
+		installer.addVisualChild(manual);
+		docs.addInstallChild(manual);
+		InstallPiece d = FileAction.addFile(folder, new File(src, "d.txt"));
+		installer.getDefaultInstallComponent().removeInstallChild(d);
+		manual.addInstallChild(d);
 		unnamed.ProjectIO.forInstaller(installer).save(null, false);
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data, "Files.zip")));
 		for (Enumeration e = installer.getChildrenOfType(FileAction.class); e.hasMoreElements();) {
@@ -62,11 +76,13 @@ public class InstallerRunTest {
 		return run;
 	}
 
-	/** Runs the installer in the folder in console mode with the input; answers its exit code. */
-	private int runInstaller(File folder, File installDir, String input) throws Exception {
-		ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true",
-				"-Duser.home=" + tmp.getRoot(), "-cp", System.getProperty("java.class.path"), "com.zerog.ia.installer.Main", "-i", "console",
-				"-DUSER_INSTALL_DIR=" + installDir);
+	/** Runs the installer in the folder with the input and the options; answers its exit code. */
+	private int runInstaller(File folder, File installDir, String input, String... options) throws Exception {
+		java.util.List<String> command = new java.util.ArrayList<String>(java.util.Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Djava.awt.headless=true", "-Duser.home=" + tmp.getRoot(), "-cp", System.getProperty("java.class.path"), "com.zerog.ia.installer.Main",
+				"-DUSER_INSTALL_DIR=" + installDir));
+		command.addAll(java.util.Arrays.asList(options));
+		ProcessBuilder pb = new ProcessBuilder(command);
 		pb.directory(folder).redirectErrorStream(true);
 		Process p = pb.start();
 		OutputStream in = p.getOutputStream();
@@ -88,17 +104,17 @@ public class InstallerRunTest {
 	public void installsTheFilesAndWritesTheLogThenUninstallsFromTheMaintenancePanel() throws Exception {
 		File run = makeInstallerData(false);
 		File dir = new File(tmp.getRoot(), "installed");
-		assertEquals(0, runInstaller(run, dir, ""));
+		assertEquals(0, runInstaller(run, dir, "", "-i", "console"));
 		assertEquals("A", read(new File(dir, "a.txt")));
 		assertEquals("C", read(new File(dir, "b/c.txt")));
 		String log = read(new File(dir, "Run_Test_InstallLog.log"));
 		assertTrue(log, log.contains("Installation: Successful."));
-		assertTrue(log, log.contains("3 Successes"));
+		assertTrue(log, log.contains("4 Successes"));
 		assertTrue(log, log.contains("0 Warnings"));
 		assertTrue(new File(dir, "UninstallerData/registry.xml").isFile());
 
-		// the second run finds the product installed: the maintenance options, 1 = uninstall
-		assertEquals(0, runInstaller(run, dir, "1\n"));
+		// the second run finds the product installed: the maintenance options, 4 = uninstall
+		assertEquals(0, runInstaller(run, dir, "4\n", "-i", "console"));
 		assertFalse(new File(dir, "a.txt").exists());
 		assertFalse(new File(dir, "b").exists());
 		assertFalse(new File(dir, "UninstallerData").exists());
@@ -110,12 +126,41 @@ public class InstallerRunTest {
 	public void aFailedStepCountsAsAnErrorAndMakesTheExitCodeOne() throws Exception {
 		File run = makeInstallerData(true);
 		File dir = new File(tmp.getRoot(), "installed");
-		assertEquals(1, runInstaller(run, dir, ""));
+		assertEquals(1, runInstaller(run, dir, "", "-i", "console"));
 		assertTrue(new File(dir, "a.txt").isFile());
 		assertFalse(new File(dir, "b/c.txt").exists());
 		String log = read(new File(dir, "Run_Test_InstallLog.log"));
 		assertTrue(log, log.contains("Installation: Successful with errors."));
 		assertTrue(log, log.contains("1 Non-Fatal Errors"));
 		assertTrue(log, log.contains("The installer data holds no file for c.txt"));
+	}
+
+	@Test
+	public void theMaintenanceOptionsRunWithoutTheMenuAndAnInvalidMenuChoiceIsAskedAgain() throws Exception {
+		File run = makeInstallerData(false);
+		File dir = new File(tmp.getRoot(), "installed");
+		File a = new File(dir, "a.txt");
+		File d = new File(dir, "d.txt");
+		assertEquals(0, runInstaller(run, dir, "", "-i", "console"));
+		d.delete();
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-repair"));
+		assertEquals("D", read(d));
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-remove", "Docs"));
+		assertFalse(d.exists());
+		assertTrue(a.isFile());
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-add", "Docs"));
+		assertTrue(d.isFile());
+		assertEquals(1, runInstaller(run, dir, "", "-i", "silent", "-add", "Nothing"));
+		a.delete();
+		// 9 is no option: asked again, 3 repairs
+		assertEquals(0, runInstaller(run, dir, "9\n3\n", "-i", "console"));
+		assertTrue(a.isFile());
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-uninstall"));
+		assertFalse(a.exists());
+		assertFalse(new File(dir, "UninstallerData").exists());
+		// silent reads no choice (3 would repair): the panel's preselected option, uninstall
+		assertEquals(0, runInstaller(run, dir, "", "-i", "console"));
+		assertEquals(0, runInstaller(run, dir, "3\n", "-i", "silent"));
+		assertFalse(a.exists());
 	}
 }

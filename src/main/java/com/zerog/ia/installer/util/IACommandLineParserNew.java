@@ -7,13 +7,14 @@ import unnamed.CommandLineParseException;
 
 /**
  * Reads the installer's command line: the options with a value (-i mode, -l locale, -f file,
- * -m mode), -r with an optional file, the flags -?, -u, -d, and -Dname=value properties.
- * e(option) gives an option's value ("" for a flag), or null when it was not given.
+ * -m mode), -r with an optional file, -add and -remove with the feature names after them, the
+ * flags -?, -u, -d, -repair, -uninstall, and -Dname=value properties. e(option) gives an option's
+ * value ("" for a flag, the feature names joined with commas), or null when it was not given.
  */
 public class IACommandLineParserNew {
 
 	private static final String[] WITH_VALUE = { "i", "l", "f", "m" };
-	private static final String[] FLAGS = { "?", "u", "d", "help", "add", "remove", "repair", "uninstall" };
+	private static final String[] FLAGS = { "?", "u", "d", "help", "repair", "uninstall" };
 
 	private static IACommandLineParserNew instance;
 
@@ -59,6 +60,12 @@ public class IACommandLineParserNew {
 				options.put(name, args[++i]);
 			} else if (name.equals("r")) {
 				options.put(name, i + 1 < args.length && !args[i + 1].startsWith("-") ? args[++i] : "");
+			} else if (name.equalsIgnoreCase("add") || name.equalsIgnoreCase("remove")) {
+				String features = "";
+				while (i + 1 < args.length && !args[i + 1].startsWith("-") && !args[i + 1].startsWith("/")) {
+					features += (features.length() == 0 ? "" : ",") + args[++i];
+				}
+				options.put(name.toLowerCase(), features);
 			} else if (contains(FLAGS, name.toLowerCase())) {
 				options.put(name.toLowerCase(), "");
 			} else if (printErrorOnUnrecogonizedOption) {
