@@ -164,14 +164,10 @@ public class LifeCycleManager {
 			}
 			ConsoleStreams.console.println((option.getRadioButton().isSelected() ? "  ->" : "    ") + (i + 1) + "- " + option.getTitleLabel().getText() + ": " + option.getDescription());
 		}
-		ConsoleStreams.console.print(IAResourceBundle.getValue("Installer.LifeCycleManager.chooseOption") + " (" + (chosen + 1) + "): ");
-		ConsoleStreams.console.flush();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (boolean asked = false; !options.isEmpty(); asked = true) {
-			if (asked) {
-				ConsoleStreams.console.print(IAResourceBundle.getValue("Installer.LifeCycleManager.chooseOption") + " (" + (chosen + 1) + "): ");
-				ConsoleStreams.console.flush();
-			}
+		while (!options.isEmpty()) {
+			ConsoleStreams.console.print(IAResourceBundle.getValue("Installer.LifeCycleManager.chooseOption") + " (" + (chosen + 1) + "): ");
+			ConsoleStreams.console.flush();
 			try {
 				String line = in.readLine();
 				int n = line == null || line.trim().length() == 0 ? chosen + 1 : Integer.parseInt(line.trim());
