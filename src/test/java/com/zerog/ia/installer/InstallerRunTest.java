@@ -33,7 +33,7 @@ public class InstallerRunTest {
 
 	private String output;
 
-	/** A project installing a.txt and b/c.txt into the install folder, with a text install log; "missing" leaves one file out of Files.zip. */
+	/** A project installing a.txt and b/c.txt, and d.txt as the feature Docs, into the install folder, with a text install log and all maintenance options; "missing" leaves one file out of Files.zip. */
 	private File makeInstallerData(boolean missing) throws Exception {
 		return makeInstallerData(missing, false);
 	}
@@ -47,6 +47,7 @@ public class InstallerRunTest {
 		new File(src, "b").mkdirs();
 		Files.write(new File(src, "a.txt").toPath(), "A".getBytes());
 		Files.write(new File(src, "b/c.txt").toPath(), "C".getBytes());
+		Files.write(new File(src, "d.txt").toPath(), "D".getBytes());
 		File run = tmp.newFolder("run");
 		File data = new File(run, "InstallerData");
 		data.mkdirs();
@@ -54,6 +55,9 @@ public class InstallerRunTest {
 		installer.setInstallLogFormat(1);
 		installer.getMaintModeConfigs().setMaintModeSupportEnabled(true);
 		installer.getMaintModeConfigs().setUninstProductEnabled(true);
+		installer.getMaintModeConfigs().setAddFeaturesEnabled(true);
+		installer.getMaintModeConfigs().setRemoveFeaturesEnabled(true);
+		installer.getMaintModeConfigs().setRepairInstallsEnabled(true);
 		InstallProgressAction progress = new InstallProgressAction();
 		progress.setInstaller(installer);
 		installer.getPreInstallActions().addElement(progress);
@@ -74,6 +78,16 @@ public class InstallerRunTest {
 			installer.addRule(refuse);
 			installer.setRulesFailedMessage("$PRODUCT_NAME$ is refused here.");
 		}
+		InstallBundle docs = new InstallBundle();
+		docs.setBundleName("Docs");
+		installer.addVisualChild(docs);
+		installer.getDefaultInstallSet().addInstallChild(docs);
+		InstallComponent manual = new InstallComponent();
+		installer.addVisualChild(manual);
+		docs.addInstallChild(manual);
+		InstallPiece d = FileAction.addFile(folder, new File(src, "d.txt"));
+		installer.getDefaultInstallComponent().removeInstallChild(d);
+		manual.addInstallChild(d);
 		unnamed.ProjectIO.forInstaller(installer).save(null, false);
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data, "Files.zip")));
 		for (Enumeration e = installer.getChildrenOfType(FileAction.class); e.hasMoreElements();) {
@@ -95,12 +109,13 @@ public class InstallerRunTest {
 		return rule;
 	}
 
-	/** Runs the installer in the folder in console mode with the input (and the options); answers its exit code. */
+	/** Runs the installer in the folder with the input and the options; answers its exit code. */
 	private int runInstaller(File folder, File installDir, String input, String... options) throws Exception {
-		ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true",
-				"-Duser.home=" + tmp.getRoot(), "-cp", System.getProperty("java.class.path"), "com.zerog.ia.installer.Main", "-i", "console",
-				"-DUSER_INSTALL_DIR=" + installDir);
-		pb.command().addAll(java.util.Arrays.asList(options));
+		java.util.List<String> command = new java.util.ArrayList<String>(java.util.Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Djava.awt.headless=true", "-Duser.home=" + tmp.getRoot(), "-cp", System.getProperty("java.class.path"), "com.zerog.ia.installer.Main",
+				"-DUSER_INSTALL_DIR=" + installDir));
+		command.addAll(java.util.Arrays.asList(options));
+		ProcessBuilder pb = new ProcessBuilder(command);
 		pb.directory(folder).redirectErrorStream(true);
 		Process p = pb.start();
 		OutputStream in = p.getOutputStream();
@@ -123,17 +138,17 @@ public class InstallerRunTest {
 	public void installsTheFilesAndWritesTheLogThenUninstallsFromTheMaintenancePanel() throws Exception {
 		File run = makeInstallerData(false);
 		File dir = new File(tmp.getRoot(), "installed");
-		assertEquals(0, runInstaller(run, dir, ""));
+		assertEquals(0, runInstaller(run, dir, "", "-i", "console"));
 		assertEquals("A", read(new File(dir, "a.txt")));
 		assertEquals("C", read(new File(dir, "b/c.txt")));
 		String log = read(new File(dir, "Run_Test_InstallLog.log"));
 		assertTrue(log, log.contains("Installation: Successful."));
-		assertTrue(log, log.contains("3 Successes"));
+		assertTrue(log, log.contains("4 Successes"));
 		assertTrue(log, log.contains("0 Warnings"));
 		assertTrue(new File(dir, "UninstallerData/registry.xml").isFile());
 
-		// the second run finds the product installed: the maintenance options, 1 = uninstall
-		assertEquals(0, runInstaller(run, dir, "1\n"));
+		// the second run finds the product installed: the maintenance options, 4 = uninstall
+		assertEquals(0, runInstaller(run, dir, "4\n", "-i", "console"));
 		assertFalse(new File(dir, "a.txt").exists());
 		assertFalse(new File(dir, "b").exists());
 		assertFalse(new File(dir, "UninstallerData").exists());
@@ -145,7 +160,7 @@ public class InstallerRunTest {
 	public void aFailedStepCountsAsAnErrorAndMakesTheExitCodeOne() throws Exception {
 		File run = makeInstallerData(true);
 		File dir = new File(tmp.getRoot(), "installed");
-		assertEquals(1, runInstaller(run, dir, ""));
+		assertEquals(1, runInstaller(run, dir, "", "-i", "console"));
 		assertTrue(new File(dir, "a.txt").isFile());
 		assertFalse(new File(dir, "b/c.txt").exists());
 		String log = read(new File(dir, "Run_Test_InstallLog.log"));
@@ -158,12 +173,41 @@ public class InstallerRunTest {
 	public void theProjectsRulesAndEachPiecesRulesDecideWhatIsInstalled() throws Exception {
 		File run = makeInstallerData(false, true);
 		File dir = new File(tmp.getRoot(), "installed");
-		assertEquals(255, runInstaller(run, dir, "", "-DREFUSE=yes"));
+		assertEquals(255, runInstaller(run, dir, "", "-i", "console", "-DREFUSE=yes"));
 		assertTrue(output, output.contains("Run Test is refused here."));
 		assertFalse(dir.exists());
 
-		assertEquals(0, runInstaller(run, dir, ""));
+		assertEquals(0, runInstaller(run, dir, "", "-i", "console"));
 		assertEquals("A", read(new File(dir, "a.txt")));
 		assertFalse(new File(dir, "b").exists());
+	}
+
+	@Test
+	public void theMaintenanceOptionsRunWithoutTheMenuAndAnInvalidMenuChoiceIsAskedAgain() throws Exception {
+		File run = makeInstallerData(false);
+		File dir = new File(tmp.getRoot(), "installed");
+		File a = new File(dir, "a.txt");
+		File d = new File(dir, "d.txt");
+		assertEquals(0, runInstaller(run, dir, "", "-i", "console"));
+		d.delete();
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-repair"));
+		assertEquals("D", read(d));
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-remove", "Docs"));
+		assertFalse(d.exists());
+		assertTrue(a.isFile());
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-add", "Docs"));
+		assertTrue(d.isFile());
+		assertEquals(1, runInstaller(run, dir, "", "-i", "silent", "-add", "Nothing"));
+		a.delete();
+		// 9 is no option: asked again, 3 repairs
+		assertEquals(0, runInstaller(run, dir, "9\n3\n", "-i", "console"));
+		assertTrue(a.isFile());
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-uninstall"));
+		assertFalse(a.exists());
+		assertFalse(new File(dir, "UninstallerData").exists());
+		// silent without an option reads no choice (4 would uninstall) and leaves the install
+		assertEquals(0, runInstaller(run, dir, "", "-i", "console"));
+		assertEquals(0, runInstaller(run, dir, "4\n", "-i", "silent"));
+		assertTrue(a.isFile());
 	}
 }
