@@ -55,8 +55,8 @@ import javax.swing.SwingUtilities;
  * InstallerData/ (installer.iap_xml: the project; Files.zip: each installed file under its file
  * action's reference id; IAClasses.zip: the installer's classes), the launcher property file
  * &lt;installer name&gt;.lax and the launcher (Unix: the self-extractor &lt;installer name&gt;.bin;
- * pure Java: install.zip; Windows and Mac OS X: from the launcher templates in
- * $IA_HOME$/resource/launchers, reported in the log when they are not there); Web_Installers/ with
+ * pure Java: install.zip, the installer's classes with InstallerData inside; Windows and Mac OS X:
+ * from the launcher templates in $IA_HOME$/resource/launchers, reported in the log when they are not there); Web_Installers/ with
  * install.htm when web installers are wanted; CDROM_Installers/Disk&lt;N&gt;/InstData/ when CD-ROM
  * installers are wanted; and BuildLog.txt. Every message also goes to the designer's build log
  * (BuildLogFile).
@@ -369,7 +369,7 @@ public class BuildRunner extends java.util.Observable {
 		File launcher;
 		if (laxPlatform == 3) {
 			launcher = new File(folder, "install.zip");
-			copyFile(new File(data, "IAClasses.zip"), launcher);
+			writeInstallZip(data, launcher, true);
 		} else if (laxPlatform == 2) {
 			launcher = new File(folder, name + ".bin");
 			if (!writeSelfExtractor(folder, launcher, vmPack, vmExe, ui)) {
@@ -389,6 +389,32 @@ public class BuildRunner extends java.util.Observable {
 		outputs.addElement(new ZeroGBuildOutput(platform, label + ": " + launcher.getName(), folder, launcher));
 		log.logMessage("Built " + launcher, false);
 		return true;
+	}
+
+	/** The pure Java installer: the installer's classes (a jar that starts it) with the project, and Files.zip when files is true, in InstallerData/. */
+	private static void writeInstallZip(File data, File launcher, boolean files) throws IOException {
+		launcher.getParentFile().mkdirs();
+		ZipFile classes = new ZipFile(new File(data, "IAClasses.zip"));
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(launcher));
+		try {
+			for (Enumeration e = classes.entries(); e.hasMoreElements();) {
+				ZipEntry entry = (ZipEntry) e.nextElement();
+				zip.putNextEntry(new ZipEntry(entry.getName()));
+				InputStream in = classes.getInputStream(entry);
+				BuildUtils.copyStream(in, zip, new byte[65536]);
+				in.close();
+				zip.closeEntry();
+			}
+			String[] names = { "installer.iap_xml", "Files.zip" };
+			for (int i = 0; i < (files ? 2 : 1); i++) {
+				zip.putNextEntry(new ZipEntry("InstallerData/" + names[i]));
+				BuildUtils.copyFile(new File(data, names[i]), zip, new byte[65536]);
+				zip.closeEntry();
+			}
+		} finally {
+			zip.close();
+			classes.close();
+		}
 	}
 
 	/** The Unix self-extractor: the launcher property file and InstallerData zipped, behind the extractor script, with the VM pack when one is given. */
@@ -507,9 +533,9 @@ public class BuildRunner extends java.util.Observable {
 	}
 
 	/**
-	 * CD-ROM images: the launchers on the first disk below InstData, then the files the project
-	 * installs (Files.zip) spread over the disks as Disk&lt;N&gt;/InstData/Resource&lt;N&gt;.zip, each
-	 * disk holding diskSize bytes.
+	 * CD-ROM images: the launchers on the first disk below InstData (install.zip without its
+	 * Files.zip), then the files the project installs (Files.zip) spread over the disks as
+	 * Disk&lt;N&gt;/InstData/Resource&lt;N&gt;.zip, each disk holding diskSize bytes.
 	 */
 	private boolean writeMedia(File media, File root, Vector outputs, File resources, long diskSize) throws IOException {
 		deleteTree(media);
@@ -517,7 +543,12 @@ public class BuildRunner extends java.util.Observable {
 		for (int i = 0; i < outputs.size(); i++) {
 			ZeroGBuildOutput output = (ZeroGBuildOutput) outputs.elementAt(i);
 			File to = MediaSpanUtil.diskFile(media.getPath(), 1, relative(root, output.getLaunchFile()));
-			copyTree(output.getLaunchFile(), to);
+			if (output.getPlatform() == BuildTarget.PURE_JAVA_BUILD_PLATFORM) {
+				// its files are read from the disks' resource parts
+				writeInstallZip(new File(output.getOutputFile(), "InstallerData"), to, false);
+			} else {
+				copyTree(output.getLaunchFile(), to);
+			}
 			used += size(to);
 		}
 		if (used > diskSize) {

@@ -7,8 +7,10 @@ import com.zerog.resources.Media;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.Properties;
 
@@ -39,6 +41,51 @@ public class MediaSpanUtil {
 
   public static String diskInstDataPath(long diskId) {
     return "Disk" + diskId + File.separator + "InstData" + File.separator;
+  }
+
+  /**
+   * The files of an installer started from CD-ROM media: the resource parts of its disks, from
+   * Disk1 on, joined into a temporary file. Null when the launcher that the sea_loc file beside
+   * installerData names does not lie on Disk1/InstData of a media folder, or no disk holds a part.
+   */
+  public static File joinDiskResources(File installerData) throws IOException {
+    if (seaLocFile(installerData.getAbsolutePath()) == null) {
+      return null;
+    }
+    File launcher = readSeaLocFile(installerData);
+    for (File root = launcher == null ? null : launcher.getParentFile(); root != null; root = root.getParentFile()) {
+      if (launcher.getPath().startsWith(diskFile(root.getPath(), 1, "").getPath() + File.separator)) {
+        File joined = File.createTempFile("Resource", ".zip");
+        boolean found = false;
+        OutputStream out = new FileOutputStream(joined);
+        try {
+          // the launchers may fill the first disk, so the parts can begin on the second
+          for (long diskId = 1; found || diskId <= 2; diskId++) {
+            boolean onDisk = false;
+            for (long resourceId = 1; ; resourceId++) {
+              File part = createDiskMedia(root.getPath(), diskId, resourceId).getFile();
+              if (!part.isFile()) {
+                break;
+              }
+              ZeroGStreams.copy(new FileInputStream(part), out, true, false);
+              onDisk = true;
+            }
+            if (found && !onDisk) {
+              break;
+            }
+            found |= onDisk;
+          }
+        } finally {
+          out.close();
+        }
+        if (!found) {
+          joined.delete();
+          return null;
+        }
+        return joined;
+      }
+    }
+    return null;
   }
 
   public static Properties loadProperties(File propertyFile) {

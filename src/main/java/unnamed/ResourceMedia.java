@@ -2,6 +2,8 @@ package unnamed;
 
 import com.zerog.resources.Media;
 
+import java.io.File;
+
 /**
  * Where one resource archive of a spanned installer lies: the medium (disk) it is on, its file name
  * and folder, the disk number and the part number.
@@ -20,5 +22,10 @@ public class ResourceMedia {
 		this.directory = directory;
 		this.diskId = diskId;
 		this.resourceId = resourceId;
+	}
+
+	/** The resource archive's file. */
+	public File getFile() {
+		return new File(directory, name);
 	}
 }

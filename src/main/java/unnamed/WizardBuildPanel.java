@@ -544,11 +544,10 @@ public class WizardBuildPanel extends WizardPanel
 	{
 		if (arg instanceof BuildStatus) {
 
-			// Only status 1 reaches the wizard. Any BuildStatus unregisters this observer, so each
-			// addBuildObserver in actionPerformed yields at most one handled notification.
-			if (((BuildStatus)arg).getStatus() == 1) {
-				wizard.displayStatus((BuildStatus)arg);
-			}
+			// The wizard shows every result, a failed build too. Any BuildStatus unregisters this
+			// observer, so each addBuildObserver in actionPerformed yields at most one handled
+			// notification.
+			wizard.displayStatus((BuildStatus)arg);
 			((BuildManager)BuildManager.getInstance(getProject())).removeBuildObserver(this);
 		}
 	}

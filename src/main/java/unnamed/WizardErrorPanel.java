@@ -14,7 +14,7 @@ import javax.swing.JScrollPane;
 
 /**
  * The wizard's last card: what its build made (the output folder and the installers built per
- * platform). Back returns to the build card.
+ * platform), or that it failed and where its build log is. Back returns to the build card.
  */
 public class WizardErrorPanel extends WizardPanel
 {
@@ -39,6 +39,9 @@ public class WizardErrorPanel extends WizardPanel
 	{
 		outputs.removeAllElements();
 		folderLabel.setText("");
+		boolean succeeded = status.getStatus() == BuildStatus.SUCCESS;
+		setDescription(succeeded ? IAResourceBundle.getValue("Designer.Wizard.WBuildResult.installersBuilt")
+				: IAResourceBundle.getValue("Designer.Wizard.WBuildResult.buildFailed") + " " + BuildLogFile.getLogFile().getAbsolutePath());
 		if (status instanceof BuildStatus)
 		{
 			BuildStatus build = (BuildStatus) status;

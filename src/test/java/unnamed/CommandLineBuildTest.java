@@ -173,30 +173,69 @@ public class CommandLineBuildTest {
 		assertTrue(read(new java.io.FileInputStream(new File(home, ".designer/build.log"))).contains("launcher template"));
 	}
 
+	/** Runs a built installer (a Unix .bin, else a pure Java install.zip) in console mode from its folder, into the folder; answers its output. */
+	public static String install(File launcher, File into) throws Exception {
+		List<String> command = new ArrayList<String>(launcher.getName().endsWith(".bin") ? Arrays.asList("sh", launcher.getPath())
+				: Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true", "-jar", launcher.getPath()));
+		command.addAll(Arrays.asList("-i", "console", "-DUSER_INSTALL_DIR=" + into));
+		ProcessBuilder builder = new ProcessBuilder(command).directory(launcher.getParentFile()).redirectErrorStream(true);
+		builder.environment().put("JAVA_HOME", System.getProperty("java.home"));
+		Process process = builder.start();
+		process.getOutputStream().close();
+		String output = read(process.getInputStream());
+		assertEquals(output, 0, process.waitFor());
+		return output;
+	}
+
 	@Test
-	public void cdRomMediaSpanSeveralDisks() throws Exception {
+	public void aNewLibraryProjectBuildsALinuxInstaller() throws Exception {
+		com.zerog.ia.auto.project.Project project = new com.zerog.ia.auto.project.Project();
+		com.zerog.ia.auto.project.actions.InstallFile file = new com.zerog.ia.auto.project.actions.InstallFile();
+		file.setSourceFile(write("app.txt", "hello".getBytes("UTF-8")).getPath());
+		file.setDestinationName("app.txt");
+		project.getInstallActions().add(file);
+		File projectFile = new File(dir, "p.iap_xml");
+		new com.zerog.ia.auto.project.file.ProjAutoIAPGeneratorImpl(project).generateIAProject(projectFile);
+		build(ProjectIO.loadProject(null, projectFile, false, true));
+		assertEquals(output, 0, exit);
+		assertTrue(out("Linux/install.bin").isFile());
+	}
+
+	@Test
+	public void webAndCdRomPureJavaInstallersInstallFromThereTheCdRomFromItsDisks() throws Exception {
 		byte[] data = new byte[3 * 1024 * 1024];
 		new Random(1).nextBytes(data);
-		Installer installer = project(new File[] { write("big.bin", data) }, BuildTarget.PURE_JAVA_BUILD_PLATFORM);
+		Installer installer = project(new File[] { write("big.bin", data), write("small.txt", "small".getBytes("UTF-8")) }, BuildTarget.PURE_JAVA_BUILD_PLATFORM);
+		BuildConfiguration configuration = (BuildConfiguration) installer.getBuildConfigurations().elementAt(0);
+		configuration.getBuildDistribution().setWantWebInstaller(true);
 		build(installer);
 		assertEquals(output, 0, exit);
-		// a disk holds the launcher and 2 MB of the 3 MB of files
-		Medias medias = new Medias();
-		medias.getMedias().addElement(new Media("Small", out("Pure_Java/install.zip").length() + 2 * 1024 * 1024));
-		((BuildConfiguration) installer.getBuildConfigurations().elementAt(0)).getBuildDistribution().setWantCdRomInstaller(true);
-		((BuildConfiguration) installer.getBuildConfigurations().elementAt(0)).getBuildDistribution().setSuggestedMedias(medias);
-		build(installer);
-		assertEquals(output, 0, exit);
+		File web = new File(dir, "web");
+		install(out("Web_Installers/InstData/Pure_Java/install.zip"), web);
+		assertArrayEquals(data, Files.readAllBytes(new File(web, "big.bin").toPath()));
+		assertEquals("small", read(new java.io.FileInputStream(new File(web, "small.txt"))));
 
+		// a disk holds the launcher (without Files.zip) and 2 MB of the files
+		Medias medias = new Medias();
+		long diskSize = out("Pure_Java/InstallerData/IAClasses.zip").length() + 2 * 1024 * 1024;
+		medias.getMedias().addElement(new Media("Small", diskSize));
+		configuration.getBuildDistribution().setWantCdRomInstaller(true);
+		configuration.getBuildDistribution().setSuggestedMedias(medias);
+		build(installer);
+		assertEquals(output, 0, exit);
+		File launcher = out("CDROM_Installers/Disk1/InstData/Pure_Java/install.zip");
 		File one = out("CDROM_Installers/Disk1/InstData/Resource1.zip");
 		File two = out("CDROM_Installers/Disk2/InstData/Resource2.zip");
-		assertTrue(out("CDROM_Installers/Disk1/InstData/Pure_Java/install.zip").isFile());
-		assertEquals(2 * 1024 * 1024, one.length());
+		assertEquals(diskSize - launcher.length(), one.length());
 		assertNull(out("CDROM_Installers/Disk3").list());
 		ByteArrayOutputStream joined = new ByteArrayOutputStream();
 		joined.write(Files.readAllBytes(one.toPath()));
 		joined.write(Files.readAllBytes(two.toPath()));
 		assertArrayEquals(Files.readAllBytes(out("Pure_Java/InstallerData/Files.zip").toPath()), joined.toByteArray());
+		File cd = new File(dir, "cd");
+		install(launcher, cd);
+		assertArrayEquals(data, Files.readAllBytes(new File(cd, "big.bin").toPath()));
+		assertEquals("small", read(new java.io.FileInputStream(new File(cd, "small.txt"))));
 	}
 
 	@Test

@@ -76,14 +76,38 @@ public class WizardTest {
 		click("Next");
 		click("Build");
 		answer("Save and Build");
-		final File files = new File(tmp.getRoot(), "Demo_Build_Output/Windows/InstallerData/Files.zip");
-		waitFor(new Check() { public boolean done() { return files.isFile() && files.length() > 0; } });
-		Thread.sleep(500);
+		waitFor(shows("The build is done."));
+		final File files = new File(tmp.getRoot(), "Demo_Build_Output/Linux/InstallerData/Files.zip");
 		ZipFile zip = new ZipFile(files);
 		assertEquals(2, zip.size());
 		zip.close();
 		assertTrue(projectFile.isFile());
 		assertNotNull(ProjectIO.loadProject(null, projectFile, false, true).getWizardME());
+		File installed = new File(tmp.getRoot(), "installed");
+		CommandLineBuildTest.install(new File(tmp.getRoot(), "Demo_Build_Output/Linux/install.bin"), installed);
+		assertTrue(new File(installed, "app.jar").isFile() && new File(installed, "README.txt").isFile());
+
+		// a failed build (a file the project installs is gone) says so, and where the build log is
+		click("Back");
+		readme.delete();
+		click("Build");
+		waitFor(shows("The build failed. Its build log tells why: " + BuildLogFile.getLogFile().getAbsolutePath()));
+	}
+
+	private Check shows(final String text) {
+		return new Check() {
+			public boolean done() {
+				return find(wizard, new Match() {
+					public boolean is(Component c) {
+						try {
+							return c.isShowing() && String.valueOf(c.getClass().getMethod("getText").invoke(c)).startsWith(text);
+						} catch (Exception e) {
+							return false;
+						}
+					}
+				}) != null;
+			}
+		};
 	}
 
 	@Test

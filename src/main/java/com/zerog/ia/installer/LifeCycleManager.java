@@ -238,8 +238,7 @@ public class LifeCycleManager {
 		installRan = true;
 		ZipFile zip = null;
 		try {
-			File files = new File(installerData, "Files.zip");
-			zip = files.isFile() ? new ZipFile(files) : null;
+			zip = openFiles();
 			Vector actions = fileActionsOf(installer, true);
 			for (int i = 0; i < actions.size(); i++) {
 				Action action = (Action) actions.elementAt(i);
@@ -294,6 +293,16 @@ public class LifeCycleManager {
 			} catch (IOException e) {
 			}
 		}
+	}
+
+	/** The files to install: the CD-ROM media's resource parts when the installer was started from its disks, else Files.zip. */
+	private static ZipFile openFiles() throws IOException {
+		File joined = unnamed.MediaSpanUtil.joinDiskResources(installerData);
+		if (joined != null) {
+			return new ZipFile(joined, ZipFile.OPEN_READ | ZipFile.OPEN_DELETE);
+		}
+		File files = new File(installerData, "Files.zip");
+		return files.isFile() ? new ZipFile(files) : null;
 	}
 
 	/**

@@ -3,6 +3,8 @@ package com.zerog.ia.designer.build;
 import com.zerog.ia.installer.Tag;
 import java.util.Vector;
 
+import unnamed.ZeroGPlatform;
+
 /**
  * A build configuration: a named set of installers (build targets) with their output location, distribution forms, the tags that filter what goes in, and the locales built; "add to project build" marks it for "Build Project".
  */
@@ -22,15 +24,30 @@ public class BuildConfiguration {
 		addToProjectBuild = true;
 	}
 
-	/** A new configuration with a Windows and a Mac OS X target, or null when the name is not valid. */
+	/** The platforms the build screens list, each with a row of its own. */
+	private static final BuildTarget.BuildPlatform[] LISTED_PLATFORMS = { BuildTarget.WINDOWS_BUILD_PLATFORM, BuildTarget.MAC_BUILD_PLATFORM,
+			BuildTarget.LINUX_BUILD_PLATFORM, BuildTarget.SOLARIS_BUILD_PLATFORM, BuildTarget.AIX_BUILD_PLATFORM, BuildTarget.HPUX_BUILD_PLATFORM,
+			BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, BuildTarget.PURE_JAVA_BUILD_PLATFORM };
+
+	/**
+	 * A new configuration with a target for each platform the build screens list, only the one of
+	 * the platform the designer runs on built (without VM); null when the name is not valid.
+	 */
 	public static BuildConfiguration generateNewBuildConfiguration(String name) {
 		if (!isValidName(name)) {
 			return null;
 		}
 		BuildConfiguration configuration = new BuildConfiguration();
 		configuration.setName(name.trim());
-		configuration.addBuildTarget(new BuildTarget(BuildTarget.WINDOWS_BUILD_PLATFORM));
-		configuration.addBuildTarget(new BuildTarget(BuildTarget.MAC_BUILD_PLATFORM));
+		BuildTarget.BuildPlatform running = ZeroGPlatform.IS_WINDOWS ? BuildTarget.WINDOWS_BUILD_PLATFORM : ZeroGPlatform.IS_AIX ? BuildTarget.AIX_BUILD_PLATFORM
+				: ZeroGPlatform.IS_MAC ? BuildTarget.MAC_BUILD_PLATFORM : ZeroGPlatform.IS_LINUX ? BuildTarget.LINUX_BUILD_PLATFORM
+				: ZeroGPlatform.IS_HPUX ? BuildTarget.HPUX_BUILD_PLATFORM : ZeroGPlatform.IS_SOLARIS_SPARC || ZeroGPlatform.IS_SOLARIS_X86 ? BuildTarget.SOLARIS_BUILD_PLATFORM
+				: ZeroGPlatform.IS_UNIX ? BuildTarget.GENERIC_UNIX_BUILD_PLATFORM : null;
+		for (int i = 0; i < LISTED_PLATFORMS.length; i++) {
+			BuildTarget target = new BuildTarget(LISTED_PLATFORMS[i]);
+			target.setBuildNoVM(LISTED_PLATFORMS[i] == running);
+			configuration.addBuildTarget(target);
+		}
 		return configuration;
 	}
 

@@ -749,7 +749,7 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
 
             if (arg instanceof BuildStatus) {
                 // Result code 1 counts as success; every other code leaves the output controls
-                // disabled.
+                // disabled and tells the user where the build log is.
                 boolean value = ((BuildStatus) arg).getResultCode() == 1;
                 setBuildSuccessful(value);
 
@@ -763,6 +763,10 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
                     dh.refreshAfterBuild();
                 }
                 setupThisConfiguration(BuildTargetUIController.getCurrentConfiguration());
+                if (!value) {
+                    showAlert(IAResourceBundle.getValue("Designer.Customizer.TBuild.buildLog"),
+                        IAResourceBundle.getValue("Designer.Customizer.TBuild.buildFailed") + " " + BuildLogFile.getLogFile().getAbsolutePath());
+                }
             }
         }
     }

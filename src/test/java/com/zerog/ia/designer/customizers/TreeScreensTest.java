@@ -207,44 +207,73 @@ public class TreeScreensTest {
 	}
 
 	@Test
-	public void buildScreenBuildsTheSelectedConfiguration() throws Exception {
-		Installer installer = newProject();
+	public void buildScreenBuildsTheLinuxInstallerOfAProjectNewInTheDesignerAndTellsOfAFailedBuild() throws Exception {
+		final DesignerFrame[] frame = new DesignerFrame[1];
+		onEdt(new Runnable() {
+			public void run() {
+				frame[0] = new DesignerFrame(Installer.newInstaller(null, "First"));
+				frame[0].setSize(1000, 700);
+				frame[0].setVisible(true);
+			}
+		});
+		click(find(frame[0].getJMenuBar(), "new"));
+		Installer installer = frame[0].getInstaller();
 		File readme = tmp.newFile("readme.txt");
 		new FileWriter(readme).append("hello").close();
 		FileAction.addFileAt(installer.getOSHost().getGhostDirectory(MagicFolder.get(155)), readme, -1).addToInstallTree();
-		BuildConfiguration configuration = (BuildConfiguration) installer.getBuildConfigurations().get(0);
-		BuildTarget linux = new BuildTarget(BuildTarget.LINUX_BUILD_PLATFORM);
-		linux.setOutputDir("Linux");
-		configuration.getBuildTargets().addElement(linux);
-		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
-
-		final TBuild build = (TBuild) screen(TBuild.class, installer);
-		// the other platforms off, on the targets' "without VM" check boxes (two boxes a target)
-		Vector boxes = checkBoxes(build.targetCust, new Vector());
-		for (int i = 0; i < configuration.getBuildTargets().size(); i++) {
-			BuildTarget t = (BuildTarget) configuration.getBuildTargets().elementAt(i);
-			if (t != linux && t.getBuildNoVM()) {
-				click(boxes.elementAt(2 * i));
+		frame[0].setProjectFile(new File(tmp.getRoot(), "p.iap_xml"));
+		onEdt(new Runnable() {
+			public void run() {
+				frame[0].showTask(9);
 			}
-		}
-		assertTrue(linux.getBuildNoVM());
+		});
+		final TBuild build = (TBuild) frame[0].getCurrentCustomizer();
 		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
 		click(CustomizerTestSupport.widget(build, "buildConfigBttn"));
 		for (int i = 0; i < 240 && !build.getBuildSuccessful(); i++) {
 			Thread.sleep(250);
 		}
 		assertTrue(build.getBuildSuccessful());
-		File out = new File(configuration.getBuildOutputLocation());
-		assertTrue(new File(out, "Linux/install.bin").isFile());
+		File out = new File(((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildOutputLocation());
+		File installed = new File(tmp.getRoot(), "installed");
+		unnamed.CommandLineBuildTest.install(new File(out, "Linux/install.bin"), installed);
+		assertTrue(new File(installed, "readme.txt").isFile());
 
-		Installer opened = ProjectIO.loadProject(null, installer.getProjectFile(), false, true);
-		Vector targets = ((BuildConfiguration) opened.getBuildConfigurations().get(0)).getBuildTargets();
-		int built = 0;
-		for (int i = 0; i < targets.size(); i++) {
-			if (((BuildTarget) targets.elementAt(i)).getBuildNoVM()) {
-				built++;
+		readme.delete();
+		assertTrue(ProjectIO.forInstaller(installer).save(null, false));
+		click(CustomizerTestSupport.widget(build, "buildConfigBttn"));
+		java.awt.Component ok = null;
+		for (int i = 0; i < 240 && ok == null; i++) {
+			Thread.sleep(250);
+			java.awt.Window[] windows = java.awt.Window.getWindows();
+			for (int w = 0; w < windows.length; w++) {
+				if (windows[w] instanceof java.awt.Dialog && windows[w].isShowing() && find(windows[w], "The build failed. Its build log tells why: " + unnamed.BuildLogFile.getLogFile().getAbsolutePath()) != null) {
+					ok = find(windows[w], "OK");
+				}
 			}
 		}
-		assertEquals(1, built);
+		click(ok);
+		assertTrue(!build.getBuildSuccessful());
+	}
+
+	/** The component showing the text, or the menu item of the command. */
+	private static java.awt.Component find(java.awt.Container c, String text) throws Exception {
+		java.awt.Component[] children = c instanceof javax.swing.JMenu ? ((javax.swing.JMenu) c).getMenuComponents() : c.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (children[i] instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) children[i]).getActionCommand())) {
+				return children[i];
+			}
+			try {
+				if (String.valueOf(children[i].getClass().getMethod("getText").invoke(children[i])).equals(text)) {
+					return children[i];
+				}
+			} catch (NoSuchMethodException e) {
+				// shows no text
+			}
+			if (children[i] instanceof java.awt.Container && find((java.awt.Container) children[i], text) != null) {
+				return find((java.awt.Container) children[i], text);
+			}
+		}
+		return null;
 	}
 }
