@@ -7,6 +7,11 @@ import com.zerog.ia.installer.Action;
  */
 public class LodrunSpec extends Action {
 
+	/** The project's LODRUN spec, made by the OS/400 platform screen; the Add Action dialog does not offer it. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
 	private boolean enabled;
 	private String script = "";
 	private String[] scriptLines;

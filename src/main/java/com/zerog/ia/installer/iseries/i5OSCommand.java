@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 os command settings of a project, as the designer edits and saves it.
  */
-public class i5OSCommand extends Action {
+public class i5OSCommand extends OS400Action {
 
 	public static final String ACTION_TYPE = "i5 OS Command";
 	public static final String ADDITIONAL_TEXT = "additionalText";

@@ -7,6 +7,11 @@ import com.zerog.ia.installer.Action;
  */
 public class i5OSFiles extends Action {
 
+	/** Settings that no designer panel edits as an action; the Add Action dialog does not offer it. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
 	private String sourceCcsid = "819";
 	private String targetCcsid = "37";
 	private boolean textConversion;

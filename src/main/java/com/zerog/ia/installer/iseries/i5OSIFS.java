@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 osifs settings of a project, as the designer edits and saves it.
  */
-public class i5OSIFS extends Action {
+public class i5OSIFS extends OS400Action {
 
 	public static final String ACTION_TYPE = "i5 OSIFS";
 	public static final String ADDITIONAL_RESTORE_PARMS = "additionalRestoreParms";

@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 os library settings of a project, as the designer edits and saves it.
  */
-public class i5OSLibrary extends Action {
+public class i5OSLibrary extends OS400Action {
 
 	public static final String ACTION_TYPE = "i5 OS Library";
 	public static final String ADDITIONAL_RESTORE_PARAMETERS = "additionalRestoreParameters";

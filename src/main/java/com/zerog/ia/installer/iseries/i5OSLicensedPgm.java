@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 os licensed pgm settings of a project, as the designer edits and saves it.
  */
-public class i5OSLicensedPgm extends Action {
+public class i5OSLicensedPgm extends OS400Action {
 
 	public static final String ACTION_TYPE = "i5 OS Licensed Pgm";
 	public static final String ADDITIONAL_RESTORE_PARAMETERS = "additionalRestoreParameters";

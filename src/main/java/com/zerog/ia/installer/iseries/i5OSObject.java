@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 os object settings of a project, as the designer edits and saves it.
  */
-public class i5OSObject extends Action {
+public class i5OSObject extends OS400Action {
 
 	public static final String ADDITIONAL_RESTORE_PARAMETERS = "additionalRestoreParameters";
 	public static final String ADDITIONAL_SAVE_PARAMETERS = "additionalSaveParameters";

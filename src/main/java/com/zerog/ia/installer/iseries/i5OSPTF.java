@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 osptf settings of a project, as the designer edits and saves it.
  */
-public class i5OSPTF extends Action {
+public class i5OSPTF extends OS400Action {
 
 	public static final String ADDITIONAL_RESTORE_PARMS_PROPERTY = "additionalRestoreParms";
 	public static final String ADDITIONAL_SAVE_PARMS_PROPERTY = "additionalSaveParms";

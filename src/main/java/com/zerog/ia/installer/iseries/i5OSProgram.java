@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 os program settings of a project, as the designer edits and saves it.
  */
-public class i5OSProgram extends Action {
+public class i5OSProgram extends OS400Action {
 
 	public static final String ACTION_NAME = "i5 OS Program";
 	public static final String PARM_LIST_PROPERTY = "parmList";

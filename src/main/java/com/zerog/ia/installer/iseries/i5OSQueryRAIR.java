@@ -1,11 +1,9 @@
 package com.zerog.ia.installer.iseries;
 
-import com.zerog.ia.installer.Action;
-
 /**
  * Project model: the i5 os query rair settings of a project, as the designer edits and saves it.
  */
-public class i5OSQueryRAIR extends Action {
+public class i5OSQueryRAIR extends OS400Action {
 
 	public static final String ACTION_TYPE = "i5 OS Query RAIR";
 
