@@ -10,6 +10,11 @@ import java.io.File;
  */
 public class FileAction extends Action {
 
+	/** Only a base for the actions that install or change a file; the Add Action dialog offers those, not this. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
 	private String destinationName = "";
 	private String destinationPath = "";
 	private String sourceName = "";

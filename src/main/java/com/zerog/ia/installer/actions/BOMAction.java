@@ -7,5 +7,9 @@ import com.zerog.ia.installer.FileAction;
  */
 public class BOMAction extends FileAction {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String DISPLAY_NAME = "BOM Action";
 }

@@ -9,6 +9,10 @@ import java.awt.Image;
  */
 public class CreateShortcut extends FileAction {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String ACTION_NAME = "Create Shortcut";
 
 	private String args = "";

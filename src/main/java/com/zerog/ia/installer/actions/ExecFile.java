@@ -7,6 +7,10 @@ import com.zerog.ia.installer.FileAction;
  */
 public class ExecFile extends FileAction {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String ACTION_INFO = "Exec File";
 
 	private String commandLineArgs = "";

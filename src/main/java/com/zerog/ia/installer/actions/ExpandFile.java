@@ -7,6 +7,10 @@ import com.zerog.ia.installer.FileAction;
  */
 public class ExpandFile extends FileAction {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String DISPLAY_NAME = "Expand File";
 
 	private String existingFilePath = "";

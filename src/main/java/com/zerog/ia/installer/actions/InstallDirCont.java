@@ -1,9 +1,12 @@
 package com.zerog.ia.installer.actions;
 
-import com.zerog.ia.installer.FileAction;
-
 /**
- * Project model: the install dir cont action of a project, as the designer edits and saves it.
+ * Project model: the install dir cont action of a project, as the designer edits and saves it:
+ * a folder install, edited by the folder's panel.
  */
-public class InstallDirCont extends FileAction {
+public class InstallDirCont extends InstallDirectory {
+
+	public static boolean canBeDisplayed() {
+		return true;
+	}
 }

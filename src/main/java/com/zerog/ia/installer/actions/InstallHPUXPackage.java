@@ -7,6 +7,10 @@ import com.zerog.ia.installer.Action;
  */
 public class InstallHPUXPackage extends InstallNativePackageBase {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	private String packageName = "";
 
 	public String getPackageName() {

@@ -7,6 +7,10 @@ import com.zerog.ia.installer.FileAction;
  */
 public class InstallNTService extends FileAction {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String NO_SERVICE_NAME = "(no service name)";
 	public static final String VISUAL_NAME = "Install NT Service";
 

@@ -7,6 +7,11 @@ import com.zerog.ia.installer.Action;
  */
 public class InstallNativePackageBase extends Action {
 
+	/** Only a base for the native package installs; the Add Action dialog offers those, not this. */
+	public static boolean canBeDisplayed() {
+		return false;
+	}
+
 	private String indeterminateDialogText = "";
 	private String installTimeFile = "";
 	private boolean isBundled;

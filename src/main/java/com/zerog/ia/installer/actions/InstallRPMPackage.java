@@ -7,6 +7,10 @@ import com.zerog.ia.installer.Action;
  */
 public class InstallRPMPackage extends InstallNativePackageBase {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	private boolean force;
 	private boolean ignoreDependencies;
 	private boolean relocatable;

@@ -7,6 +7,10 @@ import com.zerog.ia.installer.Action;
  */
 public class InstallSolarisPackage extends InstallNativePackageBase {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	private String adminFileName = "";
 	private String packageName = "";
 	private String responseFileName = "";

@@ -7,6 +7,10 @@ import com.zerog.ia.installer.FileAction;
  */
 public class PowerUpdateClient extends FileAction {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String ACTION_NAME = "Power Update Client";
 
 	private String macArchivePath = "";

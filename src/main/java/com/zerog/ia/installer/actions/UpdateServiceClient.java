@@ -10,6 +10,10 @@ import com.zerog.ia.installer.InstallPiece;
  */
 public class UpdateServiceClient extends FileAction {
 
+	public static boolean canBeDisplayed() {
+		return true;
+	}
+
 	public static final String DEFAULT_LANGUAGE = "en";
 	public static final String[][] LOCALE_TABLE = { { "English", "French", "German", "Japanese", "Spanish" }, { "en", "fr", "de", "ja", "es" } };
 

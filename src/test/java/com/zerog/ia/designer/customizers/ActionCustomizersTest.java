@@ -23,8 +23,10 @@ import com.zerog.ia.installer.actions.EditVariableTable;
 import com.zerog.ia.installer.actions.Exec;
 import com.zerog.ia.installer.actions.ExecuteUninstallCategoryFiles;
 import com.zerog.ia.installer.actions.InstallDirAction;
+import com.zerog.ia.installer.actions.InstallDirCont;
 import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.installer.actions.InstallNTService;
+import com.zerog.ia.installer.actions.IntroAction;
 import com.zerog.ia.installer.actions.JumpLabel;
 import com.zerog.ia.installer.actions.MakeRegEntry;
 import com.zerog.ia.installer.actions.PerformXSLTZip;
@@ -34,6 +36,10 @@ import com.zerog.ia.installer.actions.SpeedRegistry;
 import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.actions.Subuninstaller;
 import com.zerog.ia.installer.dim.DIMReference;
+import com.zerog.ia.installer.iseries.i5OSCommand;
+import com.zerog.ia.installer.iseries.i5OSLibraryOverrideConsole;
+import com.zerog.ia.installer.iseries.i5OSLibraryOverridePanel;
+import com.zerog.ia.designer.util.DesignerClassProvider;
 import com.zerog.ia.installer.util.PlugIn;
 import com.zerog.ia.installer.util.PlugInType;
 
@@ -47,6 +53,7 @@ import javax.swing.text.JTextComponent;
 
 import com.installshield.dim.factory.DimParseException;
 import unnamed.DIMReferenceReader;
+import unnamed.PlugInSource;
 
 import java.awt.GraphicsEnvironment;
 import java.beans.Introspector;
@@ -219,6 +226,19 @@ public class ActionCustomizersTest {
 		assertTrue(((InstallDirAction) post.elementAt(2)).getCanSpecifyInstallFolderName());
 	}
 
+	/** Panels joined to their editors: an introduction panel's code class, a folder's destination name. */
+	@Test
+	public void joinedPanelsAreSavedAndReopened() throws Exception {
+		Installer installer = project();
+		IntroAction intro = post(installer, new IntroAction());
+		InstallDirCont folder = post(installer, new InstallDirCont());
+		CustomizerTestSupport.type(customizerFor(intro), "classField", "com.acme.Intro");
+		CustomizerTestSupport.type(((AInstallDirectory) customizerFor(folder)).generalAction, "destinationNameField", "docs");
+		Vector post = saveAndReopen(installer);
+		assertEquals("com.acme.Intro", ((IntroAction) post.elementAt(0)).getInstallPanelClassName());
+		assertEquals("docs", ((InstallDirCont) post.elementAt(1)).getDestinationName());
+	}
+
 	/** Variables and flow: a jump label, an environment variable appended to. */
 	@Test
 	public void variablesAndFlow() throws Exception {
@@ -342,6 +362,27 @@ public class ActionCustomizersTest {
 		category.setInstaller(new Installer());
 		ActionDashboard customizer = customizerFor(category);
 		assertTrue(customizer instanceof AExecuteUninstallCategoryFiles);
+	}
+
+	/** The Add Action dialog offers only classes that have an editor; the i5/OS classes sit in their tabs. */
+	@Test
+	public void addActionDialogOffersEditableClassesInTheirTabs() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		DesignerClassProvider.getInstance().loadActions();
+		AddActionDialog dialog = new AddActionDialog(new JFrame(), "Add Action", new Vector(DesignerClassProvider.getInstance().getActions()), null, new Installer(), null, new PlugInSource(), false);
+		Vector offered = new Vector();
+		Vector[] tabs = { dialog.installActions, dialog.uninstallActions, dialog.generalActions, dialog.panelActions, dialog.consoleActions, dialog.os400Actions };
+		for (int i = 0; i < tabs.length; i++) {
+			offered.addAll(tabs[i]);
+		}
+		for (int i = 0; i < offered.size(); i++) {
+			Class type = (Class) offered.elementAt(i);
+			assertTrue(type.getName(), Introspector.getBeanInfo(type).getBeanDescriptor().getCustomizerClass() != null);
+		}
+		assertTrue(dialog.os400Actions.contains(i5OSCommand.class));
+		assertTrue(dialog.panelActions.contains(i5OSLibraryOverridePanel.class));
+		assertTrue(dialog.consoleActions.contains(i5OSLibraryOverrideConsole.class));
+		dialog.dispose();
 	}
 
 	/** The Add Action dialog lists the classes that may be added and the chooser puts the chosen one in the tree. */
