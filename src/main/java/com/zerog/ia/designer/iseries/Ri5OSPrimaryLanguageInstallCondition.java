@@ -39,27 +39,27 @@ public class Ri5OSPrimaryLanguageInstallCondition extends RAbstractTwoListCustom
     }
 
     /**
-     * Moving an item into install-on also removes it from do-not-install-on, so an item is not
-     * left in both lists.
+     * Moving an item into do-not-install-on (the "<--" button) also removes it from install-on, so
+     * an item is not left in both lists.
      */
     public void addItems(String[] items)
     {
         for (int i = 0; i < items.length; i++)
         {
-            ((i5OSPrimaryLanguageInstallCondition)customizedObject).addToInstallOnList(items[i]);
-            ((i5OSPrimaryLanguageInstallCondition)customizedObject).removeFromDoNotInstallOnList(items[i]);
+            ((i5OSPrimaryLanguageInstallCondition)customizedObject).addToDoNotInstallOnList(items[i]);
+            ((i5OSPrimaryLanguageInstallCondition)customizedObject).removeFromInstallOnList(items[i]);
         }
     }
 
      /**
-      * The reverse move: an item added to do-not-install-on is removed from install-on.
+      * The reverse move ("-->"): an item added to install-on is removed from do-not-install-on.
       */
      public void removeItems(String[] items)
      {
         for (int i = 0; i < items.length; i++)
         {
-            ((i5OSPrimaryLanguageInstallCondition)customizedObject).addToDoNotInstallOnList(items[i]);
-            ((i5OSPrimaryLanguageInstallCondition)customizedObject).removeFromInstallOnList(items[i]);
+            ((i5OSPrimaryLanguageInstallCondition)customizedObject).addToInstallOnList(items[i]);
+            ((i5OSPrimaryLanguageInstallCondition)customizedObject).removeFromDoNotInstallOnList(items[i]);
         }
 
      }

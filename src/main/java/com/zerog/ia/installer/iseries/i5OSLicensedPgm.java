@@ -92,6 +92,14 @@ public class i5OSLicensedPgm extends Action {
 		this.resaveEachBuildString = resaveEachBuildString;
 	}
 
+	public String getResaveEachBuild() {
+		return resaveEachBuildString;
+	}
+
+	public void setResaveEachBuild(String resaveEachBuild) {
+		this.resaveEachBuildString = resaveEachBuild;
+	}
+
 	public String getTargetRelease() {
 		return targetRelease;
 	}

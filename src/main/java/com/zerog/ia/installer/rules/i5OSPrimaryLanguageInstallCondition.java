@@ -1,6 +1,9 @@
 package com.zerog.ia.installer.rules;
 
 import com.zerog.ia.installer.Rule;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.Vector;
 
 /**
@@ -10,6 +13,19 @@ public class i5OSPrimaryLanguageInstallCondition extends Rule {
 
 	private Vector doNotInstallOnList = new Vector();
 	private Vector installOnList = new Vector();
+
+	/** A new rule installs on every primary language of the shipped list (a feature code and its language a line). */
+	public i5OSPrimaryLanguageInstallCondition() {
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(i5OSPrimaryLanguageInstallCondition.class.getResourceAsStream("i5OSPrimaryLanguages.txt"), "UTF-8"));
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				addToInstallOnList(line);
+			}
+			in.close();
+		} catch (IOException e) {
+			throw new IllegalStateException(e.toString());
+		}
+	}
 
 	public Vector getDoNotInstallOnList() {
 		return doNotInstallOnList;

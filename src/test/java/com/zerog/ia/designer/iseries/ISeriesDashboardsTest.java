@@ -1,13 +1,16 @@
 package com.zerog.ia.designer.iseries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.iseries.i5OSCommand;
 import com.zerog.ia.installer.iseries.i5OSLibrary;
+import com.zerog.ia.installer.iseries.i5OSLicensedPgm;
 import com.zerog.ia.installer.iseries.i5OSObject;
 import com.zerog.ia.installer.iseries.i5OSProgram;
 import com.zerog.ia.installer.iseries.i5OSQueryRAIR;
+import com.zerog.ia.installer.rules.i5OSPrimaryLanguageInstallCondition;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -23,6 +26,19 @@ import org.junit.Test;
 public class ISeriesDashboardsTest {
 
 	private final Installer installer = Installer.newInstaller(new File("i5.iap_xml"), "i5");
+
+	private static Object widget(Object dashboard, String field) throws Exception {
+		for (Class c = dashboard.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(field);
+				f.setAccessible(true);
+				return f.get(dashboard);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(field);
+	}
 
 	private static void type(Object dashboard, String field, String text) throws Exception {
 		for (Class c = dashboard.getClass(); c != null; c = c.getSuperclass()) {
@@ -91,5 +107,26 @@ public class ISeriesDashboardsTest {
 		assertEquals("Choose IFS folder", ifs.getStepTitle());
 		type(dashboard, "defaultFileField", "setup.log");
 		assertEquals("setup.log", ifs.getDefaultFile());
+	}
+
+	@Test
+	public void licensedProgramResaveChoiceReachesItsModel() throws Exception {
+		i5OSLicensedPgm pgm = (i5OSLicensedPgm) added(new i5OSLicensedPgm());
+		i5OSLicensedPgmDashboard dashboard = new i5OSLicensedPgmDashboard();
+		dashboard.setObject(pgm);
+		((javax.swing.JComboBox) widget(dashboard, "resaveCombo")).setSelectedIndex(1);
+		assertEquals("NO", pgm.getResaveEachBuildString());
+	}
+
+	@Test
+	public void primaryLanguageRuleOffersTheLanguagesAndMovesOne() throws Throwable {
+		i5OSPrimaryLanguageInstallCondition rule = new i5OSPrimaryLanguageInstallCondition();
+		Ri5OSPrimaryLanguageInstallCondition customizer = new Ri5OSPrimaryLanguageInstallCondition();
+		customizer.setObject(rule);
+		assertTrue(customizer.availableList.getItemCount() > 40);
+		customizer.availableList.setSelectedValue("2924 English", false);
+		customizer.removeButton.doClick();
+		assertTrue(rule.getDoNotInstallOnList().contains("2924 English"));
+		assertEquals(1, customizer.selectedList.getItemCount());
 	}
 }
