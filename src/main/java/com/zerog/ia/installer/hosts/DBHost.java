@@ -70,6 +70,11 @@ public class DBHost extends ServerHost {
 		setServerType("mysql");
 	}
 
+	/** A database server takes the SQL script actions only. */
+	public boolean canHostClass(Class actionClass) {
+		return com.zerog.ia.installer.db.RunSQLScriptAction.class.isAssignableFrom(actionClass);
+	}
+
 	protected String[][] getServerTypes() {
 		ZeroGDatabaseType[] types = new ZeroGDatabaseTypes().getTypes();
 		String[][] pairs = new String[types.length][];

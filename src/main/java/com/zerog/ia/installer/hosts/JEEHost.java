@@ -20,6 +20,11 @@ public class JEEHost extends ServerHost {
 		setServerType(SERVER_TYPES[0][0]);
 	}
 
+	/** An application server takes the JEE deploy actions only. */
+	public boolean canHostClass(Class actionClass) {
+		return com.zerog.ia.installer.jee.DeployJEEArchiveAction.class.isAssignableFrom(actionClass);
+	}
+
 	protected String[][] getServerTypes() {
 		return SERVER_TYPES;
 	}

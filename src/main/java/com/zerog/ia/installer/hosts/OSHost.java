@@ -31,6 +31,12 @@ public class OSHost extends InstallHost {
 		return getGhostDirectory(folder);
 	}
 
+	/** The machine takes every action but those run on a server's host (JEE deployments, SQL scripts). */
+	public boolean canHostClass(Class actionClass) {
+		return super.canHostClass(actionClass) && !com.zerog.ia.installer.jee.DeployJEEArchiveAction.class.isAssignableFrom(actionClass)
+				&& !com.zerog.ia.installer.db.RunSQLScriptAction.class.isAssignableFrom(actionClass);
+	}
+
 	public String getVisualNameSelf() {
 		return "This Machine";
 	}

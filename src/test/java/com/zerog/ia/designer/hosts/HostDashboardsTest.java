@@ -1,6 +1,7 @@
 package com.zerog.ia.designer.hosts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zerog.ia.designer.db.RunSQLScriptDashboard;
@@ -9,6 +10,7 @@ import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.db.RunSQLScriptAction;
 import com.zerog.ia.installer.hosts.DBHost;
 import com.zerog.ia.installer.hosts.JEEHost;
+import com.zerog.ia.installer.hosts.OSHost;
 import com.zerog.ia.installer.jee.DeployJEEArchiveAction;
 
 import java.io.File;
@@ -107,5 +109,20 @@ public class HostDashboardsTest {
 		assertEquals("tomcat", jeeBack.getServerType());
 		assertEquals("/opt/tomcat", jeeBack.getServerPath());
 		assertEquals("Shop", ((DeployJEEArchiveAction) jeeBack.getVisualChildAt(0)).getDisplayName());
+	}
+
+	/** The Add Action dialog offers a host the actions it runs: deployments on a JEE host, scripts on a database host, neither on this machine. */
+	@Test
+	public void eachHostIsOfferedItsOwnActions() {
+		com.zerog.ia.designer.util.DesignerClassProvider.getInstance().loadAll();
+		unnamed.PropertiesContainer chooser = new unnamed.PropertiesContainer(null);
+		chooser.setInstallHost(new OSHost());
+		java.util.Vector machine = chooser.getHostClasses();
+		assertTrue(machine.contains(com.zerog.ia.installer.actions.Comment.class));
+		assertFalse(machine.contains(DeployJEEArchiveAction.class) || machine.contains(RunSQLScriptAction.class));
+		chooser.setInstallHost(new JEEHost());
+		assertEquals(java.util.Collections.singletonList(DeployJEEArchiveAction.class), chooser.getHostClasses());
+		chooser.setInstallHost(new DBHost());
+		assertEquals(java.util.Collections.singletonList(RunSQLScriptAction.class), chooser.getHostClasses());
 	}
 }
