@@ -438,20 +438,11 @@ public class BuildRunner extends java.util.Observable {
 		return file;
 	}
 
-	/** The VM pack file of that name: in installer_vms of the designer's settings folder or of $IA_HOME$/resource. */
+	/** The VM pack file of that name, from the designer's catalogue of VM packs (ChooseBundledVMs). */
 	private File findVMPack(String name) {
-		if (name == null || name.length() == 0) {
-			return null;
-		}
-		File[] folders = { new File(Preferences.getInstance().getFolder(), "installer_vms"),
-				new File(DesignerPaths.getInstallDirectory(), "resource" + File.separator + "installer_vms") };
-		for (int i = 0; i < folders.length; i++) {
-			File pack = new File(folders[i], name.endsWith(".vm") ? name : name + ".vm");
-			if (pack.isFile()) {
-				return pack;
-			}
-		}
-		return null;
+		com.zerog.ia.designer.util.ChooseBundledVMs packs = com.zerog.ia.designer.util.ChooseBundledVMs.getInstance();
+		VMPack pack = packs == null ? null : packs.getVMPropertyByName(name);
+		return pack == null ? null : pack.getFile();
 	}
 
 	/** The path of the VM's java below the pack's root, from the pack's vm.properties (vm.exe.path). */

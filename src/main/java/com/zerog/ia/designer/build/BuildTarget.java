@@ -11,7 +11,7 @@ public class BuildTarget {
 	private String outputDir = "";
 	private boolean buildNoVM;
 	private boolean buildWithVM;
-	private String bundledVM = "";
+	private String bundledVM;
 
 	/** A platform installers are built for. */
 	public static class BuildPlatform {

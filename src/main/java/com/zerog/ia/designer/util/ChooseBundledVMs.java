@@ -1,5 +1,6 @@
 package com.zerog.ia.designer.util;
 
+import com.zerog.ia.designer.build.BuildTarget;
 import com.zerog.ia.installer.util.Preferences;
 import com.zerog.ia.installer.util.ZGPathManager;
 
@@ -99,7 +100,19 @@ public class ChooseBundledVMs {
       otherUnixVMs = new Vector();
       this.loadVMPacks();
       this.combineIntoGenericUnixVMs();
+      this.offerToBuildPlatforms();
       this.notifyVMPacksChanged(new Object());
+   }
+
+   /** Each build platform offers the packs of its list to its targets. */
+   private void offerToBuildPlatforms() {
+      BuildTarget.WINDOWS_BUILD_PLATFORM.setBundledVMs(win32VMs);
+      BuildTarget.SOLARIS_BUILD_PLATFORM.setBundledVMs(solarisVMs);
+      BuildTarget.LINUX_BUILD_PLATFORM.setBundledVMs(linuxVMs);
+      BuildTarget.HPUX_BUILD_PLATFORM.setBundledVMs(hpUxVMs);
+      BuildTarget.AIX_BUILD_PLATFORM.setBundledVMs(aixVMs);
+      BuildTarget.GENERIC_UNIX_BUILD_PLATFORM.setBundledVMs(genericUnixVMs);
+      BuildTarget.UNIX_ALL_BUILD_PLATFORM.setBundledVMs(genericUnixVMs);
    }
 
    public void addObserver(Observer observer) {

@@ -247,4 +247,37 @@ public class TreeScreensTest {
 		}
 		assertEquals(1, built);
 	}
+
+	/** A VM pack in the designer's VM-pack folder is offered to the Linux target, and "With VM" bundles it. */
+	@Test
+	public void buildScreenOffersTheVMPacksOfTheTargetsPlatform() throws Exception {
+		File packs = com.zerog.ia.designer.util.ChooseBundledVMs.getInstallerVMsDirectory();
+		boolean made = packs.mkdirs();
+		File pack = new File(packs, "test-linux.vm");
+		java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(pack));
+		zip.putNextEntry(new java.util.zip.ZipEntry("vm.properties"));
+		zip.write("vm.name=Test VM\nvm.exe.path=bin/java\nvm.os.family=unix\nvm.os.name=linux\n".getBytes("UTF-8"));
+		zip.close();
+		try {
+			com.zerog.ia.designer.util.ChooseBundledVMs.getInstance().reloadVMPacks();
+			Installer installer = newProject();
+			BuildConfiguration configuration = (BuildConfiguration) installer.getBuildConfigurations().get(0);
+			BuildTarget linux = new BuildTarget(BuildTarget.LINUX_BUILD_PLATFORM);
+			configuration.getBuildTargets().addElement(linux);
+			TBuild build = (TBuild) screen(TBuild.class, installer);
+			Vector boxes = checkBoxes(build.targetCust, new Vector());
+			AbstractButton withVM = (AbstractButton) boxes.elementAt(2 * configuration.getBuildTargets().indexOf(linux) + 1);
+			assertTrue(withVM.isEnabled());
+			click(withVM);
+			assertTrue(linux.getBuildWithVM());
+			assertEquals("test-linux.vm", linux.getBundledVM());
+		} finally {
+			pack.delete();
+			if (made) {
+				packs.delete();
+				packs.getParentFile().delete();
+			}
+			com.zerog.ia.designer.util.ChooseBundledVMs.getInstance().reloadVMPacks();
+		}
+	}
 }
