@@ -147,12 +147,14 @@ public class BuildTargetUIController {
 
     /**
      * The type names are compared by reference, so names that are equal but are separate string
-     * objects still count as a change. After a change the target gets the first bundled VM of the
-     * new type, or none, and building with a VM is turned off when there is no VM to bundle.
+     * objects still count as a change. After a change the target is of the new type, its output
+     * folder named after it, and it gets the first bundled VM of the new type, or none, and
+     * building with a VM is turned off when there is no VM to bundle.
      */
     public void setPlatform(BuildConfiguration currentConfig, int idx, BuildTarget.BuildPlatform p) {
         BuildTarget bt = getBuildTarget(currentConfig, idx);
         if(bt.getPlatformType().getTypeName() != p.getTypeName()) {
+            view.setBuildTargetType(bt, p.getType());
             view.setBuildTargetType(bt, p.getTypeName());
             if(bt.getPlatformType().getBundledVMs() != null) {
                 if(bt.getPlatformType().getBundledVMs().size() > 0) {

@@ -248,7 +248,7 @@ public class TreeScreensTest {
 		assertEquals(1, built);
 	}
 
-	/** A VM pack in the designer's VM-pack folder is offered to the Linux target, and "With VM" bundles it. */
+	/** A VM pack in the designer's VM-pack folder is offered to Linux targets, and "With VM" bundles it. */
 	@Test
 	public void buildScreenOffersTheVMPacksOfTheTargetsPlatform() throws Exception {
 		File packs = com.zerog.ia.designer.util.ChooseBundledVMs.getInstallerVMsDirectory();
@@ -271,6 +271,13 @@ public class TreeScreensTest {
 			click(withVM);
 			assertTrue(linux.getBuildWithVM());
 			assertEquals("test-linux.vm", linux.getBundledVM());
+
+			// behind the target-list gate: a target added and switched to Linux takes Linux's pack
+			BuildTargetUIController controller = new BuildTargetUIController(build);
+			int added = controller.addWindowsTarget(configuration);
+			controller.setPlatform(configuration, added, BuildTarget.LINUX_BUILD_PLATFORM);
+			assertEquals(BuildTarget.LINUX_BUILD_PLATFORM, controller.getPlatform(configuration, added));
+			assertEquals("test-linux.vm", controller.getBuildTarget(configuration, added).getBundledVM());
 		} finally {
 			pack.delete();
 			if (made) {
