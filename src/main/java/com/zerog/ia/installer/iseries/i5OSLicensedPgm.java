@@ -90,6 +90,14 @@ public class i5OSLicensedPgm extends OS400Action {
 		this.resaveEachBuildString = resaveEachBuildString;
 	}
 
+	public String getResaveEachBuild() {
+		return resaveEachBuildString;
+	}
+
+	public void setResaveEachBuild(String resaveEachBuild) {
+		this.resaveEachBuildString = resaveEachBuild;
+	}
+
 	public String getTargetRelease() {
 		return targetRelease;
 	}

@@ -276,4 +276,44 @@ public class TreeScreensTest {
 		}
 		return null;
 	}
+
+	/** A VM pack in the designer's VM-pack folder is offered to Linux targets, and "With VM" bundles it. */
+	@Test
+	public void buildScreenOffersTheVMPacksOfTheTargetsPlatform() throws Exception {
+		File packs = com.zerog.ia.designer.util.ChooseBundledVMs.getInstallerVMsDirectory();
+		boolean made = packs.mkdirs();
+		File pack = new File(packs, "test-linux.vm");
+		java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(pack));
+		zip.putNextEntry(new java.util.zip.ZipEntry("vm.properties"));
+		zip.write("vm.name=Test VM\nvm.exe.path=bin/java\nvm.os.family=unix\nvm.os.name=linux\n".getBytes("UTF-8"));
+		zip.close();
+		try {
+			com.zerog.ia.designer.util.ChooseBundledVMs.getInstance().reloadVMPacks();
+			Installer installer = newProject();
+			BuildConfiguration configuration = (BuildConfiguration) installer.getBuildConfigurations().get(0);
+			BuildTarget linux = new BuildTarget(BuildTarget.LINUX_BUILD_PLATFORM);
+			configuration.getBuildTargets().addElement(linux);
+			TBuild build = (TBuild) screen(TBuild.class, installer);
+			Vector boxes = checkBoxes(build.targetCust, new Vector());
+			AbstractButton withVM = (AbstractButton) boxes.elementAt(2 * configuration.getBuildTargets().indexOf(linux) + 1);
+			assertTrue(withVM.isEnabled());
+			click(withVM);
+			assertTrue(linux.getBuildWithVM());
+			assertEquals("test-linux.vm", linux.getBundledVM());
+
+			// behind the target-list gate: a target added and switched to Linux takes Linux's pack
+			BuildTargetUIController controller = new BuildTargetUIController(build);
+			int added = controller.addWindowsTarget(configuration);
+			controller.setPlatform(configuration, added, BuildTarget.LINUX_BUILD_PLATFORM);
+			assertEquals(BuildTarget.LINUX_BUILD_PLATFORM, controller.getPlatform(configuration, added));
+			assertEquals("test-linux.vm", controller.getBuildTarget(configuration, added).getBundledVM());
+		} finally {
+			pack.delete();
+			if (made) {
+				packs.delete();
+				packs.getParentFile().delete();
+			}
+			com.zerog.ia.designer.util.ChooseBundledVMs.getInstance().reloadVMPacks();
+		}
+	}
 }
