@@ -27,6 +27,7 @@ public class InstallPiece implements unnamed.VisualNode {
 	private boolean readOnly;
 	private boolean belongsToUninstallPhase;
 	private String rulesFailedMessage = "";
+	private String rulesLogicalOperation = "AND";
 
 	private static int nextReferenceID;
 
@@ -434,6 +435,15 @@ public class InstallPiece implements unnamed.VisualNode {
 
 	public void setRulesFailedMessage(String rulesFailedMessage) {
 		this.rulesFailedMessage = rulesFailedMessage;
+	}
+
+	/** How the rules of this piece join: "AND" (all must pass) or "OR" (one must). */
+	public String getRulesLogicalOperation() {
+		return rulesLogicalOperation;
+	}
+
+	public void setRulesLogicalOperation(String rulesLogicalOperation) {
+		this.rulesLogicalOperation = rulesLogicalOperation;
 	}
 
 	// ---- tags

@@ -34,6 +34,7 @@ public class InstallerObjectBuilder implements IAPObjectBuilder {
 	private IAPVectorBuilder visualChildren = new IAPVectorBuilder();
 	private IAPVectorBuilder installChildren = new IAPVectorBuilder();
 	private IAPVectorBuilder rules = new IAPVectorBuilder();
+	private String rulesLogicalOperation;
 	private Object created;
 
 	public InstallerObjectBuilder(InstallerObjectFactory factory, Object parent) {
@@ -78,7 +79,7 @@ public class InstallerObjectBuilder implements IAPObjectBuilder {
 	}
 
 	public void setRulesLogicalOperation(String operation) {
-		// the model's rules all have to hold: there is no other operation to set
+		rulesLogicalOperation = operation;
 	}
 
 	public Object create() {
@@ -128,6 +129,9 @@ public class InstallerObjectBuilder implements IAPObjectBuilder {
 			children = values(rules);
 			for (int i = 0; i < children.size(); i++) {
 				piece.addRule((Rule) children.elementAt(i));
+			}
+			if (rulesLogicalOperation != null && rulesLogicalOperation.trim().length() > 0) {
+				piece.setRulesLogicalOperation(rulesLogicalOperation.trim());
 			}
 		}
 		return created;

@@ -29,7 +29,8 @@ public class InstallerObjectWrapper extends IAPObjectWrapperBase {
 
 	/** Properties that are the trees or the state of the designer, not settings of the project. */
 	static final String[] NOT_SAVED = { "class", "installer", "visualParent", "referenceID", "rulesVector", "saveDirty",
-			"buildDirty", "projectFile", "externalPropertySaver", "visualChildren", "OSHost", "installHosts", "container" };
+			"buildDirty", "projectFile", "externalPropertySaver", "visualChildren", "OSHost", "installHosts", "container",
+			"rulesLogicalOperation" };
 
 	private InstallerObjectFactory factory;
 	private Object object;
@@ -126,7 +127,7 @@ public class InstallerObjectWrapper extends IAPObjectWrapperBase {
 	}
 
 	public String getRulesLogicalOperation() {
-		return null;
+		return object instanceof InstallPiece ? ((InstallPiece) object).getRulesLogicalOperation() : null;
 	}
 
 	public Enumeration getRules() {

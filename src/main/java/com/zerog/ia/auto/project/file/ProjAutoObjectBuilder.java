@@ -168,6 +168,7 @@ public class ProjAutoObjectBuilder implements IAPObjectBuilder {
                 // whole read.
                 if (apiPropName == null) {
                     System.out.println("The property '" + prop.getName() + "' of '" + objectClassName + "' is not supported!");
+                    createInside(prop.getValue());
                     continue;
                 }
                 
@@ -252,6 +253,34 @@ public class ProjAutoObjectBuilder implements IAPObjectBuilder {
         // Reached when there is neither a class name nor an ID, or only a factory ID with a mapped
         // class and no ID.
         throw new UnsupportedOperationException("Invalid object!");
+    }
+
+    /**
+     * Creates the supported objects inside a value that is itself left out (a property or an object
+     * the API does not have), so that the references to them later in the file find them.
+     */
+    private static void createInside(Object value) {
+        if (value instanceof IAPVectorBuilder) {
+            for (Object entry : ((IAPVectorBuilder) value).getObjects()) {
+                createInside(((IAPPropertyFactory) entry).create().getValue());
+            }
+        } else if (value instanceof ProjAutoObjectBuilder) {
+            ProjAutoObjectBuilder builder = (ProjAutoObjectBuilder) value;
+            if (builder.objectClassName == null || builder.objectID == null) {
+                return; // a reference or a value object
+            } else if (builder.magicFolderID != null) {
+                if (MagicFolder.get(Integer.parseInt(builder.magicFolderID)) != null) {
+                    builder.create();
+                }
+            } else if (mappings.getAPIClass(builder.objectClassName) != null) {
+                builder.create();
+            } else {
+                createInside(builder.properties);
+                createInside(builder.visualChildren);
+                createInside(builder.installChildren);
+                createInside(builder.rules);
+            }
+        }
     }
 
     private void setChildrenObjects(Referenceable object, Map<String, String> props, IAPVectorBuilder cildrenObj) {
