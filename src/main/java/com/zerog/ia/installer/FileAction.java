@@ -19,6 +19,7 @@ public class FileAction extends Action {
 	private boolean shouldUninstall;
 	private int targetCheckKind;
 	private boolean removeRecursively;
+	private String fileOverwriteBehavior = "";
 
 	private MagicFolder destinationFolder;
 
@@ -215,6 +216,14 @@ public class FileAction extends Action {
 
 	public void setRemoveRecursively(boolean removeRecursively) {
 		this.removeRecursively = removeRecursively;
+	}
+
+	public String getFileOverwriteBehavior() {
+		return fileOverwriteBehavior;
+	}
+
+	public void setFileOverwriteBehavior(String fileOverwriteBehavior) {
+		this.fileOverwriteBehavior = fileOverwriteBehavior;
 	}
 
 }

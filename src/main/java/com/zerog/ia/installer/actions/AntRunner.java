@@ -22,6 +22,7 @@ public class AntRunner extends Action {
 	private String resourceName = "";
 	private String resourcePath = "";
 	private boolean showIndeterminateDialog;
+	private boolean showPleaseWaitPanel = true;
 	private String specifiedTarget = "";
 	private boolean substituteIAVariables;
 	private boolean useBuildProperties;
@@ -129,6 +130,14 @@ public class AntRunner extends Action {
 
 	public void setUseDefaultTarget(boolean useDefaultTarget) {
 		this.useDefaultTarget = useDefaultTarget;
+	}
+
+	public boolean getShowPleaseWaitPanel() {
+		return showPleaseWaitPanel;
+	}
+
+	public void setShowPleaseWaitPanel(boolean showPleaseWaitPanel) {
+		this.showPleaseWaitPanel = showPleaseWaitPanel;
 	}
 
 }

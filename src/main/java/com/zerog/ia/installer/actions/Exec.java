@@ -15,6 +15,7 @@ public class Exec extends Action {
 	private String dialogLabel = "";
 	private String exitCodeVar = "";
 	private boolean showIndeterminateDialog;
+	private boolean showPleaseWaitPanel = true;
 	private String stderrVar = "";
 	private String stdoutVar = "";
 	private boolean suppressConsoleWindow;
@@ -82,6 +83,14 @@ public class Exec extends Action {
 
 	public void setWaitForProcess(boolean waitForProcess) {
 		this.waitForProcess = waitForProcess;
+	}
+
+	public boolean getShowPleaseWaitPanel() {
+		return showPleaseWaitPanel;
+	}
+
+	public void setShowPleaseWaitPanel(boolean showPleaseWaitPanel) {
+		this.showPleaseWaitPanel = showPleaseWaitPanel;
 	}
 
 }

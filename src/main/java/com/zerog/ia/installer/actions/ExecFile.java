@@ -13,6 +13,7 @@ public class ExecFile extends FileAction {
 	private String dialogLabel = "";
 	private String exitCodeVar = "";
 	private boolean showIndeterminateDialog;
+	private boolean showPleaseWaitPanel = true;
 	private String stderrVar = "";
 	private String stdoutVar = "";
 	private boolean suppressConsoleWindow;
@@ -98,6 +99,14 @@ public class ExecFile extends FileAction {
 
 	public void setWaitForProcess(boolean waitForProcess) {
 		this.waitForProcess = waitForProcess;
+	}
+
+	public boolean getShowPleaseWaitPanel() {
+		return showPleaseWaitPanel;
+	}
+
+	public void setShowPleaseWaitPanel(boolean showPleaseWaitPanel) {
+		this.showPleaseWaitPanel = showPleaseWaitPanel;
 	}
 
 }

@@ -12,6 +12,7 @@ public class ExecuteScript extends Action {
 	private String exitCodeVar = "";
 	private String script = "";
 	private boolean showIndeterminateDialog;
+	private boolean showPleaseWaitPanel = true;
 	private String stderrVar = "";
 	private String stdoutVar = "";
 	private boolean waitForProcess;
@@ -78,6 +79,14 @@ public class ExecuteScript extends Action {
 
 	public void setWaitForProcess(boolean waitForProcess) {
 		this.waitForProcess = waitForProcess;
+	}
+
+	public boolean getShowPleaseWaitPanel() {
+		return showPleaseWaitPanel;
+	}
+
+	public void setShowPleaseWaitPanel(boolean showPleaseWaitPanel) {
+		this.showPleaseWaitPanel = showPleaseWaitPanel;
 	}
 
 }

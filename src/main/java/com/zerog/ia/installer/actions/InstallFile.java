@@ -9,7 +9,6 @@ public class InstallFile extends FileAction {
 
 	private long fileSize;
 	private boolean macBinary;
-	private String fileOverwriteBehavior = "";
 
 	public long getFileSize() {
 		return fileSize;
@@ -25,14 +24,6 @@ public class InstallFile extends FileAction {
 
 	public void setMacBinary(boolean macBinary) {
 		this.macBinary = macBinary;
-	}
-
-	public String getFileOverwriteBehavior() {
-		return fileOverwriteBehavior;
-	}
-
-	public void setFileOverwriteBehavior(String fileOverwriteBehavior) {
-		this.fileOverwriteBehavior = fileOverwriteBehavior;
 	}
 
 	/** Files are added to a project through its file screens, not the Add Action dialog. */

@@ -1,5 +1,6 @@
 package com.zerog.ia.installer.file;
 
+import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.project.file.base.IAPEssentialScriptInfo;
 import com.zerog.ia.project.file.base.IAPGenerator;
@@ -9,6 +10,7 @@ import com.zerog.xml.parser.ParseException;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Enumeration;
 import java.util.Vector;
 
 /**
@@ -24,6 +26,15 @@ public class InstallerProjectFile extends IAPGenerator {
 	/** Writes the project into the file. */
 	public static void save(Installer installer, File file) throws IOException {
 		new InstallerProjectFile(installer, new InstallerObjectFactory()).generateIAProject(file);
+	}
+
+	/** Puts each piece and the pieces below it into a component, as the designer does with the pieces it adds. */
+	private static void addToInstallTree(Enumeration pieces) {
+		while (pieces.hasMoreElements()) {
+			InstallPiece piece = (InstallPiece) pieces.nextElement();
+			piece.addToInstallTree();
+			addToInstallTree(piece.getVisualChildren());
+		}
 	}
 
 	/** Reads the project of the file; its project file is set to the file and it is not changed. */
@@ -45,6 +56,11 @@ public class InstallerProjectFile extends IAPGenerator {
 			// a project written by the automation library has none; the designer's screens build
 			// with the first one
 			installer.getBuildConfigurations().addElement(com.zerog.ia.designer.build.BuildConfiguration.generateNewBuildConfiguration("Default Configuration"));
+		}
+		if (installer.getInstallComponentsVector().isEmpty()) {
+			// a project written by the automation library has no components either: its install actions
+			// go into the default component, where the designer puts the actions it adds
+			addToInstallTree(installer.getInstallActions().elements());
 		}
 		installer.setProjectFile(file);
 		installer.setSaveDirty(false);

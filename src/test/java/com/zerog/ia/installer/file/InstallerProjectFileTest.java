@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.zerog.ia.auto.project.Project;
+import com.zerog.ia.auto.project.RulesOperation;
+import com.zerog.ia.auto.project.actions.Comment;
+import com.zerog.ia.auto.project.actions.ExecuteCommand;
 import com.zerog.ia.auto.project.example.ProjectExample;
 import com.zerog.ia.auto.project.file.ProjAutoIAPGeneratorImpl;
 import com.zerog.ia.auto.project.file.ProjAutoIAPReaderImpl;
@@ -23,7 +26,9 @@ import com.zerog.ia.installer.actions.ShowDialogAction;
 import com.zerog.ia.installer.rules.CompareVariable;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.Vector;
 
 import org.junit.Rule;
@@ -113,24 +118,45 @@ public class InstallerProjectFileTest {
 	@Test
 	public void opensTheLibrarysFileAndTheLibraryOpensOurs() throws Exception {
 		File library = new File(folder.getRoot(), "library.iap_xml");
-		new ProjAutoIAPGeneratorImpl(ProjectExample.build()).generateIAProject(library);
+		Project built = ProjectExample.build();
+		Comment comment = new Comment();
+		comment.setComment("A note");
+		built.getInstallActions().add(comment);
+		ExecuteCommand command = new ExecuteCommand();
+		command.setCommandLine("echo hi");
+		command.setShowPleaseWaitPanel(false);
+		built.getPostInstallActions().add(command);
+		new ProjAutoIAPGeneratorImpl(built).generateIAProject(library);
 
-		Installer opened = InstallerProjectFile.open(library);
+		PrintStream err = System.err;
+		ByteArrayOutputStream said = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(said, true));
+		Installer opened;
+		File ours = new File(folder.getRoot(), "ours.iap_xml");
+		try {
+			opened = InstallerProjectFile.open(library);
+			InstallerProjectFile.save(opened, ours);
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", said.toString()); // no setting left out
 		ShowDialogAction welcome = (ShowDialogAction) opened.getPreInstallActions().elementAt(0);
 		assertEquals("Welcome", welcome.getTitle());
 		Vector actions = opened.getInstallActions();
-		assertEquals(2, actions.size());
+		assertEquals(3, actions.size());
 		InstallFile jar = (InstallFile) actions.elementAt(0);
 		assertEquals("example.jar", jar.getDestinationName());
 		assertSame(jar, ((CreateShortcut) actions.elementAt(1)).getTargetAction());
 		InstallPiece variable = (InstallPiece) opened.getPostInstallActions().elementAt(0);
 		assertEquals(2, variable.getRulesVector().size());
+		assertEquals("OR", variable.getRulesLogicalOperation());
 
-		File ours = new File(folder.getRoot(), "ours.iap_xml");
-		InstallerProjectFile.save(opened, ours);
 		Project project = new ProjAutoIAPReaderImpl().loadInstaller(ours);
 		assertEquals(1, project.getPreInstallActions().size());
-		assertEquals(2, project.getInstallActions().size());
+		assertEquals(3, project.getInstallActions().size());
+		assertEquals("A note", ((Comment) project.getInstallActions().get(2)).getComment());
 		assertTrue(project.getPostInstallActions().get(0).getRules().size() == 2);
+		assertSame(RulesOperation.OR, project.getPostInstallActions().get(0).getRulesLogicalOperation());
+		assertFalse(((ExecuteCommand) project.getPostInstallActions().get(1)).getShowPleaseWaitPanel());
 	}
 }
