@@ -27,7 +27,7 @@ import java.util.Vector;
  */
 public class InstallerObjectWrapper extends IAPObjectWrapperBase {
 
-	/** Properties that are the trees or the state of the designer, not settings of the project. */
+	/** Properties that are the trees or the state of the designer, not settings of the project (the rules' AND/OR is written with the rules). */
 	static final String[] NOT_SAVED = { "class", "installer", "visualParent", "referenceID", "rulesVector", "saveDirty",
 			"buildDirty", "projectFile", "externalPropertySaver", "visualChildren", "OSHost", "installHosts", "container",
 			"rulesLogicalOperation" };
