@@ -2,6 +2,8 @@ package com.zerog.ia.installer;
 
 import com.zerog.ia.installer.util.SubinstallerPackageCustomizee;
 
+import java.util.Vector;
+
 /**
  * Project model: a merge module the project takes in dynamically (Modules tab): an imported
  * project (Project) whose pre-install, install and post-install phases the project takes in.
@@ -57,6 +59,9 @@ public class DynamicMergeModule extends Project {
 
 	/** The folder of the merge-module archive (resourceName). */
 	private String resourcePath = "";
+	private long lastMergeTime;
+	private Vector advertisedVariables;
+	private Vector installLabels;
 
 	public String getResourcePath() {
 		return resourcePath;
@@ -142,4 +147,29 @@ public class DynamicMergeModule extends Project {
 			}
 		}
 	}
+
+	public long getLastMergeTime() {
+		return lastMergeTime;
+	}
+
+	public void setLastMergeTime(long lastMergeTime) {
+		this.lastMergeTime = lastMergeTime;
+	}
+
+	public Vector getAdvertisedVariables() {
+		return advertisedVariables;
+	}
+
+	public void setAdvertisedVariables(Vector advertisedVariables) {
+		this.advertisedVariables = advertisedVariables;
+	}
+
+	public Vector getInstallLabels() {
+		return installLabels;
+	}
+
+	public void setInstallLabels(Vector installLabels) {
+		this.installLabels = installLabels;
+	}
+
 }

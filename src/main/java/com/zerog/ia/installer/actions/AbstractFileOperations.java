@@ -30,6 +30,7 @@ public class AbstractFileOperations extends Action {
 	private boolean uninstallFlag;
 	private String unixPermissions = "";
 	private boolean useInstalledFile;
+	private String fileOverwriteBehavior;
 
 	public String getDestination() {
 		return destination;
@@ -125,6 +126,14 @@ public class AbstractFileOperations extends Action {
 
 	public void setUseInstalledFile(boolean useInstalledFile) {
 		this.useInstalledFile = useInstalledFile;
+	}
+
+	public String getFileOverwriteBehavior() {
+		return fileOverwriteBehavior;
+	}
+
+	public void setFileOverwriteBehavior(String fileOverwriteBehavior) {
+		this.fileOverwriteBehavior = fileOverwriteBehavior;
 	}
 
 }

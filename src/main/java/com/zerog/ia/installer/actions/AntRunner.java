@@ -27,6 +27,7 @@ public class AntRunner extends Action {
 	private boolean substituteIAVariables;
 	private boolean useBuildProperties;
 	private boolean useDefaultTarget;
+	private Vector dependencies;
 
 	public String getBuildPropertiesName() {
 		return buildPropertiesName;
@@ -138,6 +139,14 @@ public class AntRunner extends Action {
 
 	public void setShowPleaseWaitPanel(boolean showPleaseWaitPanel) {
 		this.showPleaseWaitPanel = showPleaseWaitPanel;
+	}
+
+	public Vector getDependencies() {
+		return dependencies;
+	}
+
+	public void setDependencies(Vector dependencies) {
+		this.dependencies = dependencies;
 	}
 
 }

@@ -7,5 +7,16 @@ import com.zerog.ia.installer.FileAction;
  */
 public class BOMAction extends FileAction {
 
+	private long totalSize;
+
 	public static final String DISPLAY_NAME = "BOM Action";
+
+	public long getTotalSize() {
+		return totalSize;
+	}
+
+	public void setTotalSize(long totalSize) {
+		this.totalSize = totalSize;
+	}
+
 }

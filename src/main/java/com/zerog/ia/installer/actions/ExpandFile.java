@@ -11,6 +11,7 @@ public class ExpandFile extends FileAction {
 
 	private String existingFilePath = "";
 	private int sourceFileType;
+	private long sizeOfArchive = -1L;
 
 	public String getExistingFilePath() {
 		return existingFilePath;
@@ -26,6 +27,14 @@ public class ExpandFile extends FileAction {
 
 	public void setSourceFileType(int sourceFileType) {
 		this.sourceFileType = sourceFileType;
+	}
+
+	public long getSizeOfArchive() {
+		return sizeOfArchive;
+	}
+
+	public void setSizeOfArchive(long sizeOfArchive) {
+		this.sizeOfArchive = sizeOfArchive;
 	}
 
 }

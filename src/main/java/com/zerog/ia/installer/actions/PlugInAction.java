@@ -16,6 +16,8 @@ public class PlugInAction extends CustomAction implements PlugInActionBase {
 	private String descriptiveName = "";
 	private boolean hasHelp;
 	private String sourceJarPath = "";
+	private boolean hasSpecialImage;
+	private String specialImagePath;
 
 	public String getComment() {
 		return comment;
@@ -57,6 +59,22 @@ public class PlugInAction extends CustomAction implements PlugInActionBase {
 
 	public void setSourceJarPath(String sourceJarPath) {
 		this.sourceJarPath = sourceJarPath;
+	}
+
+	public boolean getHasSpecialImage() {
+		return hasSpecialImage;
+	}
+
+	public void setHasSpecialImage(boolean hasSpecialImage) {
+		this.hasSpecialImage = hasSpecialImage;
+	}
+
+	public String getSpecialImagePath() {
+		return specialImagePath;
+	}
+
+	public void setSpecialImagePath(String specialImagePath) {
+		this.specialImagePath = specialImagePath;
 	}
 
 }

@@ -19,6 +19,8 @@ public class PowerUpdateClient extends FileAction {
 	private String windowsSourceName = "";
 	private String windowsSourcePath = "";
 	private long sizeOfMacArchive;
+	private long sizeOfWindowsArchive = -1L;
+	private long sizeOfUnixArchive = -1L;
 
 	public String getMacArchivePath() {
 		return macArchivePath;
@@ -98,6 +100,22 @@ public class PowerUpdateClient extends FileAction {
 
 	public void setSizeOfMacArchive(long sizeOfMacArchive) {
 		this.sizeOfMacArchive = sizeOfMacArchive;
+	}
+
+	public long getSizeOfWindowsArchive() {
+		return sizeOfWindowsArchive;
+	}
+
+	public void setSizeOfWindowsArchive(long sizeOfWindowsArchive) {
+		this.sizeOfWindowsArchive = sizeOfWindowsArchive;
+	}
+
+	public long getSizeOfUnixArchive() {
+		return sizeOfUnixArchive;
+	}
+
+	public void setSizeOfUnixArchive(long sizeOfUnixArchive) {
+		this.sizeOfUnixArchive = sizeOfUnixArchive;
 	}
 
 }

@@ -29,6 +29,8 @@ public class Subinstaller extends Action implements SubinstallerPackageCustomize
 	private boolean runPreInstall;
 	private boolean runPostInstall;
 	private String moduleProjectName = "";
+	private long sourceSize;
+	private long refreshTime;
 
 	public String getResourceName() {
 		return resourceName;
@@ -174,4 +176,21 @@ public class Subinstaller extends Action implements SubinstallerPackageCustomize
 		}
 		return null;
 	}
+
+	public long getSourceSize() {
+		return sourceSize;
+	}
+
+	public void setSourceSize(long sourceSize) {
+		this.sourceSize = sourceSize;
+	}
+
+	public long getRefreshTime() {
+		return refreshTime;
+	}
+
+	public void setRefreshTime(long refreshTime) {
+		this.refreshTime = refreshTime;
+	}
+
 }

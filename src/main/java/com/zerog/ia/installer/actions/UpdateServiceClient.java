@@ -31,6 +31,7 @@ public class UpdateServiceClient extends FileAction {
 	private boolean useCustomLanguage;
 	private boolean useCustomVersion;
 	private int execLevel;
+	private String launcherName;
 
 	public String getCustomIsusLib() {
 		return customIsusLib;
@@ -194,4 +195,13 @@ public class UpdateServiceClient extends FileAction {
 	public static String getResourceString(String key) {
 		return com.zerog.util.IAResourceBundle.getValue(key);
 	}
+
+	public String getLauncherName() {
+		return launcherName;
+	}
+
+	public void setLauncherName(String launcherName) {
+		this.launcherName = launcherName;
+	}
+
 }

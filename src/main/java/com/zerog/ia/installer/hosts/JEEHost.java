@@ -6,6 +6,8 @@ package com.zerog.ia.installer.hosts;
  */
 public class JEEHost extends ServerHost {
 
+	private boolean alreadyEncrypted;
+
 	private static final String[][] SERVER_TYPES = {
 		{ "geronimo", "Geronimo 1.1.1 or newer" },
 		{ "websphere", "WebSphere 6.1" },
@@ -23,4 +25,13 @@ public class JEEHost extends ServerHost {
 	protected String[][] getServerTypes() {
 		return SERVER_TYPES;
 	}
+
+	public boolean getAlreadyEncrypted() {
+		return alreadyEncrypted;
+	}
+
+	public void setAlreadyEncrypted(boolean alreadyEncrypted) {
+		this.alreadyEncrypted = alreadyEncrypted;
+	}
+
 }

@@ -19,6 +19,7 @@ public class i5OSIFS extends Action {
 	private String destination = "$OS400_INSTALL_DIR$";
 	private String iFSDirectory = "";
 	private String subtree = "*ALL";
+	private long fileSize;
 
 	public String getAdditionalRestoreParms() {
 		return additionalRestoreParms;
@@ -58,6 +59,14 @@ public class i5OSIFS extends Action {
 
 	public void setSubtree(String subtree) {
 		this.subtree = subtree;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

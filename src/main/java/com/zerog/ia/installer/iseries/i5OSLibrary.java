@@ -19,6 +19,7 @@ public class i5OSLibrary extends Action {
 	private String sourceLibrary = "";
 	private String targetLibrary = "*SAVLIB";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;
@@ -58,6 +59,14 @@ public class i5OSLibrary extends Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

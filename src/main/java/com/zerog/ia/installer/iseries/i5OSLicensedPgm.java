@@ -27,6 +27,7 @@ public class i5OSLicensedPgm extends Action {
 	private String releaseLvl = "*ONLY";
 	private String resaveEachBuildString = "Yes";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;
@@ -98,6 +99,14 @@ public class i5OSLicensedPgm extends Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

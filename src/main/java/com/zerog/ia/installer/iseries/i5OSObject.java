@@ -23,6 +23,7 @@ public class i5OSObject extends Action {
 	private String sourceObjects = "*ALL";
 	private String targetLibrary = "*SAVLIB";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;
@@ -78,6 +79,14 @@ public class i5OSObject extends Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

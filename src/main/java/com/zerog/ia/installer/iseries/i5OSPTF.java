@@ -24,6 +24,7 @@ public class i5OSPTF extends Action {
 	private String ptfID = "";
 	private String releaseLvl = "*ONLY";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParms() {
 		return additionalRestoreParms;
@@ -79,6 +80,14 @@ public class i5OSPTF extends Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

@@ -17,6 +17,7 @@ public class i5OSProgram extends Action {
 	private String pgmLib = "";
 	private String pgmName = "";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getParmList() {
 		return parmList;
@@ -48,6 +49,14 @@ public class i5OSProgram extends Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

@@ -6,6 +6,7 @@ package com.zerog.ia.installer.jvm;
 public class JVMSearchPath {
 
 	private String location = "";
+	private String searchType = "TOP_LEVEL_DIR";
 
 	public JVMSearchPath() {
 	}
@@ -20,6 +21,14 @@ public class JVMSearchPath {
 
 	public void setLocation(String location) {
 		this.location = location;
+	}
+
+	public String getSearchType() {
+		return searchType;
+	}
+
+	public void setSearchType(String searchType) {
+		this.searchType = searchType;
 	}
 
 }

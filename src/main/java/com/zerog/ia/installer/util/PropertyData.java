@@ -9,6 +9,7 @@ public class PropertyData {
 	private String propertyName = "";
 	private String propertyValue = "";
 	private String rawValue = "";
+	private String bidiOption = "BASED_ON_LOCALE";
 
 	public String getPropertyComment() {
 		return propertyComment;
@@ -40,6 +41,14 @@ public class PropertyData {
 
 	public void setRawValue(String rawValue) {
 		this.rawValue = rawValue;
+	}
+
+	public String getBidiOption() {
+		return bidiOption;
+	}
+
+	public void setBidiOption(String bidiOption) {
+		this.bidiOption = bidiOption;
 	}
 
 }
