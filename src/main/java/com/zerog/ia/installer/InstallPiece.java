@@ -27,8 +27,8 @@ public class InstallPiece implements unnamed.VisualNode {
 	private boolean readOnly;
 	private boolean belongsToUninstallPhase;
 	private String rulesFailedMessage = "";
-	/** How the rules join: "OR", one must hold; null or "AND", all must. */
-	private String rulesLogicalOperation;
+	/** How the rules join: "OR", one must hold; "AND" (or null), all must. */
+	private String rulesLogicalOperation = "AND";
 
 	private static int nextReferenceID;
 

@@ -22,10 +22,12 @@ public class AntRunner extends Action {
 	private String resourceName = "";
 	private String resourcePath = "";
 	private boolean showIndeterminateDialog;
+	private boolean showPleaseWaitPanel = true;
 	private String specifiedTarget = "";
 	private boolean substituteIAVariables;
 	private boolean useBuildProperties;
 	private boolean useDefaultTarget;
+	private Vector dependencies;
 
 	public String getBuildPropertiesName() {
 		return buildPropertiesName;
@@ -129,6 +131,22 @@ public class AntRunner extends Action {
 
 	public void setUseDefaultTarget(boolean useDefaultTarget) {
 		this.useDefaultTarget = useDefaultTarget;
+	}
+
+	public boolean getShowPleaseWaitPanel() {
+		return showPleaseWaitPanel;
+	}
+
+	public void setShowPleaseWaitPanel(boolean showPleaseWaitPanel) {
+		this.showPleaseWaitPanel = showPleaseWaitPanel;
+	}
+
+	public Vector getDependencies() {
+		return dependencies;
+	}
+
+	public void setDependencies(Vector dependencies) {
+		this.dependencies = dependencies;
 	}
 
 }

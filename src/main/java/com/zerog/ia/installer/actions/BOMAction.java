@@ -11,5 +11,16 @@ public class BOMAction extends FileAction {
 		return true;
 	}
 
+	private long totalSize;
+
 	public static final String DISPLAY_NAME = "BOM Action";
+
+	public long getTotalSize() {
+		return totalSize;
+	}
+
+	public void setTotalSize(long totalSize) {
+		this.totalSize = totalSize;
+	}
+
 }

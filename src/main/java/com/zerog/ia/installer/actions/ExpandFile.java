@@ -15,6 +15,7 @@ public class ExpandFile extends FileAction {
 
 	private String existingFilePath = "";
 	private int sourceFileType;
+	private long sizeOfArchive = -1L;
 
 	public String getExistingFilePath() {
 		return existingFilePath;
@@ -30,6 +31,14 @@ public class ExpandFile extends FileAction {
 
 	public void setSourceFileType(int sourceFileType) {
 		this.sourceFileType = sourceFileType;
+	}
+
+	public long getSizeOfArchive() {
+		return sizeOfArchive;
+	}
+
+	public void setSizeOfArchive(long sizeOfArchive) {
+		this.sizeOfArchive = sizeOfArchive;
 	}
 
 }

@@ -23,6 +23,8 @@ public class PowerUpdateClient extends FileAction {
 	private String windowsSourceName = "";
 	private String windowsSourcePath = "";
 	private long sizeOfMacArchive;
+	private long sizeOfWindowsArchive = -1L;
+	private long sizeOfUnixArchive = -1L;
 
 	public String getMacArchivePath() {
 		return macArchivePath;
@@ -102,6 +104,22 @@ public class PowerUpdateClient extends FileAction {
 
 	public void setSizeOfMacArchive(long sizeOfMacArchive) {
 		this.sizeOfMacArchive = sizeOfMacArchive;
+	}
+
+	public long getSizeOfWindowsArchive() {
+		return sizeOfWindowsArchive;
+	}
+
+	public void setSizeOfWindowsArchive(long sizeOfWindowsArchive) {
+		this.sizeOfWindowsArchive = sizeOfWindowsArchive;
+	}
+
+	public long getSizeOfUnixArchive() {
+		return sizeOfUnixArchive;
+	}
+
+	public void setSizeOfUnixArchive(long sizeOfUnixArchive) {
+		this.sizeOfUnixArchive = sizeOfUnixArchive;
 	}
 
 }

@@ -35,6 +35,7 @@ public class UpdateServiceClient extends FileAction {
 	private boolean useCustomLanguage;
 	private boolean useCustomVersion;
 	private int execLevel;
+	private String launcherName;
 
 	public String getCustomIsusLib() {
 		return customIsusLib;
@@ -198,4 +199,13 @@ public class UpdateServiceClient extends FileAction {
 	public static String getResourceString(String key) {
 		return com.zerog.util.IAResourceBundle.getValue(key);
 	}
+
+	public String getLauncherName() {
+		return launcherName;
+	}
+
+	public void setLauncherName(String launcherName) {
+		this.launcherName = launcherName;
+	}
+
 }

@@ -17,6 +17,7 @@ public class i5OSLibrary extends OS400Action {
 	private String sourceLibrary = "";
 	private String targetLibrary = "*SAVLIB";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;
@@ -56,6 +57,14 @@ public class i5OSLibrary extends OS400Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

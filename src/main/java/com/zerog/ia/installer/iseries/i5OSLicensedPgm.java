@@ -25,6 +25,7 @@ public class i5OSLicensedPgm extends OS400Action {
 	private String releaseLvl = "*ONLY";
 	private String resaveEachBuildString = "Yes";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;
@@ -104,6 +105,14 @@ public class i5OSLicensedPgm extends OS400Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

@@ -21,6 +21,7 @@ public class i5OSObject extends OS400Action {
 	private String sourceObjects = "*ALL";
 	private String targetLibrary = "*SAVLIB";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParameters() {
 		return additionalRestoreParameters;
@@ -76,6 +77,14 @@ public class i5OSObject extends OS400Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

@@ -22,6 +22,7 @@ public class i5OSPTF extends OS400Action {
 	private String ptfID = "";
 	private String releaseLvl = "*ONLY";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getAdditionalRestoreParms() {
 		return additionalRestoreParms;
@@ -77,6 +78,14 @@ public class i5OSPTF extends OS400Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }

@@ -15,6 +15,7 @@ public class i5OSProgram extends OS400Action {
 	private String pgmLib = "";
 	private String pgmName = "";
 	private String targetRelease = "*CURRENT";
+	private long fileSize;
 
 	public String getParmList() {
 		return parmList;
@@ -46,6 +47,14 @@ public class i5OSProgram extends OS400Action {
 
 	public void setTargetRelease(String targetRelease) {
 		this.targetRelease = targetRelease;
+	}
+
+	public long getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 }
