@@ -344,9 +344,14 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 					boolean cellHasFocus) {
 				super.getListCellRendererComponent(list, null, index,
 						isSelected, cellHasFocus);
-				String str = value.toString();
-				String selected = locationComboBox.getSelectedItem()
-						.toString();
+				Object selectedItem = locationComboBox.getSelectedItem();
+				String str = String.valueOf(value);
+				// While recordDirectoryChange moves the only entry to the top, nothing is selected.
+				if (value == null || selectedItem == null) {
+					setText(value == null ? "" : str);
+					return this;
+				}
+				String selected = selectedItem.toString();
 				// A bare drive such as "C:" is compared as "C:\" so that it matches the entries
 				// the location list stores.
 				if (selected.endsWith(":")) {

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JFileChooser;
+import javax.swing.JTextField;
 import javax.swing.filechooser.FileFilter;
+
+import com.zerog.ia.installer.util.Preferences;
 
 import org.junit.Test;
 
-/** The designer's file chooser filters a folder by the extensions it was given. */
+/** The designer's file chooser: its filters, and its recent-folder list in the Path box. */
 public class ChooserFiltersTest {
 
 	@Test
@@ -45,5 +49,18 @@ public class ChooserFiltersTest {
 		chooser.approveSelection();
 		assertEquals("c.jar", chooser.getSelectedFileName());
 		assertEquals(folder.getAbsolutePath() + File.separator, chooser.getSelectedDirectoryPath());
+	}
+
+	@Test
+	public void opensWhenTheRecentListHoldsOnlyItsFolderAndGoKeepsThePath() throws Exception {
+		File folder = Files.createTempDirectory("recent").toFile();
+		Preferences.getInstance().setString("designer.addfiles.dialog.recent.0", folder.getAbsolutePath());
+		for (int i = 1; i < 15; i++) {
+			Preferences.getInstance().setString("designer.addfiles.dialog.recent." + i, null);
+		}
+		DesignerFileChooser chooser = new DesignerFileChooser("Open", folder, JFileChooser.OPEN_DIALOG, JFileChooser.FILES_ONLY);
+		chooser.fileChooserUI.getGoToLocationAction().actionPerformed(null);
+		JTextField path = (JTextField) DesignerFileChooserUI.getLocationComboBox(chooser.fileChooserUI).getEditor().getEditorComponent();
+		assertEquals(folder.getAbsolutePath(), path.getText());
 	}
 }
