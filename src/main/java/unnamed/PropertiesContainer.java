@@ -128,7 +128,7 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 		return SwingUtilities.getWindowAncestor(this);
 	}
 
-	/** The piece made from the Add dialog's choice goes to the item listeners. */
+	/** The piece made from the Add dialog's choice goes to the item listeners; the project is changed. */
 	public void addPiece(InstallPiece piece) {
 		ownersProject();
 		if (installer != null && piece.getInstaller() == null) {
@@ -138,6 +138,9 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 		Vector listeners = (Vector) itemListeners.clone();
 		for (int i = 0; i < listeners.size(); i++) {
 			((ItemListener) listeners.elementAt(i)).itemStateChanged(event);
+		}
+		if (installer != null) {
+			installer.setDirtyFlags();
 		}
 	}
 

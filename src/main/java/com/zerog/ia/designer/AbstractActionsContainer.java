@@ -79,7 +79,7 @@ public abstract class AbstractActionsContainer extends JPanel implements ActionL
 
 	/** Opens the Add dialog over the classes this chooser offers. */
 	public void showAddDialog(String title) {
-		if (addDialog == null) {
+		if (addDialog == null || !addDialog.isDisplayable()) {
 			Frame frame = (Frame) SwingUtilities.getAncestorOfClass(Frame.class, this);
 			Object selected = tree == null ? null : tree.getSelectedObject();
 			boolean rollback = installer != null && installer.isRollbackEnabledProject();
@@ -95,7 +95,7 @@ public abstract class AbstractActionsContainer extends JPanel implements ActionL
 			return;
 		}
 		if (!addDialog.isActionSelected()) {
-			addDialog = null;
+			// Add with nothing chosen, or the dialog closing: a closed dialog is made anew when shown again.
 			return;
 		}
 		try {

@@ -61,6 +61,7 @@ import org.junit.Test;
 
 import unnamed.AddActionDialog;
 import unnamed.ProjectIO;
+import unnamed.PropertiesContainer;
 import unnamed.ZeroGActionTree;
 import unnamed.ZeroGActionTreeModel;
 
@@ -369,6 +370,9 @@ public class ActionCustomizersTest {
 		assertTrue(offered.contains(EditVariableTable.class));
 		assertFalse(offered.contains(InstallFile.class));
 
+		dialog.actionSelected = false;
+		chooser.actionPerformed(new java.awt.event.ActionEvent(dialog, 1001, ""));
+		assertEquals("Add with nothing chosen keeps the open dialog", dialog, chooser.getAddDialog());
 		dialog.selectedActionClass = EditVariableTable.class;
 		dialog.actionSelected = true;
 		chooser.actionPerformed(new java.awt.event.ActionEvent(dialog, 1001, ""));
@@ -376,5 +380,16 @@ public class ActionCustomizersTest {
 		assertEquals(root, chooser.getLastAdded().getVisualParent());
 		dialog.dispose();
 		frame.dispose();
+	}
+
+	/** An action added on a task's Properties tab changes the project, so New or Quit asks to save it. */
+	@Test
+	public void actionAddedOnATaskChangesTheProject() {
+		Installer installer = new Installer();
+		PropertiesContainer properties = new PropertiesContainer(null);
+		properties.setInstaller(installer);
+		assertFalse(installer.getSaveDirty());
+		properties.addPiece(new Comment());
+		assertTrue(installer.getSaveDirty());
 	}
 }
