@@ -6,7 +6,12 @@ import java.awt.Font;
 import javax.swing.Icon;
 import javax.swing.JButton;
 
-/** The designer's push button; a button given a set of labels is as wide as the widest of them, so a row of such buttons lines up. */
+import com.zerog.ia.installer.util.MnemonicString;
+
+/**
+ * The designer's push button; a button given a set of labels is as wide as the widest of them, so a row of such buttons lines up.
+ * A text that marks its mnemonic with '&' before a letter ("C&hange...") shows without the mark, the marked letter its mnemonic.
+ */
 public class DesignerButton extends JButton {
 
 	private String[] sizingLabels;
@@ -29,13 +34,23 @@ public class DesignerButton extends JButton {
 		this.sizingLabels = sizingLabels;
 	}
 
+	public void setText(String text) {
+		MnemonicString marked = new MnemonicString(text);
+		if (text == null || text.startsWith("<html>") || !marked.isMnemonicSpecified() || !Character.isLetterOrDigit(marked.getMnemonicChar())) {
+			super.setText(text);
+			return;
+		}
+		super.setText(marked.toString());
+		setMnemonic(marked.getMnemonicChar());
+	}
+
 	public Dimension getPreferredSize() {
 		Dimension size = super.getPreferredSize();
 		if (sizingLabels != null) {
 			int textWidth = getFontMetrics(getFont()).stringWidth(getText() == null ? "" : getText());
 			for (int i = 0; i < sizingLabels.length; i++) {
 				if (sizingLabels[i] != null) {
-					size.width = Math.max(size.width, size.width - textWidth + getFontMetrics(getFont()).stringWidth(sizingLabels[i]));
+					size.width = Math.max(size.width, size.width - textWidth + getFontMetrics(getFont()).stringWidth(new MnemonicString(sizingLabels[i]).toString()));
 				}
 			}
 		}

@@ -25,6 +25,15 @@ public class MultiLineLabel extends JTextArea implements ParentStyled {
         configure();
     }
 
+    /** A text marked up as HTML ("<html>...") shows its words: a line break for each br or p tag, other tags dropped. */
+    @Override
+    public void setText(String text) {
+        if (text != null && text.regionMatches(true, 0, "<html>", 0, 6)) {
+            text = text.replaceAll("(?i)<(br|p)\\s*/?>", "\n").replaceAll("<[^>]*>", "");
+        }
+        super.setText(text);
+    }
+
     public void setCustomForeground(Color color) {
         this.customForeground = color;
         setForeground(color);

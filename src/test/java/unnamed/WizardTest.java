@@ -74,6 +74,7 @@ public class WizardTest {
 		waitFor(new Check() { public boolean done() { return jarAction.isInClasspath(); } });
 		assertFalse(action("README.txt").isInClasspath());
 		click("Next");
+		assertNull("the build card's hint shows no markup", find(wizard, new Match() { public boolean is(Component c) { return c instanceof MultiLineLabel && c.isShowing() && ((MultiLineLabel) c).getText().contains("<"); } }));
 		click("Build");
 		answer("Save and Build");
 		final File files = new File(tmp.getRoot(), "Demo_Build_Output/Windows/InstallerData/Files.zip");

@@ -105,7 +105,7 @@ public class ActionCustomizersTest {
 		return f;
 	}
 
-	/** File actions: a shortcut's name and arguments, a deletion's existing path; a name typed empty shows the hint. */
+	/** File actions: a shortcut's name and arguments, its Change button, a deletion's existing path; a name typed empty shows the hint. */
 	@Test
 	public void fileActions() throws Exception {
 		Installer installer = project();
@@ -114,6 +114,9 @@ public class ActionCustomizersTest {
 		ActionDashboard shortcutCustomizer = customizerFor(shortcut);
 		CustomizerTestSupport.type(shortcutCustomizer, "destinationNameField", "Read Me");
 		CustomizerTestSupport.type(shortcutCustomizer, "argumentsField", "-verbose");
+		AbstractButton change = (AbstractButton) CustomizerTestSupport.widget(shortcutCustomizer, "changeIconButton");
+		assertEquals("the text's & marks the mnemonic", "Change...", change.getText());
+		assertEquals('H', change.getMnemonic());
 		ActionDashboard deleteCustomizer = customizerFor(delete);
 		click(deleteCustomizer, "existingSomethingButton");
 		CustomizerTestSupport.type(deleteCustomizer, "existingFileField", "$USER_INSTALL_DIR$/old.txt");
