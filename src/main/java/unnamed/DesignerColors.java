@@ -1,13 +1,20 @@
 package unnamed;
 
+import com.zerog.ia.installer.util.Preferences;
+
 import java.awt.Color;
 
-/** The designer's colours: text, hint text (a value not set yet, or dimmed), warning text, and the panels' background. */
+/**
+ * The designer's colours: text, hint text (a value not set yet, or dimmed), warning text, and the panels' background.
+ * The backgrounds are the colour scheme's (ZeroGi0) saved in Preferences > Colours, read once: a new choice applies on
+ * the next start.
+ */
 public class DesignerColors {
 
-	public static final Color PANEL_BACKGROUND = Color.white;
+	public static final int SCHEME = Preferences.getInstance().getInt("designer.color.currentScheme", ZeroGi0.b);
+	public static final Color PANEL_BACKGROUND = ZeroGi0.d(SCHEME);
 	public static final Color BACKGROUND = PANEL_BACKGROUND;
-	public static final Color ALTERNATE_BACKGROUND = new Color(240, 240, 240);
+	public static final Color ALTERNATE_BACKGROUND = ZeroGi0.c(SCHEME);
 	public static final Color CUSTOMIZER_BACKGROUND = PANEL_BACKGROUND;
 	public static final Color TAB_BACKGROUND = ALTERNATE_BACKGROUND;
 	public static final Color background = PANEL_BACKGROUND;

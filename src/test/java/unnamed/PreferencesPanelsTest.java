@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The preferences window's pages save what the user chose, and show it again after a restart. */
+/** The preferences window's pages save what the user chose, and show it again (the colour scheme: apply it) after a restart. */
 public class PreferencesPanelsTest {
 
 	private String oldHome;
@@ -81,6 +81,17 @@ public class PreferencesPanelsTest {
 		assertEquals("/opt/vmpacks", vmPackPaths(dialog).getText());
 		assertEquals(false, Preferences.getInstance().getBoolean("designer.gui.startup.is.wizard", true));
 		dialog.dispose();
+
+		Process next = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+				"-Djava.awt.headless=true", "-Duser.home=" + System.getProperty("user.home"), ColoursOfANewStart.class.getName()).start();
+		assertEquals("the screens' colours are the saved scheme's", ZeroGi0.d(9) + " " + ZeroGi0.c(9), new java.util.Scanner(next.getInputStream()).useDelimiter("\\A").next());
+	}
+
+	/** A new run of the designer: the colours its screens take from the style hooks. */
+	public static class ColoursOfANewStart {
+		public static void main(String[] args) {
+			System.out.print(ThemeColors.getPanelBackground() + " " + ThemeColors.primary());
+		}
 	}
 
 	/** The Resources page's VM-pack path field. */
