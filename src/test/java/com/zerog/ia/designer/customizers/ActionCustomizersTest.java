@@ -68,6 +68,7 @@ import org.junit.Test;
 
 import unnamed.AddActionDialog;
 import unnamed.ProjectIO;
+import unnamed.PropertiesContainer;
 import unnamed.ZeroGActionTree;
 import unnamed.ZeroGActionTreeModel;
 
@@ -111,7 +112,7 @@ public class ActionCustomizersTest {
 		return f;
 	}
 
-	/** File actions: a shortcut's name and arguments, a deletion's existing path; a name typed empty shows the hint. */
+	/** File actions: a shortcut's name and arguments, its Change button, a deletion's existing path; a name typed empty shows the hint. */
 	@Test
 	public void fileActions() throws Exception {
 		Installer installer = project();
@@ -120,6 +121,9 @@ public class ActionCustomizersTest {
 		ActionDashboard shortcutCustomizer = customizerFor(shortcut);
 		CustomizerTestSupport.type(shortcutCustomizer, "destinationNameField", "Read Me");
 		CustomizerTestSupport.type(shortcutCustomizer, "argumentsField", "-verbose");
+		AbstractButton change = (AbstractButton) CustomizerTestSupport.widget(shortcutCustomizer, "changeIconButton");
+		assertEquals("the text's & marks the mnemonic", "Change...", change.getText());
+		assertEquals('H', change.getMnemonic());
 		ActionDashboard deleteCustomizer = customizerFor(delete);
 		click(deleteCustomizer, "existingSomethingButton");
 		CustomizerTestSupport.type(deleteCustomizer, "existingFileField", "$USER_INSTALL_DIR$/old.txt");
@@ -410,6 +414,9 @@ public class ActionCustomizersTest {
 		assertTrue(offered.contains(EditVariableTable.class));
 		assertFalse(offered.contains(InstallFile.class));
 
+		dialog.actionSelected = false;
+		chooser.actionPerformed(new java.awt.event.ActionEvent(dialog, 1001, ""));
+		assertEquals("Add with nothing chosen keeps the open dialog", dialog, chooser.getAddDialog());
 		dialog.selectedActionClass = EditVariableTable.class;
 		dialog.actionSelected = true;
 		chooser.actionPerformed(new java.awt.event.ActionEvent(dialog, 1001, ""));
@@ -417,5 +424,16 @@ public class ActionCustomizersTest {
 		assertEquals(root, chooser.getLastAdded().getVisualParent());
 		dialog.dispose();
 		frame.dispose();
+	}
+
+	/** An action added on a task's Properties tab changes the project, so New or Quit asks to save it. */
+	@Test
+	public void actionAddedOnATaskChangesTheProject() {
+		Installer installer = new Installer();
+		PropertiesContainer properties = new PropertiesContainer(null);
+		properties.setInstaller(installer);
+		assertFalse(installer.getSaveDirty());
+		properties.addPiece(new Comment());
+		assertTrue(installer.getSaveDirty());
 	}
 }
