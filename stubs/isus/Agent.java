@@ -20,8 +20,9 @@ import java.util.Vector;
  * folder the update goes to, <TARGETDIR> (the default) for the product's install folder). The
  * agent's own settings (Version, Server, proxy settings) live in agent.properties in that folder;
  * the transaction log and the profile values are written there too. Without the folder the agent
- * is not connected. A process started without the property (the critical-update process) finds
- * the folder in the environment variable ISUS_FOLDER.
+ * is not connected. The agent keeps the folder it was last given (by isus.folder or the environment
+ * variable ISUS_FOLDER) in the user's ~/.isus.properties, where a process started without either
+ * (the critical-update process) finds it.
  */
 public class Agent {
 
@@ -29,6 +30,14 @@ public class Agent {
 
 	static File getFolder() {
 		String folder = System.getProperty("isus.folder", System.getenv("ISUS_FOLDER"));
+		File savedFile = new File(System.getProperty("user.home"), ".isus.properties");
+		Properties saved = read(savedFile);
+		if (folder == null) {
+			folder = saved.getProperty("folder");
+		} else if (!folder.equals(saved.getProperty("folder"))) {
+			saved.setProperty("folder", folder);
+			write(saved, savedFile);
+		}
 		return folder == null ? null : new File(folder);
 	}
 
@@ -129,15 +138,19 @@ public class Agent {
 	}
 
 	static Properties load(String name) {
-		Properties p = new Properties();
 		File folder = getFolder();
-		if (folder != null && new File(folder, name).isFile()) {
+		return folder != null ? read(new File(folder, name)) : new Properties();
+	}
+
+	private static Properties read(File file) {
+		Properties p = new Properties();
+		if (file.isFile()) {
 			InputStream in = null;
 			try {
-				in = new FileInputStream(new File(folder, name));
+				in = new FileInputStream(file);
 				p.load(in);
 			} catch (IOException e) {
-				System.err.println("Unable to read " + name + ": " + e);
+				System.err.println("Unable to read " + file + ": " + e);
 			} finally {
 				try {
 					if (in != null) {
@@ -151,12 +164,17 @@ public class Agent {
 	}
 
 	private static void store(Properties p, String name) {
+		write(p, new File(getFolder(), name));
+	}
+
+	private static void write(Properties p, File file) {
+		file.getParentFile().mkdirs();
 		try {
-			OutputStream out = new FileOutputStream(new File(getFolder(), name));
+			OutputStream out = new FileOutputStream(file);
 			p.store(out, null);
 			out.close();
 		} catch (IOException e) {
-			System.err.println("Unable to write " + name + ": " + e);
+			System.err.println("Unable to write " + file + ": " + e);
 		}
 	}
 }

@@ -45,8 +45,8 @@ public class JavaExec{
 	private ZeroGProcessTask buildAndLaunch(File javaVm, boolean waitForExec, boolean debuggable)
                                         {
 		final int debugArgCount = debuggable ? 2 : 0;
-		// executable, "-cp", class path and class name precede the arguments
-		final int offset = debugArgCount + 4;
+		// executable, the user's home, "-cp", class path and class name precede the arguments
+		final int offset = debugArgCount + 5;
 		final String[] execStringArray = new String[arguments.length+offset];
 		int i = -1;
 		execStringArray[++i] = javaVm.getAbsolutePath();
@@ -54,6 +54,8 @@ public class JavaExec{
                     execStringArray[++i] = "-Xdebug";
                     execStringArray[++i] = "-Xrunjdwp:transport=dt_socket,server=y,address=8000,suspend=y";
                 }
+                // the update process uses the designer's user folder (~/.designer/updates)
+                execStringArray[++i] = "-Duser.home=" + System.getProperty("user.home");
                 execStringArray[++i] = "-cp";
                 execStringArray[++i] = ((classPathDir == null ? "" : classPathDir.getAbsolutePath()+System.getProperty("path.separator")) +
                                         System.getProperty("java.class.path"));

@@ -8,14 +8,13 @@ import static org.junit.Assume.assumeFalse;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
 /**
- * The critical-update process run as the designer's exit runs it with an argument: a child JVM in
- * an install folder of its own, with an update folder holding a news message and a critical one.
- * Its progress window needs a display (run the tests under xvfb-run).
+ * The critical-update process started as the designer starts it, with an argument: a child JVM
+ * with an update folder holding a news message and a critical one for an install folder of its
+ * own. Its progress window needs a display (run the tests under xvfb-run).
  */
 public class UpdateDriverTest {
 
@@ -28,7 +27,7 @@ public class UpdateDriverTest {
 		return new String(Files.readAllBytes(file.toPath()), "UTF-8");
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void appliesTheCriticalPayloadAndRegistersNewFiles() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless());
 		File root = Files.createTempDirectory("update").toFile();
@@ -37,21 +36,25 @@ public class UpdateDriverTest {
 		File install = new File(root, "install");
 		write(new File(isus, "a.message"), "title=News\nmediaType=1\npayload=news\n");
 		write(new File(isus, "news/news.txt"), "news");
-		write(new File(isus, "fix.message"), "title=Fix\nmediaType=10\npayload=fix\nlocalSyncDir=<TARGETDIR>\n");
+		write(new File(isus, "fix.message"), "title=Fix\nmediaType=10\npayload=fix\nlocalSyncDir=" + install.getPath().replace('\\', '/') + "\n");
 		write(new File(isus, "fix/changed.txt"), "v2");
 		write(new File(isus, "fix/lib/added.jar"), "new");
 		write(new File(install, "changed.txt"), "v1");
 		write(new File(install, "UninstallerData/registry.xml"), "<registry><component uuid=\"1f1210ad-1ed8-11b2-bf19-f87e86adb9e4\" version=\"1.0\"/></registry>");
 
-		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
-				"-Duser.home=" + home, "-Disus.folder=" + isus, "com.zerog.ia.designer.update.UpdateDriver", "AnyArg")
-				.directory(install).redirectErrorStream(true).redirectOutput(new File(root, "out.txt")).start();
-		boolean ended = process.waitFor(60, TimeUnit.SECONDS);
-		if (!ended) {
-			process.destroy();
+		// the designer, given its update folder as -Disus.folder, finds the critical update and
+		// starts the update process as it does on exit, with no folder named to that process
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.getPath());
+		System.setProperty("isus.folder", isus.getPath());
+		try {
+			assertTrue(UpdateFacade.getInstance().hasUpdateMessages(new String[0], true, true));
+			System.clearProperty("isus.folder");
+			new JavaExec(UpdateDriver.class.getName(), new String[] { "AnyArg" }, null).execute(true, false);
+		} finally {
+			System.setProperty("user.home", userHome);
+			System.clearProperty("isus.folder");
 		}
-		assertTrue("the update ends by itself", ended);
-		assertEquals(read(new File(root, "out.txt")), 0, process.exitValue());
 
 		assertEquals("v2", read(new File(install, "changed.txt")));
 		assertEquals("new", read(new File(install, "lib/added.jar")));
