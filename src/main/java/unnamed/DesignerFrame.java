@@ -144,6 +144,7 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 		file.add(menuItem("Designer.Frame.menu.saveAs", 0, "saveAs"));
 		file.addSeparator();
 		file.add(menuItem("Designer.Frame.menu.preferences", 0, "preferences"));
+		file.add(menuItem("Designer.Frame.menu.checkForUpdates", 0, "checkForUpdates"));
 		file.addSeparator();
 		file.add(menuItem("Designer.Frame.menu.quit", KeyEvent.VK_Q, "quit"));
 		bar.add(file);
@@ -178,6 +179,8 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 			saveAs();
 		} else if ("preferences".equals(command)) {
 			PreferencesDialog.open(this);
+		} else if ("checkForUpdates".equals(command)) {
+			UpdateFacade.getInstance().checkForUpdatesWithDialog();
 		} else if ("quit".equals(command)) {
 			quit();
 		}
