@@ -401,6 +401,8 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 			title.append(" - ").append(installer.getVisualNameSelf());
 			File file = installer.getProjectFile();
 			title.append(" (").append(file == null ? IAResourceBundle.getValue("Designer.Frame.notSaved") : file.getPath()).append(')');
+			// $IA_PROJECT_DIR$ stands for the folder of the project shown
+			com.zerog.ia.installer.util.ZGPathManager.getInstance().setProjectDirectory(file == null ? null : file.getAbsoluteFile().getParent());
 			if (installer.getSaveDirty()) {
 				title.append(" *");
 			}

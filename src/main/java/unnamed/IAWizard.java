@@ -803,6 +803,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 	{
 		// The installer is registered with the lifecycle manager before the panels receive it.
 		LifeCycleManager.getInstance().setInstaller(inInstaller);
+		ZGPathManager.getInstance().setProjectDirectory(inInstaller.getProjectFile() == null ? null : inInstaller.getProjectFile().getAbsoluteFile().getParent());
 		setInstaller2(inInstaller);
 	}// activateInstaller
 	

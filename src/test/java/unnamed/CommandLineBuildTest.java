@@ -12,6 +12,7 @@ import com.zerog.ia.designer.build.BuildTarget;
 import com.zerog.ia.installer.FileAction;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.file.InstallerProjectFile;
+import com.zerog.ia.installer.util.ZGPathManager;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 import com.zerog.resources.Media;
 import com.zerog.resources.Medias;
@@ -159,6 +160,31 @@ public class CommandLineBuildTest {
 		assertTrue(output.contains("it is left out."));
 		ZipFile files = new ZipFile(out("Pure_Java/InstallerData/Files.zip"));
 		assertEquals(1, files.size());
+		files.close();
+	}
+
+	@Test
+	public void fileUnderASourcePathIsKeptThroughItsVariableAndBuilt() throws Exception {
+		File app = write("app/a.txt", "a".getBytes("UTF-8"));
+		File source = new File(dir, "files");
+		ZGPathManager.getInstance().setAccessPaths(new String[][] { { "SRC", source.getPath() } });
+		FileAction action;
+		Installer installer;
+		try {
+			installer = project(new File[] { app }, BuildTarget.PURE_JAVA_BUILD_PLATFORM);
+			action = (FileAction) installer.getChildrenOfType(FileAction.class).nextElement();
+		} finally {
+			ZGPathManager.getInstance().setAccessPaths(new String[0][]);
+		}
+		assertEquals("$SRC$" + File.separator + "app", action.getSourcePath());
+
+		File preferences = new File(home, ".designer/preferences.properties");
+		preferences.getParentFile().mkdirs();
+		Files.write(preferences.toPath(), ("designer.path.manager.access.paths=SRC=" + source.getPath().replace("\\", "\\\\") + "\\n\n").getBytes("ISO-8859-1"));
+		build(installer);
+		assertEquals(output, 0, exit);
+		ZipFile files = new ZipFile(out("Pure_Java/InstallerData/Files.zip"));
+		assertEquals("a", read(files.getInputStream(files.getEntry(action.getReferenceID()))));
 		files.close();
 	}
 

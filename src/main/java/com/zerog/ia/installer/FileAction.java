@@ -2,6 +2,7 @@ package com.zerog.ia.installer;
 
 import com.zerog.ia.installer.actions.InstallDirectory;
 import com.zerog.ia.installer.actions.InstallFile;
+import com.zerog.ia.installer.util.ZGPathManager;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 import java.io.File;
 
@@ -87,7 +88,10 @@ public class FileAction extends Action {
 		}
 	}
 
-	/** Adds the file as an install-file action below the given visual parent. */
+	/**
+	 * Adds the file as an install-file action below the given visual parent; its folder is kept
+	 * through a path variable where one stands for it.
+	 */
 	public static InstallPiece addFile(InstallPiece parent, File file) {
 		return addFileAt(parent, file, parent.getNumberVisualChildren());
 	}
@@ -95,7 +99,7 @@ public class FileAction extends Action {
 	public static InstallPiece addFileAt(InstallPiece parent, File file, int index) {
 		FileAction action = new com.zerog.ia.installer.actions.InstallFile();
 		action.setSourceName(file.getName());
-		action.setSourcePath(file.getParent() == null ? "" : file.getParent());
+		action.setSourcePath(file.getParent() == null ? "" : ZGPathManager.getInstance().createPathBasedOnAccessPath(file.getParent()));
 		action.setDestinationName(file.getName());
 		parent.addVisualChild(action, index);
 		action.addToInstallTree();
@@ -111,7 +115,7 @@ public class FileAction extends Action {
 		FileAction folder = new com.zerog.ia.installer.actions.InstallDirectory();
 		folder.setDestinationName(dir.getName());
 		folder.setSourceName(dir.getName());
-		folder.setSourcePath(dir.getParent() == null ? "" : dir.getParent());
+		folder.setSourcePath(dir.getParent() == null ? "" : ZGPathManager.getInstance().createPathBasedOnAccessPath(dir.getParent()));
 		parent.addVisualChild(folder, index);
 		folder.addToInstallTree();
 		File[] files = dir.listFiles();

@@ -3,8 +3,8 @@ package com.zerog.ia.installer.util;
 import java.io.File;
 
 /**
- * Resolves the path variables of the designer ($IA_HOME$, $USER_HOME$, $IA_PROJECT_DIR$) in file
- * paths.
+ * Resolves the path variables in file paths: the user's source paths ($NAME$) and the designer's
+ * own ($IA_HOME$, $USER_HOME$, $IA_PROJECT_DIR$).
  */
 public class ZGPathManager {
 
@@ -77,41 +77,65 @@ public class ZGPathManager {
 		projectDir = dir;
 	}
 
-	/** Replaces the path variables at the start of path with their folders. */
+	/**
+	 * Replaces the path variable at the start of path (a source path of the preferences, or one of
+	 * the designer's own) with its folder; $IA_PROJECT_DIR$ gives "null" while no project is open.
+	 */
 	public String getSubstitutedFilePath(String path) {
 		if (path == null) {
 			return null;
 		}
-		String result = substitute(path, "$IA_HOME$", iaHome != null ? iaHome : findInstallDirectory().getAbsolutePath());
-		result = substitute(result, "$USER_HOME$", userHome != null ? userHome : System.getProperty("user.home"));
-		result = substitute(result, "$IA_PROJECT_DIR$", projectDir);
-		return result;
-	}
-
-	/**
-	 * The path written with a path variable where one of the variable's folders starts it (the
-	 * project's folder first, then the user's home, then this installation's folder), so that the
-	 * project opens elsewhere; else the path as it is. The reverse of getSubstitutedFilePath.
-	 */
-	public String createPathBasedOnAccessPath(String path) {
-		if (path == null) {
-			return null;
-		}
-		String[][] folders = { { "$IA_PROJECT_DIR$", projectDir }, { "$USER_HOME$", userHome != null ? userHome : System.getProperty("user.home") }, { "$IA_HOME$", iaHome != null ? iaHome : findInstallDirectory().getAbsolutePath() } };
-		for (int i = 0; i < folders.length; i++) {
-			String folder = folders[i][1];
-			if (folder != null && folder.length() > 0 && (path.equals(folder) || path.startsWith(folder + File.separator))) {
-				return folders[i][0] + path.substring(folder.length());
+		String[][] variables = getPathVariables(false);
+		for (int i = 0; i < variables.length; i++) {
+			if (path.startsWith(variables[i][0])) {
+				return variables[i][1] + path.substring(variables[i][0].length());
 			}
 		}
 		return path;
 	}
 
-	private static String substitute(String path, String variable, String value) {
-		if (value == null || !path.startsWith(variable)) {
-			return path;
+	/**
+	 * The path written with a path variable where one of the variable's folders starts it (the
+	 * source paths of the preferences first, then the project's folder, the user's home and this
+	 * installation's folder, as far as the preferences enable them), so that the project opens
+	 * elsewhere; else the path as it is. The reverse of getSubstitutedFilePath.
+	 */
+	public String createPathBasedOnAccessPath(String path) {
+		if (path == null) {
+			return null;
 		}
-		return value + path.substring(variable.length());
+		String[][] variables = getPathVariables(true);
+		for (int i = 0; i < variables.length; i++) {
+			String folder = variables[i][1];
+			if (folder != null && folder.length() > 0 && (path.equals(folder) || path.startsWith(folder + File.separator))) {
+				return variables[i][0] + path.substring(folder.length());
+			}
+		}
+		return path;
+	}
+
+	/**
+	 * Pairs of a variable and its folder: each source path NAME as $NAME$, then the designer's own.
+	 * For storing, only those that the preferences' source-path switches leave on.
+	 */
+	private String[][] getPathVariables(boolean storing) {
+		Preferences preferences = Preferences.getInstance();
+		boolean enabled = !storing || preferences.getBoolean("designer.path.manager.feature.enabled", true);
+		String[][] paths = enabled ? getAccessPaths() : new String[0][];
+		String[][] own = { { "$IA_PROJECT_DIR$", projectDir, "ia.project" }, { "$USER_HOME$", userHome != null ? userHome : System.getProperty("user.home"), "user.home" },
+				{ "$IA_HOME$", iaHome != null ? iaHome : findInstallDirectory().getAbsolutePath(), "ia.home" } };
+		java.util.Vector variables = new java.util.Vector();
+		for (int i = 0; i < paths.length; i++) {
+			variables.addElement(new String[] { "$" + paths[i][0] + "$", paths[i][1] });
+		}
+		for (int i = 0; i < own.length; i++) {
+			if (enabled && (!storing || preferences.getBoolean("designer.path.manager." + own[i][2] + ".enabled", true))) {
+				variables.addElement(own[i]);
+			}
+		}
+		String[][] result = new String[variables.size()][];
+		variables.copyInto(result);
+		return result;
 	}
 
 	/** The folder the designer runs from: the one holding its jar, else the working folder. */
