@@ -144,6 +144,7 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 		file.add(menuItem("Designer.Frame.menu.saveAs", 0, "saveAs"));
 		file.addSeparator();
 		file.add(menuItem("Designer.Frame.menu.preferences", 0, "preferences"));
+		file.add(menuItem("Designer.Frame.menu.checkForUpdates", 0, "checkForUpdates"));
 		file.addSeparator();
 		file.add(menuItem("Designer.Frame.menu.quit", KeyEvent.VK_Q, "quit"));
 		bar.add(file);
@@ -178,6 +179,8 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 			saveAs();
 		} else if ("preferences".equals(command)) {
 			PreferencesDialog.open(this);
+		} else if ("checkForUpdates".equals(command)) {
+			UpdateFacade.getInstance().checkForUpdatesWithDialog();
 		} else if ("quit".equals(command)) {
 			quit();
 		}
@@ -398,6 +401,8 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 			title.append(" - ").append(installer.getVisualNameSelf());
 			File file = installer.getProjectFile();
 			title.append(" (").append(file == null ? IAResourceBundle.getValue("Designer.Frame.notSaved") : file.getPath()).append(')');
+			// $IA_PROJECT_DIR$ stands for the folder of the project shown
+			com.zerog.ia.installer.util.ZGPathManager.getInstance().setProjectDirectory(file == null ? null : file.getAbsoluteFile().getParent());
 			if (installer.getSaveDirty()) {
 				title.append(" *");
 			}
