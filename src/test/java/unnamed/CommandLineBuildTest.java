@@ -214,7 +214,7 @@ public class CommandLineBuildTest {
 	}
 
 	@Test
-	public void aNewLibraryProjectBuildsALinuxInstaller() throws Exception {
+	public void aNewLibraryProjectBuildsALinuxInstallerThatInstallsItsFile() throws Exception {
 		com.zerog.ia.auto.project.Project project = new com.zerog.ia.auto.project.Project();
 		com.zerog.ia.auto.project.actions.InstallFile file = new com.zerog.ia.auto.project.actions.InstallFile();
 		file.setSourceFile(write("app.txt", "hello".getBytes("UTF-8")).getPath());
@@ -224,7 +224,10 @@ public class CommandLineBuildTest {
 		new com.zerog.ia.auto.project.file.ProjAutoIAPGeneratorImpl(project).generateIAProject(projectFile);
 		build(ProjectIO.loadProject(null, projectFile, false, true));
 		assertEquals(output, 0, exit);
-		assertTrue(out("Linux/install.bin").isFile());
+		// its loose file goes into the default component, and installs
+		File into = new File(dir, "installed");
+		install(out("Linux/install.bin"), into);
+		assertEquals("hello", new String(Files.readAllBytes(new File(into, "app.txt").toPath()), "UTF-8"));
 	}
 
 	@Test

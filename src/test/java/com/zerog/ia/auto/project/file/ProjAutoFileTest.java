@@ -25,9 +25,7 @@ import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,37 +106,5 @@ public class ProjAutoFileTest {
 		assertEquals("app.jar", loadedJar.getDestinationName());
 		assertEquals("README.txt", ((InstallFile) loaded.getInstallActions().get(1)).getDestinationName());
 		assertEquals(Arrays.asList(loadedJar), loaded.getJavaSettings().getClasspath());
-	}
-
-	@Test
-	public void builtProjectInstallsItsFiles() throws Exception {
-		File project = tmp.newFile("files.iap_xml");
-		Project saved = new Project();
-		for (String name : new String[] { "one.txt", "two.txt" }) {
-			File source = tmp.newFile(name);
-			Files.write(source.toPath(), name.getBytes(StandardCharsets.UTF_8));
-			InstallFile file = new InstallFile();
-			file.setSourceFile(source.getPath());
-			file.setDestinationName(name);
-			saved.getInstallActions().add(file);
-		}
-		new ProjAutoIAPGeneratorImpl(saved).generateIAProject(project);
-
-		File home = tmp.newFolder("home");
-		run(tmp.getRoot(), "unnamed.InstallAnywhere", "-Duser.home=" + home, "-b", project.getPath());
-		File installed = new File(tmp.getRoot(), "installed");
-		assertEquals(0, run(new File(tmp.getRoot(), "files_Build_Output/Windows"), "com.zerog.ia.installer.Main", "-Duser.home=" + home, "-i", "console", "-DUSER_INSTALL_DIR=" + installed));
-		assertEquals("one.txt", new String(Files.readAllBytes(new File(installed, "one.txt").toPath()), StandardCharsets.UTF_8));
-		assertEquals("two.txt", new String(Files.readAllBytes(new File(installed, "two.txt").toPath()), StandardCharsets.UTF_8));
-	}
-
-	/** Runs the class in a new VM in the folder (its options before the class name); answers its exit code. */
-	private static int run(File folder, String main, String option, String... args) throws Exception {
-		List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true",
-				option, "-cp", System.getProperty("java.class.path"), main));
-		command.addAll(Arrays.asList(args));
-		Process process = new ProcessBuilder(command).directory(folder).redirectErrorStream(true).redirectOutput(new File(folder, main + ".out")).start();
-		process.getOutputStream().close();
-		return process.waitFor();
 	}
 }
