@@ -101,6 +101,23 @@ public class ZeroGUninstallLog {
 		return paths;
 	}
 
+	/** Takes the paths out of the registry in the folder, and the components left with none (removed features), and writes it. */
+	public static void forget(File folder, Vector paths) throws IOException {
+		ZeroGInstallRegistry registry = new ZeroGRegistryReader().read(folder.getPath());
+		for (int i = registry.components.size() - 1; i >= 0; i--) {
+			ZeroGRegistryComponent component = (ZeroGRegistryComponent) registry.components.elementAt(i);
+			for (int j = component.entries.size() - 1; j >= 0; j--) {
+				if (paths.contains(((ZeroGRegistryEntry) component.entries.elementAt(j)).installationPath)) {
+					component.entries.removeElementAt(j);
+				}
+			}
+			if (component.entries.isEmpty()) {
+				registry.components.removeElementAt(i);
+			}
+		}
+		ZeroGRegistryWriter.getInstance().write(registry, false);
+	}
+
 	/** The ids of the components the registry in the folder lists. */
 	public static Vector installedComponentIds(File folder) throws IOException {
 		Vector ids = new Vector();

@@ -385,7 +385,7 @@ public class LifeCycleManager {
 	/**
 	 * The uninstall step of the maintenance options: uninstall (mode 4) removes every file and
 	 * folder the install registry lists, and the registry; remove features (mode 2) removes the
-	 * files of the features that are no longer chosen.
+	 * files of the features that are no longer chosen, and takes them out of the registry.
 	 */
 	static void uninstallFiles(Installer installer, short mode) {
 		IAStatusLog log = IAStatusLog.getInstance();
@@ -423,6 +423,12 @@ public class LifeCycleManager {
 			}
 			data.delete();
 			data.getParentFile().delete();
+		} else {
+			try {
+				ZeroGUninstallLog.forget(getUninstallerDataFolder(), paths);
+			} catch (IOException e) {
+				ConsoleStreams.log.println(e.getMessage());
+			}
 		}
 	}
 

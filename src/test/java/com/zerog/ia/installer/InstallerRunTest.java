@@ -195,6 +195,9 @@ public class InstallerRunTest {
 		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-remove", "Docs"));
 		assertFalse(d.exists());
 		assertTrue(a.isFile());
+		// a removed feature is no longer installed: repair leaves it out
+		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-repair"));
+		assertFalse(d.exists());
 		assertEquals(0, runInstaller(run, dir, "", "-i", "silent", "-add", "Docs"));
 		assertTrue(d.isFile());
 		assertEquals(1, runInstaller(run, dir, "", "-i", "silent", "-add", "Nothing"));
