@@ -49,9 +49,14 @@ public class PropertiesContainer extends AbstractActionsContainer implements Ite
 		}
 	}
 
-	/** The host whose actions the Add Action dialog offers. */
+	/** The host whose actions the Add Action dialog offers; an open dialog is made anew for another host. */
 	public void setInstallHost(InstallHost host) {
+		boolean changed = host != installHost;
 		installHost = host;
+		if (changed && getAddDialog() != null && getAddDialog().isShowing()) {
+			getAddDialog().dispose();
+			addAction();
+		}
 	}
 
 	public InstallHost getInstallHost() {

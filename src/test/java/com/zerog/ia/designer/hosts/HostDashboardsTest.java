@@ -124,5 +124,14 @@ public class HostDashboardsTest {
 		assertEquals(java.util.Collections.singletonList(DeployJEEArchiveAction.class), chooser.getHostClasses());
 		chooser.setInstallHost(new DBHost());
 		assertEquals(java.util.Collections.singletonList(RunSQLScriptAction.class), chooser.getHostClasses());
+		// a dialog left open while another host is chosen offers that host's actions
+		javax.swing.JFrame frame = new javax.swing.JFrame();
+		frame.add(chooser);
+		chooser.setInstaller(Installer.newInstaller(null, "Hosts"));
+		chooser.addAction();
+		unnamed.AddActionDialog open = chooser.getAddDialog();
+		chooser.setInstallHost(new OSHost());
+		assertTrue(chooser.getAddDialog() != open && !open.isDisplayable() && chooser.getAddDialog().isShowing());
+		frame.dispose();
 	}
 }
