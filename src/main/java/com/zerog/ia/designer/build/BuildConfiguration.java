@@ -3,8 +3,6 @@ package com.zerog.ia.designer.build;
 import com.zerog.ia.installer.Tag;
 import java.util.Vector;
 
-import unnamed.ZeroGPlatform;
-
 /**
  * A build configuration: a named set of installers (build targets) with their output location, distribution forms, the tags that filter what goes in, and the locales built; "add to project build" marks it for "Build Project".
  */
@@ -39,10 +37,7 @@ public class BuildConfiguration {
 		}
 		BuildConfiguration configuration = new BuildConfiguration();
 		configuration.setName(name.trim());
-		BuildTarget.BuildPlatform running = ZeroGPlatform.IS_WINDOWS ? BuildTarget.WINDOWS_BUILD_PLATFORM : ZeroGPlatform.IS_AIX ? BuildTarget.AIX_BUILD_PLATFORM
-				: ZeroGPlatform.IS_MAC ? BuildTarget.MAC_BUILD_PLATFORM : ZeroGPlatform.IS_LINUX ? BuildTarget.LINUX_BUILD_PLATFORM
-				: ZeroGPlatform.IS_HPUX ? BuildTarget.HPUX_BUILD_PLATFORM : ZeroGPlatform.IS_SOLARIS_SPARC || ZeroGPlatform.IS_SOLARIS_X86 ? BuildTarget.SOLARIS_BUILD_PLATFORM
-				: ZeroGPlatform.IS_UNIX ? BuildTarget.GENERIC_UNIX_BUILD_PLATFORM : null;
+		BuildTarget.BuildPlatform running = new com.zerog.ia.designer.customizers.BuildTargetUIController().getRunningPlatform();
 		for (int i = 0; i < LISTED_PLATFORMS.length; i++) {
 			BuildTarget target = new BuildTarget(LISTED_PLATFORMS[i]);
 			target.setBuildNoVM(LISTED_PLATFORMS[i] == running);

@@ -85,6 +85,11 @@ public class BuildTargetUIController {
         this.view = view;
     }
 
+    /** The platform the designer runs on, as the constructors choose it; null when none matches. */
+    public BuildTarget.BuildPlatform getRunningPlatform() {
+        return platform;
+    }
+
     public void setTargets(Vector targets) {
         this.targets = targets;
     }
