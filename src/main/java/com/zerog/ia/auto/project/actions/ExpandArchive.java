@@ -126,6 +126,9 @@ public final class ExpandArchive extends Action implements OSHostable {
      * @return Returns the absolute path of the installedFile.
      */
     public String getInstalledFile() {
+        if (getSourceName() == null) {
+            return null;
+        }
         // A relative stored path is resolved against the current working directory.
         File f = new File(getSourcePath(), getSourceName());
         return f.getAbsolutePath();
