@@ -169,7 +169,10 @@ public final class FileIcon extends ProjectObject {
      */
     public String getWindowsSmallIcon() {
         // A relative or null path is resolved against the current working directory, so the result
-        // is always absolute.
+        // is absolute whenever a small icon has been assigned.
+        if (getSmallIconName() == null) {
+            return null;
+        }
         File f = new File(getSmallIconPath(), getSmallIconName());
         return f.getAbsolutePath();
     }
@@ -199,6 +202,9 @@ public final class FileIcon extends ProjectObject {
      */
     public String getWindowsLargeIcon() {
         // The path and name are recombined into one absolute path.
+        if (getLargeIconName() == null) {
+            return null;
+        }
         File f = new File(getLargeIconPath(), getLargeIconName());
         return f.getAbsolutePath();
     }
@@ -228,6 +234,9 @@ public final class FileIcon extends ProjectObject {
      */
     public String getMacOSXIcon() {
         // The OS X icon path is rebuilt from the two stored parts, just like the Windows icons.
+        if (getMacOSXIconName() == null) {
+            return null;
+        }
         File f = new File(getMacOSXIconPath(), getMacOSXIconName());
         return f.getAbsolutePath();
     }
