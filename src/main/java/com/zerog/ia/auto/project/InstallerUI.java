@@ -271,6 +271,9 @@ final public class InstallerUI {
     public String getSplashScreenImage() {
         // If the path is still null, File uses the name alone, which resolves against the working
         // directory.
+        if (this.getUserSplashName() == null) {
+            return null;
+        }
         File imageFile = new File(this.getUserSplashPath(), this.getUserSplashName());
         return imageFile.getAbsolutePath();
     }
@@ -291,9 +294,12 @@ final public class InstallerUI {
     }
 
     /**
-     * The reverse of setStepsPanelImage; it always returns an absolute path.
+     * The reverse of setStepsPanelImage; it returns an absolute path, or null while none is set.
      */
     public String getStepsPanelImage() {
+        if (this.getPanelImageName() == null) {
+            return null;
+        }
         File imageFile = new File(this.getPanelImagePath(), this.getPanelImageName());
         return imageFile.getAbsolutePath();
     }
@@ -314,9 +320,12 @@ final public class InstallerUI {
     }
 
     /**
-     * The reverse of setInstallProgressImage; it always returns an absolute path.
+     * The reverse of setInstallProgressImage; it returns an absolute path, or null while none is set.
      */
     public String getInstallProgressImage() {
+        if (this.getInstallProgressImageName() == null) {
+            return null;
+        }
         File imageFile = new File(this.getInstallProgressImagePath(), this.getInstallProgressImageName());
         return imageFile.getAbsolutePath();
     }

@@ -72,6 +72,10 @@ public abstract class CustomCode extends Action
 	 */
 	public String getSourceFile()
 	{
+		if (this.getResourceName() == null)
+		{
+			return null;
+		}
 		File file = new File(this.getResourcePath(), this.getResourceName());
 		return file.getAbsolutePath();
 	}

@@ -147,11 +147,14 @@ public final class DeployAppArchive extends Action implements JEEHostable
 	}
 
 	/**
-	 * Rebuilds the path and makes it absolute. If neither part was set, both are null and the File
-	 * constructor receives a null name.
+	 * Rebuilds the path and makes it absolute, or returns null if the name was never set.
 	 */
 	public String getSourceFile()
 	{
+		if (this.getSourceName() == null)
+		{
+			return null;
+		}
 		File file = new File(this.getSourcePath(), this.getSourceName());
 		return file.getAbsolutePath();
 	}
@@ -176,6 +179,10 @@ public final class DeployAppArchive extends Action implements JEEHostable
 
 	public String getDeploymentPlanFile()
 	{
+		if (this.getPlanName() == null)
+		{
+			return null;
+		}
 		File file = new File(this.getPlanPath(), this.getPlanName());
 		return file.getAbsolutePath();
 	}

@@ -278,6 +278,9 @@ public final class ExecuteAntScript extends Action implements GeneralAction {
      */
     public String getBundleScript() {
         // If the stored path is null, File resolves the name alone, against the working directory.
+        if (getResourceName() == null) {
+            return null;
+        }
         File f = new File(getResourcePath(), getResourceName());
         // The result is absolute even when a relative path was set, so a round trip through the
         // setter and getter need not return the same string.
@@ -310,6 +313,9 @@ public final class ExecuteAntScript extends Action implements GeneralAction {
     public String getBuildProperties() {
         // The absolute path is resolved against the current working directory whenever it was
         // stored as a relative path.
+        if (getBuildPropertiesName() == null) {
+            return null;
+        }
         File f = new File(getBuildPropertiesPath(), getBuildPropertiesName());
         return f.getAbsolutePath();
     }

@@ -163,6 +163,9 @@ public abstract class FileAction extends Action implements OSHostable {
      */
     public String getSourceFile() {
         // A null path makes File resolve the name alone, against the working directory.
+        if (getSourceName() == null) {
+            return null;
+        }
         File f = new File( getSourcePath(), getSourceName() );
         return f.getAbsolutePath();
     }

@@ -140,6 +140,9 @@ public final class InstallFromManifest extends Action implements OSHostable {
 	 * "/a/" and "b.txt" give "/a/b.txt".
 	 */
 	public String getManifestFile() {
+		if (getSourceName() == null) {
+			return null;
+		}
 		File file = new File(getSourcePath(), getSourceName());
 		return file.getAbsolutePath();
 	}

@@ -200,6 +200,10 @@ public class InstallMergeModule extends Action implements OSHostable
      */
     public String getInstalledFile()
     {
+        if (getResourceName() == null)
+        {
+            return null;
+        }
         File file = new File(getResourcePath(), getResourceName());
         return file.getAbsolutePath();
     }

@@ -96,6 +96,9 @@ public abstract class InstallNativePackage extends Action implements OSHostable 
 	 * Joins path and name and resolves them to an absolute path against the working directory.
 	 */
 	public String getInstalledFile(){
+		if (getResourceName() == null) {
+			return null;
+		}
 		File file = new File(getResourcePath(), getResourceName());
 		return file.getAbsolutePath();
 	}

@@ -174,6 +174,9 @@ public class PerformXSLTransform extends Action implements GeneralAction {
      * @return absolute file path
      */
     public String getPredefinedTransfPath() {
+        if (getResourceName() == null) {
+            return null;
+        }
         // Rejoins path and name and resolves against the working directory, so a relative input
         // comes back absolute.
         File f = new File(getResourcePath(), getResourceName());

@@ -146,8 +146,10 @@ public final class PowerUpdateClient extends Action implements OSHostable {
      * @return absolute file path 
      */
     public String getMacOSXClientZIP() {
-        // Resolves against the working directory when the stored path is relative. With both parts
-        // null the File constructor throws NullPointerException.
+        // Resolves against the working directory when the stored path is relative.
+        if (getMacSourceName() == null) {
+            return null;
+        }
         File f= new File(getMacSourcePath(), getMacSourceName());
         return f.getAbsolutePath();
     }
@@ -172,6 +174,9 @@ public final class PowerUpdateClient extends Action implements OSHostable {
      * @return absolute file path 
      */
     public String getUnixClientZIP() {
+        if (getUnixSourceName() == null) {
+            return null;
+        }
         File f= new File(getUnixSourcePath(), getUnixSourceName());
         return f.getAbsolutePath();
     }
@@ -196,8 +201,10 @@ public final class PowerUpdateClient extends Action implements OSHostable {
      * @return absolute file path 
      */
     public String getWindowsClientZIP() {
-        // Throws NullPointerException if the name was never set, because the path is null when the
-        // File is built.
+        // Returns null if the name was never set.
+        if (getWindowsSourceName() == null) {
+            return null;
+        }
         File f= new File(getWindowsSourcePath(), getWindowsSourceName());
         return f.getAbsolutePath();
     }

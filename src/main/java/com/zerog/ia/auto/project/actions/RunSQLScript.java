@@ -188,6 +188,9 @@ public final class RunSQLScript extends Action implements DBHostable {
     public String getInstallScriptInstalledFile() {
         // Rebuilt with File and made absolute, so a relative stored path resolves against the
         // working directory and not the install location.
+        if (getInstallScriptResourceFile() == null) {
+            return null;
+        }
         File f= new File(getInstallScriptResourcePath(), getInstallScriptResourceFile());
         return f.getAbsolutePath();
     }
@@ -214,7 +217,10 @@ public final class RunSQLScript extends Action implements DBHostable {
      * @return String file absolute path
      */
     public String getUninstallScriptInstalledFile() {
-        // Throws NullPointerException if the resource file was never set.
+        // Returns null if the resource file was never set.
+        if (getUninstallScriptResourceFile() == null) {
+            return null;
+        }
         File f= new File(getUninstallScriptResourcePath(), getUninstallScriptResourceFile());
         return f.getAbsolutePath();
     }

@@ -108,6 +108,9 @@ public final class SetMultipleWinRegistries extends Action implements OSHostable
     public String getRegistryEntriesFile() {
         // Rejoins path and name; with an empty name the result is the directory itself, and a
         // relative stored path is resolved against the working directory.
+        if (this.getResourceName() == null) {
+            return null;
+        }
         File pathFileObj = new File(this.getResourcePath(), this.getResourceName());
         return pathFileObj.getAbsolutePath();
     }

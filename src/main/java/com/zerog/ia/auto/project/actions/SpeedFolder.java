@@ -176,6 +176,9 @@ public final class SpeedFolder extends Action implements OSHostable {
     public String getSourceDirectory() {
         // Rejoins path and name; an empty name yields the directory itself, and relative paths
         // resolve against the working directory.
+        if (this.getSourceName() == null) {
+            return null;
+        }
         File pathFileObj = new File(this.getSourcePath(), this.getSourceName());
         return pathFileObj.getAbsolutePath();
     }

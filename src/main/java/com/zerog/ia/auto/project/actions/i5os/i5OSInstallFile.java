@@ -179,6 +179,9 @@ public final class i5OSInstallFile extends Action implements OSHostable {
      * as that directory.
      */
     public String getSourceFile() {
+        if (this.getSourceFileName() == null) {
+            return null;
+        }
         final java.io.File file = new java.io.File(this.getSourceFileDir(), this.getSourceFileName());
         return (file.getAbsolutePath());
     }
