@@ -82,8 +82,11 @@ public class PropertyUtils {
         }
 
         if (target instanceof List) {
-            // The element type is taken from the first element, so an empty list throws and all
-            // elements are assumed to share its getter.
+            // An empty list yields an empty result; otherwise the element type is taken from the
+            // first element and all elements are assumed to share its getter.
+            if (((List) target).isEmpty()) {
+                return new Vector();
+            }
             Class targetClass = ((List) target).get(0).getClass();
             Method readMethod = recursivilyGetReadMethod(targetClass, prop);
             if (readMethod == null) {

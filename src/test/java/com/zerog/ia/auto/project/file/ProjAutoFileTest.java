@@ -1,6 +1,7 @@
 package com.zerog.ia.auto.project.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.zerog.ia.auto.project.FileOverwriteBehavior;
@@ -10,7 +11,10 @@ import com.zerog.ia.auto.project.RulesOperation;
 import com.zerog.ia.auto.project.actions.CreateShortcut;
 import com.zerog.ia.auto.project.actions.DialogAlertLevel;
 import com.zerog.ia.auto.project.actions.DialogButtons;
+import com.zerog.ia.auto.project.actions.ExpandArchive;
+import com.zerog.ia.auto.project.actions.FileIcon;
 import com.zerog.ia.auto.project.actions.InstallFile;
+import com.zerog.ia.auto.project.actions.PerformXSLTransform;
 import com.zerog.ia.auto.project.actions.SetEnvironmentVariable;
 import com.zerog.ia.auto.project.actions.ShowMessageDialog;
 import com.zerog.ia.auto.project.actions.VariableAppendMode;
@@ -88,6 +92,20 @@ public class ProjAutoFileTest {
 		InstallFile jar = (InstallFile) loaded.getInstallActions().get(0);
 		assertEquals(1234L, jar.getFileSize());
 		assertEquals("example.jar", jar.getDestinationName());
+	}
+
+	/** A path never set reads as none, and a property path through an empty list as an empty list. */
+	@Test
+	public void partsNeverSetReadAsNothing() {
+		ExpandArchive archive = new ExpandArchive();
+		archive.setExistingFile("/opt/app/data.zip");
+		assertNull(archive.getInstalledFile());
+		FileIcon icon = new FileIcon();
+		icon.setWindowsLargeIcon("/icons/app32.ico");
+		assertNull(icon.getWindowsSmallIcon());
+		assertNull(icon.getMacOSXIcon());
+		assertNull(new PerformXSLTransform().getPredefinedTransfPath());
+		assertEquals(Arrays.asList(), PropertyUtils.getProperty(new Project(), "installActions.destinationName"));
 	}
 
 	@Test
