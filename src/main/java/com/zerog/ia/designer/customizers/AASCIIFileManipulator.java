@@ -354,8 +354,10 @@ public class AASCIIFileManipulator extends ActionDashboard implements ActionList
                 }
             }
         }
-        // newPath is still null here if it was null and the destination action is not a
-        // FileAction.
+        // newPath may still be null here if it was null and the destination action is not a
+        // FileAction; it is then treated as blank.
+        if (newPath == null)
+            newPath = "";
         this.newFilePath.setText(newPath.equals("") ? IAResourceBundle.getValue("Designer.Customizer.noDestinationFileSpecified") : newPath);
         this.newFilePath.setForeground(newPath.equals("") ? DesignerColors.getHintTextColor() : DesignerColors.getTextColor());
     }
