@@ -139,7 +139,8 @@ public class AASCIIFileManipulatorZip
     
     GridPanel div2 = new GridPanel();
     div2.addCell(this.subIAVariablesCheckBox, 0, 0, 1, 0, 0, new Insets(0, 0, 0, 0), 17, 1.0D, 0.0D);
-    div2.addCell(div, 1, 0, 0, 0, 0, new Insets(0, 10, 0, 0), 13, 1.0D, 0.0D);
+    div2.addCell(this.backupCheckBox, 1, 0, 1, 0, 0, new Insets(0, 10, 0, 0), 17, 0.0D, 0.0D);
+    div2.addCell(div, 2, 0, 0, 0, 0, new Insets(0, 10, 0, 0), 13, 1.0D, 0.0D);
     
     GridPanel div3 = new GridPanel();
     
