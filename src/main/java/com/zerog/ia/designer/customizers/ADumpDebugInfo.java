@@ -112,18 +112,21 @@ public class ADumpDebugInfo extends ActionDashboard implements ActionListener, F
         // Get the action
         action = (DumpDebugInfo) object;
 
-        // Initialize the module names and the corresponding list entries once
-        if (!initialized) {
-            // Only done once per dashboard, so the list keeps the module set of the first action
-            // shown; an action from a different phase would still see the first set.
+        // Initialize the module names and the corresponding list entries, and again whenever
+        // the action needs a different module set
+        Vector names;
+        // Actions in pre-install, post-install or uninstall phases get their own module set;
+        // the rest get the main one.
+        if (action.getInstaller().isThisActionPresentInPrePostOrUninstallPhase(action)) {
+            names = action.getPrePostUninstallModuleNames();
+        } else {
+            names = action.getModuleNames();
+        }
+        if (!initialized || !names.equals(moduleNames)) {
+            // Kept false while the list is rebuilt, so selection events from it are ignored.
+            initialized = false;
             moduleList.removeAllItems();
-            // Actions in pre-install, post-install or uninstall phases get their own module set;
-            // the rest get the main one.
-            if (action.getInstaller().isThisActionPresentInPrePostOrUninstallPhase(action)) {
-                moduleNames = action.getPrePostUninstallModuleNames();
-            } else {
-                moduleNames = action.getModuleNames();
-            }
+            moduleNames = names;
 
             for (int i = 0; i < moduleNames.size(); i++) {
                 // Each list entry is a localized label, while moduleNames keeps the raw IDs at the
@@ -163,8 +166,7 @@ public class ADumpDebugInfo extends ActionDashboard implements ActionListener, F
 
         // Get the vector of selected modules
         Vector selected = action.getSelectedModulesVector();
-        // Sized to the number of stored selections. An ID that is not in the list leaves a
-        // trailing 0 in the array, which selects the first module as well.
+        // Sized to the number of stored selections; only the filled part is used below.
         int[] selection = new int[selected.size()];
 
         int count = 0; // number of selected modules
@@ -179,7 +181,9 @@ public class ADumpDebugInfo extends ActionDashboard implements ActionListener, F
 
         for (int i=0; i<selected.size(); i++){
         }/*loop*/
-        moduleList.setSelectedIndices(selection);
+        int[] found = new int[count];
+        System.arraycopy(selection, 0, found, 0, count);
+        moduleList.setSelectedIndices(found);
 
     }/*setup*/
 
@@ -199,7 +203,7 @@ public class ADumpDebugInfo extends ActionDashboard implements ActionListener, F
 
     public void valueChanged(ListSelectionEvent e){
         Component source = (Component)e.getSource();
-        if (source == moduleList){
+        if (source == moduleList && initialized){
             // Every selection change replaces the whole stored set with the current selection,
             // converted from list indices back to module IDs.
             int[] ints = moduleList.getSelectedIndices();
