@@ -91,9 +91,9 @@ public class AExpandFile extends ActionDashboard implements ActionListener, Item
         this.destinationField = new DesignerTextField();
         this.existingField = new DesignerTextField();
         // The source field is display-only and changes only through the choose-archive button. The
-        // destination field is also set read-only here.
+        // destination field is editable here.
         this.sourceField.setEditable(false);
-        this.destinationField.setEditable(false);
+        this.destinationField.setEditable(true);
     }
 
     private void layoutComponents()
@@ -137,6 +137,7 @@ public class AExpandFile extends ActionDashboard implements ActionListener, Item
         this.selectedArchiveRadio.addActionListener(this);
         this.existingArchiveRadio.addActionListener(this);
         this.existingField.addTextChangeListener(this);
+        this.destinationField.addTextChangeListener(this);
     }
 
     /**
@@ -194,6 +195,10 @@ public class AExpandFile extends ActionDashboard implements ActionListener, Item
             this.setProperty(this.getAction(), "existingFilePath", null, this.existingField.getText());
             this.existingField.setForeground(DesignerColors.getTextColor());
             this.refreshTree();
+        }
+        else if ((Component) event.getSource() == this.destinationField)
+        {
+            this.setProperty(this.getAction(), "destinationPath", null, this.destinationField.getText());
         }
     }
 
