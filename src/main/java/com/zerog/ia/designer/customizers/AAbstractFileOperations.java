@@ -232,6 +232,8 @@ public class AAbstractFileOperations extends ActionDashboard implements ActionLi
             }
             this.installedSomethingButton.setEnabled(false);
             this.chooseTargetButton.setEnabled(false);
+        } else {
+            this.installedSomethingButton.setEnabled(true);
         }
         if (this.getInstaller().getAllUninstallActions().contains(this.currentAction)) {
             this.doNotUninstallCheckBox.setVisible(false);

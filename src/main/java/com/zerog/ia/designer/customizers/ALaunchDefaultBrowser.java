@@ -145,6 +145,9 @@ public class ALaunchDefaultBrowser extends ActionDashboard implements ActionList
 			}
 			this.installedFileRadio.setEnabled(false);
 			this.chooseTargetButton.setEnabled(false);
+		} else
+		{
+			this.installedFileRadio.setEnabled(true);
 		}
 		// This is read after the possible forced reset, so the radios reflect the stored value
 		// rather than the stale one.

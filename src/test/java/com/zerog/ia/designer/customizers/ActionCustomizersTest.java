@@ -18,9 +18,11 @@ import com.zerog.ia.installer.actions.CreateShortcut;
 import com.zerog.ia.installer.actions.CustomAction;
 import com.zerog.ia.installer.actions.DeleteFileAction;
 import com.zerog.ia.installer.actions.DisplayMessage;
+import com.zerog.ia.installer.actions.DumpDebugInfo;
 import com.zerog.ia.installer.actions.EditEnvironment;
 import com.zerog.ia.installer.actions.EditVariableTable;
 import com.zerog.ia.installer.actions.Exec;
+import com.zerog.ia.installer.actions.ExpandFile;
 import com.zerog.ia.installer.actions.ExecuteUninstallCategoryFiles;
 import com.zerog.ia.installer.actions.InstallDirAction;
 import com.zerog.ia.installer.actions.InstallDirCont;
@@ -28,6 +30,7 @@ import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.installer.actions.InstallNTService;
 import com.zerog.ia.installer.actions.IntroAction;
 import com.zerog.ia.installer.actions.JumpLabel;
+import com.zerog.ia.installer.actions.LaunchDefaultBrowser;
 import com.zerog.ia.installer.actions.MakeRegEntry;
 import com.zerog.ia.installer.actions.PerformXSLTZip;
 import com.zerog.ia.installer.actions.PlugInAction;
@@ -59,6 +62,7 @@ import java.awt.GraphicsEnvironment;
 import java.beans.Introspector;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JFrame;
@@ -153,6 +157,41 @@ public class ActionCustomizersTest {
 		assertEquals("# added by the installer", ((ASCIIFileManipulator) post.elementAt(0)).getAdditionalText());
 		assertTrue(((ASCIIFileManipulator) post.elementAt(0)).getBackup());
 		assertEquals("WEB-INF/web.xml", ((PerformXSLTZip) post.elementAt(1)).getZipEntryPath());
+	}
+
+	/**
+	 * An archive's destination path is typed; customizers shown again for another action: a debug
+	 * dump lists the modules of that action's phase and selects none it lacks, a browser launch may
+	 * take an installed file after an uninstall action was shown.
+	 */
+	@Test
+	public void archivePathAndCustomizersShownAgain() throws Exception {
+		Installer installer = project();
+		ExpandFile expand = post(installer, new ExpandFile());
+		CustomizerTestSupport.type(customizerFor(expand), "destinationField", "lib");
+		assertEquals("lib", expand.getDestinationPath());
+
+		DumpDebugInfo main = new DumpDebugInfo();
+		main.setInstaller(installer);
+		main.setModuleNames(new Vector(Arrays.asList("m1", "m2")));
+		DumpDebugInfo dump = post(installer, new DumpDebugInfo());
+		dump.setPrePostUninstallModuleNames(new Vector(Arrays.asList("p1", "p2", "p3")));
+		dump.setSelectedModulesVector(new Vector(Arrays.asList("p3")));
+		DumpDebugInfo other = post(installer, new DumpDebugInfo());
+		other.setPrePostUninstallModuleNames(dump.getPrePostUninstallModuleNames());
+		other.setSelectedModulesVector(new Vector(Arrays.asList("m1")));
+		ActionDashboard dumpCustomizer = customizerFor(main);
+		dumpCustomizer.setObject(dump);
+		assertEquals(Arrays.asList("p3"), dump.getSelectedModulesVector());
+		dumpCustomizer.setObject(other);
+		assertFalse(other.getSelectedModulesVector().contains("p1"));
+
+		LaunchDefaultBrowser uninstallStep = new LaunchDefaultBrowser();
+		installer.getPostUninstallActions().addElement(uninstallStep);
+		uninstallStep.setInstaller(installer);
+		ActionDashboard browserCustomizer = customizerFor(uninstallStep);
+		browserCustomizer.setObject(post(installer, new LaunchDefaultBrowser()));
+		assertTrue(((AbstractButton) CustomizerTestSupport.widget(browserCustomizer, "installedFileRadio")).isEnabled());
 	}
 
 	/** Registry and services: a registry value, a service's name; a .reg file is read, a file that is no registry file is not. */
