@@ -56,7 +56,7 @@ public class ANTServiceController extends ActionDashboard implements ActionListe
 	// Service instance
 	private NTServiceController service;
 
-	// Once set, the "please wait" option stays hidden
+	// Whether the "please wait" option is hidden in the current context
 	private boolean pleaseWaitHidden = false;
 
 	/**
@@ -307,13 +307,14 @@ public class ANTServiceController extends ActionDashboard implements ActionListe
 		startButton.setSelected(service.getOperationType() == 0);
 		stopButton.setSelected(service.getOperationType() == 1);
 		pauseButton.setSelected(service.getOperationType() == 2);
-		// Inside a TActions customizer the please-wait option is hidden, and the flag keeps it
-		// hidden on all later setup calls, even outside that context.
-		if (pleaseWaitHidden || TaskCustomizer.findTaskCustomizer(this) instanceof TActions) {
-		    pleaseWaitHidden = true;
+		// Inside a TActions customizer the please-wait option is hidden; the flag is worked out
+		// again on every setup call, so the option shows again outside that context.
+		pleaseWaitHidden = TaskCustomizer.findTaskCustomizer(this) instanceof TActions;
+		if (pleaseWaitHidden) {
 		    showPleaseWaitBox.setVisible(false);
 		}
 		else {
+		    showPleaseWaitBox.setVisible(true);
 		    // While the installer waits for the process, the please-wait choice is locked so the
 		    // user cannot turn it off.
 		    if (service.getWaitForProcess()) {
