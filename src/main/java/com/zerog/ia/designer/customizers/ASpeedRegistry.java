@@ -517,6 +517,7 @@ public class ASpeedRegistry extends ActionDashboard implements ActionListener, Z
         // re-derives which buttons are enabled from useFile.
         if (component == registryEntriesRadio
                 || component == fileRadio) {
+            if (fileRadio.isSelected() == speedRegistry.getUseFile()) return;
             //Reset the speedRegistryData list
             setProperty(speedRegistry, "propertyList", null, new Vector());
             setProperty(super.action, "useFile", null,

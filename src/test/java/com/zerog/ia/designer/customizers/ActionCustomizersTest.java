@@ -214,6 +214,12 @@ public class ActionCustomizersTest {
 		file("notes.txt", "just some notes\n");
 		assertEquals(1, registry.readRegFile(folder.getPath(), "acme.reg").size());
 		assertNull(registry.readRegFile(folder.getPath(), "notes.txt"));
+
+		// choosing the entries mode that is already chosen keeps the entries
+		SpeedRegistry speed = post(installer, new SpeedRegistry());
+		speed.setPropertyList(registry.readRegFile(folder.getPath(), "acme.reg"));
+		click(customizerFor(speed), "registryEntriesRadio");
+		assertEquals(1, speed.getPropertyList().size());
 	}
 
 	/** Running code: a command's arguments, an Ant target, a custom code class; archives are checked by name and content. */
