@@ -306,13 +306,16 @@ public class AUninstallIsmpSoftware extends ActionDashboard implements ZeroGChan
         String uiStr = uninstallerArgField.getText();
         String str2 = "";
         // For none and console both flags are removed wherever they appear, e.g. "-x -silent"
-        // becomes "-x " in the field and "-x" in the bean.
+        // becomes "-x " in the field and "-x" in the bean; console then appends -console.
         if (uiModeNoneRadioButton.isSelected() || uiModeConsoleRadioButton.isSelected()) {
             if (uiStr.indexOf("-console") >= 0) {
                 uiStr = ZeroGStringUtil.replace(uiStr, "-console", str2);
             }
             if (uiStr.indexOf("-silent") >= 0) {
                 uiStr = ZeroGStringUtil.replace(uiStr, "-silent", str2);
+            }
+            if (uiModeConsoleRadioButton.isSelected()) {
+                uiStr = uiStr.trim() + " -console";
             }
             uninstallerArgField.setText(uiStr);
             updateUninstallerArg();

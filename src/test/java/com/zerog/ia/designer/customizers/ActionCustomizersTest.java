@@ -38,6 +38,7 @@ import com.zerog.ia.installer.actions.ShowDialogAction;
 import com.zerog.ia.installer.actions.SpeedRegistry;
 import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.actions.Subuninstaller;
+import com.zerog.ia.installer.actions.UninstallIsmpSoftware;
 import com.zerog.ia.installer.dim.DIMReference;
 import com.zerog.ia.installer.iseries.i5OSCommand;
 import com.zerog.ia.installer.iseries.i5OSLibraryOverrideConsole;
@@ -313,6 +314,13 @@ public class ActionCustomizersTest {
 		CustomizerTestSupport.type(customizerFor(uninstaller), "commandLineField", "-i silent");
 		Vector post = saveAndReopen(installer);
 		assertEquals("-i silent", ((Subuninstaller) post.elementAt(0)).getCommandLineArgs());
+
+		// the console mode asks the uninstaller for its console
+		UninstallIsmpSoftware ismp = post(installer, new UninstallIsmpSoftware());
+		ActionDashboard ismpCustomizer = customizerFor(ismp);
+		CustomizerTestSupport.type(ismpCustomizer, "uninstallerArgField", "-x");
+		click(ismpCustomizer, "uiModeConsoleRadioButton");
+		assertEquals("-x -console", ismp.getUninstallerArg());
 	}
 
 	/** A plug-in's jar gives the action made from it its name, archive and help. */
