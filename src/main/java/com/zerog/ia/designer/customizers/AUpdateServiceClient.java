@@ -349,7 +349,7 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
                         if (!fieldVal.endsWith("/")) {
                             fieldVal += "/";
                         }
-                        if (!fieldVal.startsWith("http://")) {
+                        if (!fieldVal.startsWith("http://") && !fieldVal.startsWith("https://")) {
                             fieldVal = "http://" + fieldVal;
                         }
                     }
@@ -666,6 +666,8 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
         exeTypePanel.setLayout(new GridLayout(1, 2, 5, 0));
         exeTypePanel.add(guiLauncherRadio);
         exeTypePanel.add(cuiLauncherRadio);
+        this.generalPanel.addComponent(this.laxTypeLabel, 0, pane1Row, 1, 1, 0, new Insets(5, 30, 0, 0), 17, 0f, 0f);
+        this.generalPanel.addComponent(exeTypePanel, 1, pane1Row++, 0, 1, GridBagConstraints.NONE, new Insets(5, 5, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
 
         this.generalPanel.addComponent(createIconPanel(), 3, pane1Row++, 0, 2, GridBagConstraints.HORIZONTAL, new Insets(5, 30, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
         this.generalPanel.addComponent(shortcutButton, 0, pane1Row++, 1, 1, 0, new Insets(3, 30, 0, 0), 17, 0f, 0f);

@@ -39,6 +39,7 @@ import com.zerog.ia.installer.actions.SpeedRegistry;
 import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.actions.Subuninstaller;
 import com.zerog.ia.installer.actions.UninstallIsmpSoftware;
+import com.zerog.ia.installer.actions.UpdateServiceClient;
 import com.zerog.ia.installer.dim.DIMReference;
 import com.zerog.ia.installer.iseries.i5OSCommand;
 import com.zerog.ia.installer.iseries.i5OSLibraryOverrideConsole;
@@ -60,6 +61,8 @@ import unnamed.DIMReferenceReader;
 import unnamed.PlugInSource;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.beans.Introspector;
 import java.io.File;
 import java.nio.file.Files;
@@ -321,6 +324,23 @@ public class ActionCustomizersTest {
 		CustomizerTestSupport.type(ismpCustomizer, "uninstallerArgField", "-x");
 		click(ismpCustomizer, "uiModeConsoleRadioButton");
 		assertEquals("-x -console", ismp.getUninstallerArg());
+	}
+
+	/** The update service: a secure server address left as typed is stored as it is. */
+	@Test
+	public void updateServiceKeepsSecureServerAddress() throws Exception {
+		Installer installer = project();
+		UpdateServiceClient client = post(installer, new UpdateServiceClient());
+		ActionDashboard customizer = customizerFor(client);
+		JTextComponent address = (JTextComponent) CustomizerTestSupport.widget(customizer, "isusUrlField");
+		address.setText("https://updates.acme.com/");
+		FocusListener[] listeners = address.getFocusListeners();
+		for (int i = 0; i < listeners.length; i++) {
+			if (listeners[i].getClass().getName().startsWith(AUpdateServiceClient.class.getName())) {
+				listeners[i].focusLost(new FocusEvent(address, FocusEvent.FOCUS_LOST));
+			}
+		}
+		assertEquals("https://updates.acme.com/", client.getCustomIsusUrl());
 	}
 
 	/** A plug-in's jar gives the action made from it its name, archive and help. */
