@@ -50,8 +50,8 @@ public class BuildTargetUI
     private ImageIcon rolloverIcon;
     /**
      * List mode is read once in the constructor. It decides whether the platform combo and delete
-     * button exist, or only targetLabel. Code that touches those fields must check this flag
-     * first, because the others stay null.
+     * button exist; targetLabel is always created. Code that touches those fields must check this
+     * flag first, because otherwise they stay null.
      */
     private boolean listMode;
     
@@ -97,6 +97,7 @@ public class BuildTargetUI
             	deleteButton.setRolloverIcon(rolloverIcon);
             	deleteButton.setPressedIcon(rolloverIcon);
             }
+            targetLabel = new TextLabel();
     	}
     	else
     	{
@@ -206,8 +207,8 @@ public class BuildTargetUI
 			labelCombo.setSelectedIndex(index);
 		    }
 	    }
-        if(!listMode) {
-        	//Outside list mode the label shows the platform name
+        if(targetLabel != null) {
+        	//The label shows the platform name
         	targetLabel.setText(controller.getPlatformName(aConfiguration, targetIndex));
         }
     }
@@ -286,8 +287,7 @@ public class BuildTargetUI
  */
 public Component getEditorComponent(BuildConfiguration configuration)
     {
-		// Platforms that are not allowed get the read-only label. Outside list mode that label is
-		// always created, but in list mode it is null.
+		// Platforms that are not allowed get the read-only label, which is created in both modes.
 		if(controller.isPlatformAllowed(configuration, targetIndex)) {
 		 	return getNameField(); 
 		 }
