@@ -109,6 +109,9 @@ public class ExternalResourceBundleSettingCustomizer extends ZeroGCustomizerPane
 
 
     private void chooseResourcePath() {
+        if (this.resourceTable.getSelectedRow() == -1) {
+            return;
+        }
         Frame f = ZeroGFrameUtil.getParentFrame(this);
         ZeroGDesigner.getDefaultDirectory();
         int returnVal = this.fileChooser.showDialog(f, null);
@@ -123,8 +126,8 @@ public class ExternalResourceBundleSettingCustomizer extends ZeroGCustomizerPane
         // The chosen file is rewritten through the path manager before it is stored, so the table
         // keeps the access-path form and not the raw absolute path.
         String validatePath = mgr.createPathBasedOnAccessPath(this.fileChooser.getSelectedFile().toString());
-        // Writes to the selected row's path column. With no selected row getSelectedRow() gives
-        // -1; the model then treats it as an existing index below size and elementAt(-1) throws.
+        // Writes to the selected row's path column. With no selected row the chooser is not
+        // shown at all.
         this.resourceTable.setValueAt(validatePath, this.resourceTable.getSelectedRow(), 1);
     }
 
