@@ -57,7 +57,9 @@ public class RLocaleChk extends RuleDashboard implements ActionListener {
 				indices[index++] = i;
 			}
 		}
-		localeList.setSelectedItemIndices(indices);
+		int[] selected = new int[index];
+		System.arraycopy(indices, 0, selected, 0, index);
+		localeList.setSelectedItemIndices(selected);
 	}
 
 	public void actionPerformed(ActionEvent e) {

@@ -119,6 +119,13 @@ public class RuleCustomizersTest {
 		list.setSelectedIndex(0);
 		assertEquals(1, rule.getLocales().size());
 		assertEquals("en", rule.getLocales().elementAt(0));
+
+		// a locale the designer cannot build selects no row
+		LocaleChk other = new LocaleChk();
+		other.getLocales().addElement("xx_YY");
+		piece.addRule(other);
+		JList otherList = (JList) CustomizerTestSupport.widget(CustomizerTestSupport.widget(customizerFor(other), "localeList"), "list");
+		assertEquals(0, otherList.getSelectedIndices().length);
 	}
 
 	/** Running modes: with maintenance mode on, an install rule can be for adding features; an uninstall rule offers the uninstall modes. */
