@@ -144,6 +144,7 @@ public class TActions extends BaseCustomizer
 
     private Container upperContainer = null;
     private ComponentListener hierarchyListener;
+    private Object itemListenerContainer = null;
     private boolean rebuildTree = true;
 
     // Tabbed pane for 'Properties', 'Rules', 'Tags' and 'Rollback'
@@ -477,7 +478,7 @@ public class TActions extends BaseCustomizer
 
     /**
      * Listeners are removed before being added so that calling this more than once does not
-     * register duplicates. The item listener, however, is added again on every call.
+     * register duplicates. The item listener is added only once per actions container.
      */
     public void addListeners() {
         applyClasspath.removeActionListener (this);
@@ -505,6 +506,8 @@ public class TActions extends BaseCustomizer
         bLeft.addActionListener (this);
         bRight.addActionListener (this);
 
+        if (itemListenerContainer != super.actionsContainer) {
+        itemListenerContainer = super.actionsContainer;
         super.actionsContainer.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e)
             {
@@ -516,6 +519,7 @@ public class TActions extends BaseCustomizer
                 rollbackContainer.recordAddedPiece(piece, piece.hashCode());
             }
         });
+        }
 
         hierarchyListener = new ComponentAdapter()
         {
