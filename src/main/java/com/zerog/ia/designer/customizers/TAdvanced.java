@@ -717,6 +717,7 @@ public class TAdvanced extends TaskCustomizer implements ActionListener {
               // A rename changes the existing Tag object, so associations made by reference to it
               // are kept.
               selectedTag.setTagName(nameEntered);
+              getInstaller().setSaveDirty(true);
               renameDialog.dispose();
               refreshParentFrame();
             } else if (!validName) {
