@@ -995,6 +995,7 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
         public int extraHeight = 0;
 
         private int firstRow;
+        private boolean selectAllNext = false;
 
         public BuildTargetsUICustomizer() {
         }
@@ -1209,7 +1210,9 @@ public class TBuild extends TaskCustomizer implements ActionListener, Observer, 
 	    	BuildSettings s = (BuildSettings) getInstaller().getBuildSettings();
 
 	        if (c == selectToggle) {
-    	        setAllBuildTargets(false);
+    	        setAllBuildTargets(selectAllNext);
+    	        selectAllNext = !selectAllNext;
+    	        selectToggle.setText(" " + IAResourceBundle.getValue(selectAllNext ? "Designer.Customizer.selectAll" : "Designer.Customizer.deselectAll") + " ");
 	            refreshTryButton();
     	        return;
         	}

@@ -126,6 +126,20 @@ public class TreeScreensTest {
 	}
 
 	@Test
+	public void buildScreenToggleSelectsAllTargetsAfterDeselectingThem() throws Exception {
+		Installer installer = newProject();
+		TBuild build = (TBuild) screen(TBuild.class, installer);
+		Object toggle = CustomizerTestSupport.widget(build.targetCust, "selectToggle");
+		Vector targets = ((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildTargets();
+		click(toggle);
+		assertTrue(!((BuildTarget) targets.elementAt(0)).getBuildNoVM());
+		click(toggle);
+		for (int i = 0; i < targets.size(); i++) {
+			assertTrue(((BuildTarget) targets.elementAt(i)).getBuildNoVM());
+		}
+	}
+
+	@Test
 	public void modulesTabsEditsAreSavedAndOpened() throws Exception {
 		Installer installer = newProject();
 		Installer moduleProject = Installer.newInstaller(new File(tmp.getRoot(), "module.iap_xml"), "Module");
