@@ -303,7 +303,7 @@ public class TBundles extends TaskCustomizer implements ActionListener {
             if (location.piece instanceof Installer) {
                 location.piece.addVisualChild(newBundle);
                 ((Installer)location.piece).installBundles.removeElement(newBundle);
-                ((Installer)location.piece).installBundles.insertElementAt(newBundle, location.index);
+                ((Installer)location.piece).installBundles.insertElementAt(newBundle, location.index < 0 ? ((Installer)location.piece).installBundles.size() : location.index);
             } else {
                 location.piece.addVisualChild(newBundle, location.index);
             }
@@ -690,10 +690,10 @@ public class TBundles extends TaskCustomizer implements ActionListener {
 
             while (rules.hasMoreElements()) {
                 Rule rule = (Rule)rules.nextElement();
-                // Clipboard rule objects are added directly and not copied, so pasting the same
-                // clipboard twice adds the same instances again.
+                // Each clipboard rule is copied before it is added, so pasting the same clipboard
+                // twice adds separate instances.
                 if (RuleCompatibility.isCompatible(rule.getClass(), piece)) {
-                    piece.addRule(rule);
+                    piece.addRule((Rule)rule.getCopy());
                 } else {
                     System.err.println("is not compatible:" + piece + " with rule" + rule);
                     rejected = true;
@@ -783,6 +783,12 @@ public class TBundles extends TaskCustomizer implements ActionListener {
                     InstallPiece target = (InstallPiece)targetPath.getLastPathComponent();
                     InstallPiece dropped = (InstallPiece)transferable.getTransferData(DesignerTree.PIECE_FLAVOR);
                     if (dropped != null && dropped != target) {
+                        for (InstallPiece ancestor = target; ancestor != null; ancestor = ancestor.getVisualParent()) {
+                            if (ancestor == dropped) {
+                                return false;
+                            }
+                        }
+
                         dropped.getVisualParent().removeVisualChild(dropped);
                         dropped.setVisualParent(null);
                         TBundles.this.getTree().selectObject(target);

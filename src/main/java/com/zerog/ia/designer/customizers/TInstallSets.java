@@ -580,7 +580,7 @@ public class TInstallSets extends TaskCustomizer implements ActionListener {
 			// Incompatible rules are skipped and counted; with 5 clipboard rules and 2 rejected,
 			// the pasted count is 3.
 			if (RuleSupport.isCompatible(rule.getClass(), iSet)) {
-				iSet.addRule(rule);
+				iSet.addRule((Rule) rule.getCopy());
 			} else {
 				System.err.println("is not compatible:" + iSet + " with rule" + rule);
 				notAllCompatible = true;

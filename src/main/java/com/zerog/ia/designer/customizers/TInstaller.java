@@ -555,9 +555,9 @@ public class TInstaller extends TaskCustomizer implements ActionListener, Compon
     while (enumeration.hasMoreElements()) {
       Rule rule = (Rule) enumeration.nextElement();
       if (ZeroGRuleCompatibility.isCompatible(rule.getClass(), installPiece)) {
-        // The clipboard vector is not cleared, so pasting twice adds the same Rule objects a
-        // second time.
-        installPiece.addRule(rule);
+        // Each clipboard rule is copied before it is added, so pasting twice adds separate
+        // instances.
+        installPiece.addRule((Rule) rule.getCopy());
       } else {
         // Each incompatible rule is reported on standard error, and the loop carries on with the
         // rest.

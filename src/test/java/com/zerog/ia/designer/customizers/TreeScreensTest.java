@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.zerog.ia.designer.DesignerHost;
 import com.zerog.ia.designer.TaskCustomizer;
 import com.zerog.ia.designer.build.BuildConfiguration;
 import com.zerog.ia.designer.build.BuildTarget;
@@ -11,10 +12,12 @@ import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
 import com.zerog.ia.installer.DynamicMergeModule;
 import com.zerog.ia.installer.FileAction;
 import com.zerog.ia.installer.GhostDirectory;
+import com.zerog.ia.installer.InstallBundle;
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.actions.PrintToConsole;
 import com.zerog.ia.installer.dim.DIMReference;
+import com.zerog.ia.installer.rules.RunningModeChk;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
 import java.io.File;
@@ -123,6 +126,37 @@ public class TreeScreensTest {
 		assertEquals("Documentation", docs.getVisualNameSelf());
 		// the new feature joined the install set
 		assertTrue(InstallPiece.isInstallChildOf((InstallPiece) opened.installSets.elementAt(0), docs));
+	}
+
+	@Test
+	public void featureIsAddedToAnInstallerWithNoFeatures() throws Exception {
+		Installer installer = newProject();
+		installer.removeVisualChild((InstallPiece) installer.installBundles.elementAt(0));
+		TBundles features = (TBundles) screen(TBundles.class, installer);
+		click(CustomizerTestSupport.widget(features, "addButton"));
+		assertEquals(1, installer.installBundles.size());
+	}
+
+	@Test
+	public void rulesPastedOnTwoFeaturesAreCopiesOfTheirOwn() throws Exception {
+		Installer installer = newProject();
+		final InstallPiece app = (InstallPiece) installer.installBundles.elementAt(0);
+		final InstallPiece docs = new InstallBundle();
+		installer.addVisualChild(docs);
+		final TBundles features = (TBundles) screen(TBundles.class, installer);
+		final DesignerHost host = (DesignerHost) CustomizerTestSupport.widget(features, "designerHost");
+		onEdt(new Runnable() {
+			public void run() {
+				host.setRuleClipboard(new Vector(java.util.Collections.singleton(new RunningModeChk())));
+				features.getTree().selectObject(app);
+				features.pasteAppendRules();
+				features.getTree().selectObject(docs);
+				features.pasteAppendRules();
+			}
+		});
+		com.zerog.ia.installer.Rule onApp = (com.zerog.ia.installer.Rule) app.getRulesVector().elementAt(0);
+		assertTrue(onApp != docs.getRulesVector().elementAt(0));
+		assertEquals(app, onApp.getContainer());
 	}
 
 	@Test
