@@ -551,7 +551,7 @@ public class TComponents extends TaskCustomizer implements ActionListener {
             Rule rule;
             if (replace) {
                 // "Move" paste replaces the target's rules. "Copy" paste appends to them. In both
-                // cases the clipboard rule objects themselves are added, not copies.
+                // cases copies of the clipboard rules are added, so the clipboard stays unattached.
                 piece.removeAllRules();
             }
 
@@ -559,7 +559,7 @@ public class TComponents extends TaskCustomizer implements ActionListener {
             while(rules.hasMoreElements()) {
                 rule = (Rule)rules.nextElement();
                 if (RuleCompatibility.isCompatible(rule.getClass(), piece)) {
-                    piece.addRule(rule);
+                    piece.addRule((Rule)rule.getCopy());
                 } else {
                     System.err.println(new StringBuffer().append("is not compatible:").append(piece).append(" with rule").append(rule).toString());
                     anyRejected = true;
