@@ -223,7 +223,7 @@ public class TDIMReferences extends TaskCustomizer implements ActionListener {
                 treeSelection.removeFromTrees();
             }
         }
-        if (aPiece == null) {
+        if (aPiece == null && !event.getSource().equals(removeButton)) {
             aPiece = (InstallPiece) treePanel.getTree().getSelectedObject();
         }
         refresh(aPiece);
