@@ -109,9 +109,9 @@ public class TInstallerUI extends TaskCustomizer implements ActionListener {
         if (this.helpCustomizer != null && source == this.helpCustomizer.getTaskButton()) {
             this.helpCustomizer.setup();
         }
-        // selectedTabName is never null after construction, so this always runs. If no tab matched
-        // yet, getSelectedCustomizer returns null and getClass would throw.
-        if (this.selectedTabName != null) {
+        // Skipped until a tab matches, since getSelectedCustomizer returns null before that and
+        // getClass would throw.
+        if (this.getSelectedCustomizer() != null) {
             UpdateFacade.getInstance().logTransactionEvent("Task Customizer", "Set Visible", new Integer(3), this.getSelectedCustomizer().getClass().getName());
         }
         this.cardLayout.show(this.cardPanel, ((ZGTaskButton)source).getTaskName());
