@@ -589,7 +589,7 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
             Object next = en.nextElement();
             // A String entry is split at its first '/', or failing that its first '\\', and the
             // prefix is shown in angle brackets. For example, "lib/a.jar" lists as "<lib>/a.jar"
-            // and "x\\y.jar" as "<x>/y.jar". A String with neither separator is not listed.
+            // and "x\\y.jar" as "<x>/y.jar". A String with neither separator is listed as it is.
             if (next instanceof String)
             {
                 seperator = ((String) next).indexOf('/');
@@ -603,6 +603,10 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
                     syspropseperator = (((String) next).substring(seperator + 1));
                     classpathList.addItem("<" + designerDir + ">" + "/" + syspropseperator);
                 }
+                else
+                {
+                    classpathList.addItem((String) next);
+                }
             }
             else if (next instanceof FileAction)
             {
@@ -610,12 +614,13 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
             }
             else
             {
-                // Entries that are neither String nor FileAction are reported on stderr and get no
-                // list row.
+                // Entries that are neither String nor FileAction are reported on stderr and listed
+                // by their text.
                 System.err.println(next + " is not a valid element for the classpath variable");
+                classpathList.addItem(String.valueOf(next));
             }
         }
-        if (addServiceSupportCheckBox != null)
+        if (addServiceSupportCheckBox != null && installer.getBuildSettings() != null)
         {
             addServiceSupportCheckBox.setSelected(((BuildSettings) installer.getBuildSettings()).getRequiresServiceSupport());
         }
