@@ -368,7 +368,10 @@ public class TProjInfo extends TaskCustomizer implements ActionListener, FieldLi
      */
     private void updateBuildOutputLocation() {
         String location = ((BuildSettings)this.getInstaller().getBuildSettings()).getBuildOutputLocation();
-        if (location == null) {
+        if (location == null && this.getInstaller().getProjectFile() == null) {
+            // A project that has never been saved has no folder to derive the default from.
+            location = "";
+        } else if (location == null) {
             String folderName = DesignerUtil.formatProjectFilename(this.getInstaller().getProjectFile().getName());
             // Names longer than 37 characters are cut to their first 36; a name of exactly 37 is
             // kept. If formatProjectFilename returns "My Project", the folder is
@@ -423,10 +426,14 @@ public class TProjInfo extends TaskCustomizer implements ActionListener, FieldLi
             if (location != null) {
                 substitutedPath = ZGPathManager.getInstance().getSubstitutedFilePath(location);
                 current = new File(location);
-            } else {
+            } else if (this.getInstaller().getProjectFile() != null) {
                 // With no stored location, current is the project's folder, so the chooser below
                 // opens one level above it.
                 current = new File(this.getInstaller().getProjectFile().getParent());
+            } else {
+                // A project that has never been saved has no folder, so the chooser below opens
+                // in the user's home folder.
+                current = new File(System.getProperty("user.home"), ".");
             }
 
             // The chooser opens in the parent of current: the folder that contains the stored
