@@ -653,8 +653,8 @@ public abstract class TAbstractPrePostActionCust extends PrePostCustomizerBase i
     
     public Object getNodeAt(int row) {
         Object node = null;
-        // The row cache is built lazily and dropped on every selection change, so expand or
-        // collapse state reaches it late.
+        // The row cache is built lazily and rebuilt on every selection change; expanding or
+        // collapsing drops it.
         if(this.rows == null) {
             this.reloadRows();
         }
@@ -770,10 +770,12 @@ public abstract class TAbstractPrePostActionCust extends PrePostCustomizerBase i
     
     public void treeExpanded(TreeExpansionEvent event) {
         ((InstallPiece)event.getPath().getLastPathComponent()).setNodeExpanded(true);
+        this.rows = null;
     }
     
     public void treeCollapsed(TreeExpansionEvent event) {
         ((InstallPiece)event.getPath().getLastPathComponent()).setNodeExpanded(false);
+        this.rows = null;
     }
     
     public int getChildCount(Object node) {

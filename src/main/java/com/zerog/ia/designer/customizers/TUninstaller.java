@@ -1134,8 +1134,8 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
          this.flattenedNodes = null;
          this.flattenedNodes = new Vector();
 
-         // Rebuilt on every selection change. Expanding or collapsing alone does not refresh it
-         // until getNodeAt drops it for an out-of-range row.
+         // Rebuilt on every selection change. Expanding or collapsing drops it, so the next
+         // getNodeAt call rebuilds it.
          for(Object node = this.getChild(super.rootNode, 0); node != null; node = this.getNextNode(node)) {
             this.flattenedNodes.addElement(node);
          }
@@ -1235,11 +1235,13 @@ public class TUninstaller extends TreeTableTaskCustomizer implements ActionListe
       public void treeExpanded(TreeExpansionEvent event) {
          Object node = event.getPath().getLastPathComponent();
          ((InstallPiece)node).setNodeExpanded(true);
+         this.flattenedNodes = null;
       }
 
       public void treeCollapsed(TreeExpansionEvent event) {
          Object node = event.getPath().getLastPathComponent();
          ((InstallPiece)node).setNodeExpanded(false);
+         this.flattenedNodes = null;
       }
 
       public int getChildCount(Object node) {
