@@ -392,6 +392,9 @@ public class TSolaris extends TaskCustomizer implements ActionListener, ItemList
 
     @Override
     public void textChanged(TextChangeEvent event) {
+        if (this.updating) {
+            return;
+        }
         Component component = (Component)event.getSource();
         if (component == this.linkFolderPathField) {
             this.changeProperty(TSolaris.getShortcutsFolder(), "solarisMagicFolderPath", null, this.linkFolderPathField.getText());
@@ -541,8 +544,8 @@ public class TSolaris extends TaskCustomizer implements ActionListener, ItemList
     /**
      * Rebuilds every control from the installer model. The updating flag is held for the whole
      * method, so the setSelected, setText and setSelectedFolder calls below do not come back
-     * through actionPerformed or itemStateChanged and write the model while it is being read.
-     * textChanged has no such guard, so setting the path fields may still call changeProperty.
+     * through actionPerformed, itemStateChanged or textChanged and write the model while it is
+     * being read.
      */
     public synchronized void setup() {
         this.updating = true;

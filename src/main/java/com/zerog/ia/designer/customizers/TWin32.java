@@ -427,6 +427,7 @@ public class TWin32 extends TaskCustomizer implements ItemListener, ActionListen
 	 * select the folder itself, and these fields hold the subpath.
 	 */
 	public void onTextChanged(TextChangeEvent evt) {
+		if (updating) return;
 		Component source = (Component) evt.getSource();
 		if (source == shortcutPathField) {
 			setPropertyValue(getShortcutMagicFolder(), "win32MagicFolderPath", null, shortcutPathField.getText());
