@@ -122,16 +122,15 @@ public class RunSQLScriptController {
     public void chooseInstallScriptFile() {
         File selectedFile = chooseScriptFile();
         if (selectedFile != null) {
-            // The stored resource path is the full file path, while the property notice reports
-            // only the parent directory, so the two values differ.
-            action.setInstallScriptResourcePath(selectedFile.getPath());
+            // The stored resource path is the parent directory, matching the property notice.
+            action.setInstallScriptResourcePath(selectedFile.getParent());
             action.setInstallScriptResourceFile(selectedFile.getName());
             view.notifyPropertyChanged(action, "installScriptResourcePath", null, selectedFile.getParent());
             view.notifyPropertyChanged(action, "installScriptResourceFile", null, selectedFile.getName());
             view.clearInstallResourcePathWarning();
             view.refreshTree();
             // refreshView joins the stored path and file name with a separator, so the resource
-            // field shows the name twice, for example "dir/a.sql/a.sql".
+            // field shows the full file path, for example "dir/a.sql".
             refreshView();
         }
     }
@@ -139,7 +138,7 @@ public class RunSQLScriptController {
     public void chooseUninstallScriptFile() {
         File selectedFile = chooseScriptFile();
         if (selectedFile != null) {
-            action.setUninstallScriptResourcePath(selectedFile.getPath());
+            action.setUninstallScriptResourcePath(selectedFile.getParent());
             action.setUninstallScriptResourceFile(selectedFile.getName());
             view.notifyPropertyChanged(action, "uninstallScriptResourcePath",
                 null, selectedFile.getParent());
