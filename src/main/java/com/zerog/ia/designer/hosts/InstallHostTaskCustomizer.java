@@ -410,6 +410,7 @@ public class InstallHostTaskCustomizer extends ZeroGTreeTaskCustomizer implement
           value != rootNode) {
         hostContainer.setSelectedPiece(value);
       } else {
+        value = null;
         hostContainer.setSelectedPiece(null);
       }
       enableButtons(value);
