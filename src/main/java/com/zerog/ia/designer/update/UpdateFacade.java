@@ -15,6 +15,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Locale;
 
 import unnamed.DesignerFrame;
@@ -171,17 +172,24 @@ public class UpdateFacade extends Object {
         final MessageDialog progressDialog = new MessageDialog(this.findParentFrame(), IAResourceBundle.getValue("Designer.Update.UpdateFacade.checkingForIAupdates"), IAResourceBundle.getValue("Designer.Update.UpdateFacade.checkingForUpdates"), IAResourceBundle.getValue("Designer.Update.UpdateFacade.iaCheckingForUpdates"), 2);
         progressDialog.setDefaultButtonLabel(IAResourceBundle.getValue("Designer.Customizer.cancel"));
         progressDialog.setModal(false);
+        // Resets the critical flags and userCancelled before the check, then applies the proxy
+        // preferences.
+        this.applyProxySettings();
+        progressDialog.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event) {
+                if (event.getSource() == progressDialog && progressDialog.getLastButtonPressed() == 1) {
+                    com.zerog.ia.designer.update.UpdateFacade.this.userCancelled = true;
+                    progressDialog.setVisible(false);
+                }
+            }
+        });
         Thread checkThread = new Thread() {
             public void run() {
-                // Resets the critical flags and userCancelled before the check, then applies the
-                // proxy preferences.
-                com.zerog.ia.designer.update.UpdateFacade.this.applyProxySettings();
-
                 try {
                     com.zerog.ia.designer.update.UpdateFacade.this.criticalUpdateAvailable = com.zerog.ia.designer.update.UpdateFacade.this.hasUpdateMessages(new String[0], true, true);
                     progressDialog.setVisible(false);
-                    // userCancelled is set by the calling thread after show() returns, so a cancel
-                    // made while the check runs hides the result dialogs.
+                    // userCancelled is set by the cancel button listener, so a cancel made while
+                    // the check runs hides the result dialogs.
                     if (!com.zerog.ia.designer.update.UpdateFacade.this.userCancelled) {
                         if (com.zerog.ia.designer.update.UpdateFacade.this.criticalUpdateAvailable) {
                             com.zerog.ia.designer.update.UpdateFacade.this.showUpdateFoundDialog();
@@ -426,8 +434,16 @@ public class UpdateFacade extends Object {
             try {
                 FileInputStream stream = new FileInputStream(logFile);
                 // Parsing is used only as a validity test. A parse error or NullPointerException
-                // counts as corruption; a missing file is ignored. The stream is not closed here.
-                new XmlDocumentParser(stream, new Boolean(true).booleanValue()).parse().getRootElement();
+                // counts as corruption; a missing file is ignored. The stream is closed before any
+                // delete.
+                try {
+                    new XmlDocumentParser(stream, new Boolean(true).booleanValue()).parse().getRootElement();
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                    }
+                }
             } catch (ParseException e) {
                 logFile.delete();
                 purged = true;
