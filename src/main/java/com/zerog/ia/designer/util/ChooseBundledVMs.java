@@ -302,6 +302,7 @@ public class ChooseBundledVMs {
          return;
       }
 
+      try {
       ZipEntry entry = null;
       entry = zipFile.getEntry("vm.properties");
       // A pack needs a non-empty vm.properties entry; a zero or unknown size counts as missing.
@@ -324,8 +325,8 @@ public class ChooseBundledVMs {
             return;
          }
 
-         // The pack is categorised before the stream is closed; on a load failure the early return
-         // leaves the stream open.
+         // The pack is categorised before the stream is closed; on a load failure the stream is
+         // closed with the zip file.
          this.categorizeVMPack(vmPack);
 
          try {
@@ -337,6 +338,12 @@ public class ChooseBundledVMs {
 
       } else {
          System.err.println("ChooseBundledVMs: the VMPack (" + fileName + ") did not contain configuration properties");
+      }
+      } finally {
+         try {
+            zipFile.close();
+         } catch (IOException e) {
+         }
       }
    }
 
