@@ -158,8 +158,8 @@ public class IAStatusLog
         // find appropriate place to create our files:
   			FileOutputStream detailsStream = null;
   			FileOutputStream notesStream   = null;
-  			// On Unix the temp directory is used with no fallback; if creation fails the writers
-  			// stay null and loggingEnabled stays true.
+  			// On Unix the temp directory is used with no fallback; if creation fails logging is
+  			// turned off.
   			if (ZeroGPlatform.isUnix) {
           // use the temp directory
   		 		try {
@@ -170,6 +170,7 @@ public class IAStatusLog
   					notesStream = new FileOutputStream(notesFile);
   				} catch(IOException ioe) {
   					System.err.println("IASL: Unable to create temp files");
+  					loggingEnabled = false;
   				}
 				} else {
           // ON OTHER PLATFORMS:
@@ -958,7 +959,7 @@ public class IAStatusLog
 				for(int i = 0;i < details.size(); i++)
 				{				
 					IAStatus.ZeroGErrorEntry detailsObj = (IAStatus.ZeroGErrorEntry) details.elementAt(i);
-					if(detailsObj != null && !detailsObj.message.equalsIgnoreCase(""))
+					if(detailsObj != null && detailsObj.message != null && !detailsObj.message.equalsIgnoreCase(""))
 					{
 						rollbackInfo.put("errorDescription",detailsObj.message);
 						break;
@@ -977,8 +978,7 @@ public class IAStatusLog
 		try
 		{
 			// Appends to an existing log only; if the log was never written nothing is added. A
-			// missing errorDescription makes the last write fail with a NullPointerException, not
-			// an IOException.
+			// missing errorDescription is left out.
 			if(rollbackInfo  != null && rollbackLog.exists())
 			{
 				 rollback = new BufferedWriter(new FileWriter(logFileName,true));
@@ -994,7 +994,8 @@ public class IAStatusLog
 				 rollback.write(rollbackInfo.get("errorDetails").toString());
 				 rollback.write(System.getProperty("line.separator"));
 				 rollback.write(System.getProperty("line.separator"));
-				 rollback.write(rollbackInfo.get("errorDescription").toString());
+				 if (rollbackInfo.get("errorDescription") != null)
+				 	rollback.write(rollbackInfo.get("errorDescription").toString());
 				 
 			}
 		}
