@@ -298,7 +298,7 @@ public class Installer extends InstallPiece {
 			super.addVisualChild(child, index);
 			return;
 		}
-		if (child.getVisualParent() != null) {
+		if (child.getVisualParent() != null && child.getVisualParent() != this) {
 			child.getVisualParent().removeVisualChild(child);
 		}
 		list.removeElement(child);

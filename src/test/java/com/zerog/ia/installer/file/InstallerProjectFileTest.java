@@ -13,6 +13,7 @@ import com.zerog.ia.auto.project.example.ProjectExample;
 import com.zerog.ia.auto.project.file.ProjAutoIAPGeneratorImpl;
 import com.zerog.ia.auto.project.file.ProjAutoIAPReaderImpl;
 import com.zerog.ia.designer.build.BuildConfiguration;
+import com.zerog.ia.installer.DynamicMergeModule;
 import com.zerog.ia.installer.InstallBundle;
 import com.zerog.ia.installer.InstallComponent;
 import com.zerog.ia.installer.InstallPiece;
@@ -159,6 +160,19 @@ public class InstallerProjectFileTest {
 		assertSame(RulesOperation.OR, project.getPostInstallActions().get(0).getRulesLogicalOperation());
 		assertFalse(((ExecuteCommand) project.getPostInstallActions().get(1)).getShowPleaseWaitPanel());
 		assertEquals("both write one header", header(library), header(ours));
+	}
+
+	/** A merge module moved to another place among the imported ones stays one of the suite's projects. */
+	@Test
+	public void movedMergeModuleStaysInTheSuite() throws Exception {
+		Installer installer = Installer.newInstaller(new File(folder.getRoot(), "suite.iap_xml"), "Suite");
+		DynamicMergeModule first = new DynamicMergeModule();
+		DynamicMergeModule second = new DynamicMergeModule();
+		installer.addProject(first);
+		installer.addProject(second);
+		installer.addVisualChild(second, 0);
+		assertSame(second, installer.getImportedSuiteObjects().elementAt(0));
+		assertTrue(installer.getSuiteObjects().contains(second));
 	}
 
 	/** The project element's attributes but the object count. */
