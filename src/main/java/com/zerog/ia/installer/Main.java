@@ -48,6 +48,7 @@ public class Main {
 					ZipEntry entry = (ZipEntry) e.nextElement();
 					if (entry.getName().startsWith("InstallerData/") && !entry.isDirectory()) {
 						File to = new File(dir, entry.getName());
+						to.getParentFile().mkdirs();
 						to.deleteOnExit();
 						InputStream in = zip.getInputStream(entry);
 						OutputStream out = new FileOutputStream(to);
