@@ -230,9 +230,8 @@ public class MaintModePanel extends ZGInstallPanelProxy {
                 Vector allInstallChildren = MaintModePanel.this.installer.getChosenInstallSet().getAllInstallChildren();
                 for (int i = 0; i < allInstallChildren.size(); i++) {
                     InstallBundle installBundle = (InstallBundle) allInstallChildren.get(i);
-                    // installedFeatures is used here without a null check, although one is done
-                    // below.
-                    if (installBundle == null || !installedFeatures.contains(installBundle)) {
+                    // When installedFeatures is null, only null bundles are removed here.
+                    if (installBundle == null || (installedFeatures != null && !installedFeatures.contains(installBundle))) {
                         MaintModePanel.this.installer.getChosenInstallSet().removeFeature(installBundle);
                     }
                 }
