@@ -14,8 +14,8 @@ public class i5OSObject extends OS400Action {
 	public static final String TARGET_LIBRARY = "targetLibrary";
 	public static final String TARGET_RELEASE = "targetRelease";
 
-	private String additionalRestoreParameters = "";
-	private String additionalSaveParameters = "OPTION(*ALL) MBROPT(*MATCH)";
+	private String additionalRestoreParameters = "OPTION(*ALL) MBROPT(*MATCH)";
+	private String additionalSaveParameters = "";
 	private String objectType = "*ALL";
 	private String sourceLibrary = "";
 	private String sourceObjects = "*ALL";

@@ -8,12 +8,11 @@ import com.zerog.ia.auto.project.actions.OSHostable;
  */
 public final class i5OSObject extends Action implements OSHostable {
     /**
-     * Here the save string has the default and the restore string starts null, the reverse of
-     * i5OSLibrary.
+     * As in i5OSLibrary, the restore string has the default and the save string starts null.
      */
     private String targetRelease = "*CURRENT";
-    private String additionalRestoreParameters;
-    private String additionalSaveParameters = "OPTION(*ALL) MBROPT(*MATCH)";
+    private String additionalRestoreParameters = "OPTION(*ALL) MBROPT(*MATCH)";
+    private String additionalSaveParameters;
     /**
      * By default all objects of every type are chosen, and the target library is the save library
      * unless it is set.
