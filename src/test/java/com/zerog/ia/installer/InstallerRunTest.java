@@ -183,6 +183,18 @@ public class InstallerRunTest {
 	}
 
 	@Test
+	public void theReplayFileGivesBackAChosenWindowsPath() throws Exception {
+		File run = makeInstallerData(false);
+		File replay = new File(tmp.getRoot(), "replay.properties");
+		assertEquals(0, runInstaller(run, new File(tmp.getRoot(), "installed"), "", "-i", "silent", "-r", replay.getPath(), "-DCHOSEN_DIR=C:\\Apps\\Demo"));
+		java.util.Properties replayed = new java.util.Properties();
+		InputStream in = new java.io.FileInputStream(replay);
+		replayed.load(in);
+		in.close();
+		assertEquals("C:\\Apps\\Demo", replayed.getProperty("CHOSEN_DIR"));
+	}
+
+	@Test
 	public void theMaintenanceOptionsRunWithoutTheMenuAndAnInvalidMenuChoiceIsAskedAgain() throws Exception {
 		File run = makeInstallerData(false);
 		File dir = new File(tmp.getRoot(), "installed");

@@ -83,8 +83,8 @@ public class ReplayVariableManager {
 		if (!enabled) {
 			return;
 		}
-		PrintWriter pw = new PrintWriter(new FileOutputStream(outputFile));
-		print(pw, true);
-		pw.close();
+		FileOutputStream out = new FileOutputStream(outputFile);
+		getReplayVariables().store(out, "Replay variables");
+		out.close();
 	}
 }
