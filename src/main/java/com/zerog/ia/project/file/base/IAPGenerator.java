@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -138,7 +139,7 @@ public abstract class IAPGenerator {
 		String id = object.getObjectID();
 		if (id == null && className != null) {
 			// An object that takes an id gets one; a value object ignores it and stays without.
-			object.setObjectID("IAP" + (++nextID));
+			object.setObjectID("IAP" + UUID.randomUUID());
 			id = object.getObjectID();
 		}
 		if (id != null) {
