@@ -61,8 +61,8 @@ public class AddFilesFileChooser
     private boolean updatingDirectory = false;
     private JDialog dialog = null;
     /**
-     * Stays -1 until approveSelection or cancelSelection sets it, and is not reset between
-     * showDialog calls.
+     * Reset to -1 by each showDialog call, and stays -1 until approveSelection or
+     * cancelSelection sets it.
      */
     private int approveResult = -1;
     /**
@@ -402,9 +402,9 @@ public class AddFilesFileChooser
             // Back and forward history starts fresh with each opening.
             customUI.clearNavigationStacks();
         }
+        approveResult = -1;
         dialog.show();
-        // Closing the window does not set approveResult, so it keeps its previous value, -1 at
-        // first.
+        // Closing the window does not set approveResult, so it keeps the -1 set above.
         return (approveResult);
     }
 
@@ -470,8 +470,8 @@ public class AddFilesFileChooser
             savedSize = new Dimension(width, height);
         }
         if (savedLocation == null) {
-            Point parentLocation = frame.getLocation();
-            Dimension parentSize = frame.getSize();
+            Point parentLocation = (frame != null) ? frame.getLocation() : new Point(0, 0);
+            Dimension parentSize = (frame != null) ? frame.getSize() : Toolkit.getDefaultToolkit().getScreenSize();
             // By default the dialog is centred horizontally with a third of the spare height above
             // it. For a parent at (0,0) sized 1000 x 900 and a 500 x 450 dialog, that gives (250,
             // 150).
