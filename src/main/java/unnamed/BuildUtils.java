@@ -61,8 +61,8 @@ public class BuildUtils {
 	}
 
 	/**
-	 * The text as a key or value of a properties file: backslash, line breaks, tabs, leading
-	 * blanks, '=', ':', '#' and '!' escaped, and characters outside ISO 8859-1 as \\uXXXX.
+	 * The text as a key or value of a properties file: backslash, line breaks, tabs, blanks,
+	 * '=', ':', '#' and '!' escaped, and characters outside ISO 8859-1 as \\uXXXX.
 	 * null stays null.
 	 */
 	public static String escapeForProperties(String text) {
@@ -79,7 +79,7 @@ public class BuildUtils {
 			case '\t': sb.append("\\t"); break;
 			case '=': case ':': case '#': case '!': sb.append('\\').append(c); break;
 			case ' ':
-				sb.append(i == 0 ? "\\ " : " ");
+				sb.append("\\ ");
 				break;
 			default:
 				if (c > 0xff) {
