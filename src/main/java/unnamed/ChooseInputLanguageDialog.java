@@ -56,9 +56,8 @@ static
     DIALOG_WIDTH = 600;
 }
 /**
- * Which row layout is built depends only on the designer locale. Japanese, German and English get
- * the basic layout and French the extended one. No other locale builds the radio buttons that
- * layoutComponents adds to the group.
+ * Which row layout is built depends only on the designer locale. French gets the extended layout
+ * and every other locale the basic one.
  */
 public ChooseInputLanguageDialog(Frame frame, LanguageInfo designerLanguage, LanguageInfo projectLanguage)
 {
@@ -84,6 +83,10 @@ public ChooseInputLanguageDialog(Frame frame, LanguageInfo designerLanguage, Lan
 	else if (designerLanguage.getLocale().equals(Locale.FRENCH))
 	{
 		this.showExtendedLayout();
+	}
+	else
+	{
+		this.showBasicLayout();
 	}
 	
     this.registerOkListener();

@@ -136,6 +136,28 @@ public class WizardTest {
 		dismiss.join();
 	}
 
+	@Test
+	public void aDesignerInSpanishOpensAnEnglishProjectAfterAskingItsInputLanguage() throws Exception {
+		File file = new File(tmp.getRoot(), "English.iap_xml");
+		ProjectIO.forInstaller(Installer.newInstaller(file, "English")).save(null, false);
+		wizard = new IAWizard(false);
+		wizard.setProjectFile(file);
+		com.zerog.util.IAResourceBundle.setDesignerLocale(new java.util.Locale("es"));
+		try {
+			Thread dismiss = new Thread() {
+				public void run() {
+					try { answer("OK"); } catch (Exception e) { }
+				}
+			};
+			dismiss.start();
+			assertTrue(wizard.openInstaller());
+			dismiss.join();
+			assertEquals("en", wizard.getInstaller().getInputLanguage());
+		} finally {
+			com.zerog.util.IAResourceBundle.setDesignerLocale(java.util.Locale.ENGLISH);
+		}
+	}
+
 	// ---- driving the windows
 
 	interface Check { boolean done(); }
