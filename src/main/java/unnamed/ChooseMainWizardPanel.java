@@ -23,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -337,8 +338,8 @@ public class ChooseMainWizardPanel extends WizardPanel implements Runnable, Acti
             thread.setPriority(thdPriority - 1);
         }
         thread.start();
-        // The search thread is already running and may have finished and called hideDialog. The
-        // dialog is shown only if that has not happened yet.
+        // finishSearch is queued on the event thread by the search thread, so it runs only after the
+        // dialog has been shown here.
         if (!this.searchFinished) {
             this.showDialog();
         }
@@ -355,12 +356,17 @@ public class ChooseMainWizardPanel extends WizardPanel implements Runnable, Acti
         }
         // The list is refilled only when search() returns true; otherwise it keeps what it showed
         // before.
-        if (this.wizardFrame.getTemplateSource().search()) {
-            this.populateList();
-        }
+        final boolean found = this.wizardFrame.getTemplateSource().search();
         // Reached whether search() returned true or false, so the controls disabled in startSearch
         // come back and the dialog is hidden.
-        this.finishSearch();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (found) {
+                    ChooseMainWizardPanel.this.populateList();
+                }
+                ChooseMainWizardPanel.this.finishSearch();
+            }
+        });
     }
 
     private void finishSearch() {
