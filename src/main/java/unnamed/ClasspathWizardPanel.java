@@ -23,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -215,11 +216,11 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 		if (piece != null)
 		{
 			// Same suppression as in valueChanged: setSelected only raises an ItemEvent when the
-			// state really changes, so an unchanged value leaves the flag set and the next user
-			// toggle is ignored.
+			// state really changes, so the flag is restored right after the call.
 			respondToItemChange = false;
 
 			classpathInBox.setSelected(((FileAction)piece).isInClasspath());
+			respondToItemChange = true;
 		}
 
 		IAWizard main = designerFrame;
@@ -343,8 +344,8 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 		}
 		runThread.start();
 
-		// The worker may finish before this point; finishAutoSet has then already set the flag and
-		// the dialog is not shown.
+		// finishAutoSet is queued on the event thread by the worker, so it runs only after the
+		// dialog has been shown here.
 		if (!autoSetFinished)
 			showWaitDialog();
 	}
@@ -355,7 +356,7 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 	 */
 	public void run()
 	{
-		// The ClasspathFinder is created once and kept on the frame. Later runs skip the search
+		// A ClasspathFinder whose search succeeded is kept on the frame. Later runs skip the search
 		// and only reapply the found classpath.
 		autoSetFinished = false;
 		IAWizard main = designerFrame;
@@ -369,7 +370,14 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 			if (main.getClasspathFinder().findClasspath(false) == false)
 			{
 				// If there is a problem finding the entire classpath just give up
-				finishAutoSet();
+				SwingUtilities.invokeLater(new Runnable()
+				{
+					public void run()
+					{
+						designerFrame.setClasspathFinder(null);
+						finishAutoSet();
+					}
+				});
 				return;
 			}
 		}
@@ -377,16 +385,22 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 		// Set the classpath on the install actions
 		main.getClasspathFinder().applyClasspath();
 
-		// Show the change to the user
-		fileTree.repaint();
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				// Show the change to the user
+				fileTree.repaint();
 
-		// Sync up the 'Add to classpath' checkbox with the new value
-		this.syncSelection();
-		// Runs on the worker thread. Disabling the button moves focus to Next first, so focus does
-		// not fall to the window title bar.
-		updateAutoSetButton(false);
+				// Sync up the 'Add to classpath' checkbox with the new value
+				syncSelection();
+				// Runs on the event thread. Disabling the button moves focus to Next first, so focus does
+				// not fall to the window title bar.
+				updateAutoSetButton(false);
 
-		finishAutoSet();
+				finishAutoSet();
+			}
+		});
 	}
 
 	/**
@@ -497,14 +511,14 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 			updateClasspathBox(false);
 		}else {
             // Suppresses the item event that setSelected may raise below. If the box already holds
-            // this value, no ItemEvent fires and the flag stays false, so the next real click by
-            // the user is swallowed once.
+            // this value, no ItemEvent fires, so the flag is restored right after the call.
             respondToItemChange = false;
             updateClasspathBox(true);
 
             // The cast relies on the tree filter in setupTree, which admits only FileAction nodes
             // below the root.
             classpathInBox.setSelected(((FileAction)currentSelection).isInClasspath());
+            respondToItemChange = true;
         }
 	}
 }
