@@ -238,7 +238,7 @@ public class ColumnHeaderPanel extends JPanel {
 			}
 			g.setFont(getFont());
 			for (int i = 0; i < n; i++) {
-				int row = n - 1 - i;
+				int row = i;
 				int y = height - (row + 1) * rowHeight + (rowHeight + fm.getAscent()) / 2 - 2;
 				int x = tableX + i * rowHeight + rowHeight / 2;
 				String name = (String) names.elementAt(i);
