@@ -502,6 +502,7 @@ public class DesignerFileChooser extends JFileChooser implements Accessible {
      * Pops up a custom file chooser dialog with a custom text for the approve button.
      */
     public int showDialog(Component parent, String approveButtonText) {
+        returnCode = JFileChooser.ERROR_OPTION;
         if (approveButtonText != null) {
             setApproveButtonText(approveButtonText);
         }

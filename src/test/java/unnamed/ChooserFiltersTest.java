@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
 import com.zerog.ia.installer.util.Preferences;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 /** The designer's file chooser: its filters, and its recent-folder list in the Path box. */
@@ -62,5 +68,26 @@ public class ChooserFiltersTest {
 		chooser.fileChooserUI.getGoToLocationAction().actionPerformed(null);
 		JTextField path = (JTextField) DesignerFileChooserUI.getLocationComboBox(chooser.fileChooserUI).getEditor().getEditorComponent();
 		assertEquals(folder.getAbsolutePath(), path.getText());
+	}
+
+	@Test
+	public void closingTheWindowAfterAnEarlierApprovalChoosesNothing() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		final DesignerFileChooser chooser = new DesignerFileChooser("Open", 0);
+		chooser.setSelectedFile(new File("a.txt"));
+		chooser.approveSelection();
+		Thread close = new Thread() {
+			public void run() {
+				try {
+					WizardTest.findInDialogs(new WizardTest.Match() { public boolean is(Component c) { return c == chooser; } });
+					final Window window = SwingUtilities.getWindowAncestor(chooser);
+					SwingUtilities.invokeLater(new Runnable() { public void run() { window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)); } });
+				} catch (Exception e) {
+				}
+			}
+		};
+		close.start();
+		assertEquals(JFileChooser.ERROR_OPTION, chooser.showDialog(null, "Open"));
+		close.join();
 	}
 }
