@@ -236,6 +236,9 @@ public class DesignerFrame extends JFrame implements DesignerHost, ActionListene
 		if (currentTask >= 0 && currentTask != index && screens[currentTask] instanceof TaskCustomizer) {
 			UpdateFacade.getInstance().logTransactionEvent("Task Customizer", "Set Visible", new Integer(3), TASKS[currentTask][1]);
 		}
+		if (currentTask >= 0 && currentTask != index) {
+			taskButtons[currentTask].setSelected(false);
+		}
 		currentTask = index;
 		taskButtons[index].setSelected(true);
 		if (screens[index] instanceof TaskCustomizer) {
