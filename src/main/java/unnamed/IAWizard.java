@@ -902,7 +902,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 				setProjectFile(new File(currentDirPath));
 				if (!openInstaller())
 				{
-					if (previousProjectFile.exists())
+					if (previousProjectFile == null || previousProjectFile.exists())
 					{
 						setProjectFile(previousProjectFile);
 					}
@@ -1182,6 +1182,7 @@ public class IAWizard extends JFrame implements ActionListener, ComponentListene
 		// This flag is set once and never cleared. A second request while the designer is starting
 		// is ignored, and the wizard is disposed when the launch ends.
 		if (designerLaunching) return; // don't double up
+		if (installer == null) return;
 		// Stop receiving update notifications.
 		registerUpdates(false);
 		// Show the IA Designer...
