@@ -122,7 +122,7 @@ public class InstallPieceTreeModel implements TreeModel {
                     InstallPiece child = (InstallPiece) children.nextElement();
                     childAttributes.addElement(child);
                     // recurse into action groups that the filter rejects, except merge modules
-                    if (child instanceof ActionGroup && !filter.accept(child) && !(child instanceof BuildTimeMergeModule)) {
+                    if (child instanceof ActionGroup && filter != null && !filter.accept(child) && !(child instanceof BuildTimeMergeModule)) {
                         // The group stays in the list and its filtered descendants follow it;
                         // filterChildren then drops the group. For a rejected group G holding a
                         // and b, [G, a, b] becomes [a, b].
@@ -159,7 +159,7 @@ public class InstallPieceTreeModel implements TreeModel {
         } else {
             Vector children = (Vector) childCache.get(parent);
             if (children == null) {
-                children = collectChildren(parent);
+                children = new Vector(collectChildren(parent));
                 // strip empty ghost children before we cache
                 for (int i = 0; i < children.size(); i++) {
                     Object child = children.elementAt(i);
@@ -228,7 +228,7 @@ public class InstallPieceTreeModel implements TreeModel {
         // A new table forces every node to be collected again on its next access.
         childCache = new Hashtable();
         // The event path is just the root, so listeners rebuild the whole tree.
-        TreeModelEvent tme = new TreeModelEvent(this, new TreePath(root));
+        TreeModelEvent tme = new TreeModelEvent(this, root == null ? null : new TreePath(root));
         Enumeration enumeration = listeners.elements();
         while (enumeration.hasMoreElements()) {
             TreeModelListener listener = (TreeModelListener) enumeration.nextElement();
