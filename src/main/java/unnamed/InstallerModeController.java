@@ -551,7 +551,7 @@ public class InstallerModeController implements InstallerUIModes {
 	            InstallerLogger.debug("Extractor Directory Not Found, using 'user.dir'");
 	            extractorDir = System.getProperty("user.dir");
 	        }
-        } else {
+        } else if (usesLifeCycleDir()) {
         	extractorDir = LifeCycleManager.q;
         }
 	    return extractorDir;
