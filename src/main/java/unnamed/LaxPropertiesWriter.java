@@ -238,7 +238,7 @@ public class LaxPropertiesWriter{
 
     private void putMacSettings(Hashtable table) {
         table.put("lax.class.path", "../InstallerData/IAClasses.zip:../InstallerData/Execute.zip:InstallerData/Execute.zip:../InstallerData/Resource1.zip:InstallerData/Resource1.zip:../InstallerData:InstallerData");
-        table.put("lax.nl.current.vm", macJreVm);
+        table.put("lax.nl.current.vm", (macJreVm == null) ? "" : macJreVm);
     }
 
     private void putWindowsSettings(Hashtable table){
@@ -258,7 +258,7 @@ public class LaxPropertiesWriter{
     	}
 
     	table.put("lax.nl.current.vm", currentVm); 
-		table.put("lax.installer.win32.internal.property.0", this.windowsJreName);
+		table.put("lax.installer.win32.internal.property.0", (this.windowsJreName == null) ? "" : this.windowsJreName);
 
         table.put("lax.nl.win32.i386.microsoft.java.compiler", "on");
         table.put("lax.nl.win32.microsoftvm.min.version", requiredVersionString);
@@ -279,7 +279,7 @@ public class LaxPropertiesWriter{
     	}
 		
 		table.put("lax.nl.current.vm", currentVm);
-		table.put("lax.installer.unix.internal.property.0", this.unixJreName);
+		table.put("lax.installer.unix.internal.property.0", (this.unixJreName == null) ? "" : this.unixJreName);
 		table.put("lax.installer.unix.ui.default", this.defaultUi);
    }
 
@@ -287,7 +287,7 @@ public class LaxPropertiesWriter{
         // The Java platform runs from install.zip alone, and none of the InstallerData entries are
         // used.
         table.put("lax.class.path", "install.zip");
-        table.put("lax.nl.current.vm", javaJreName);
+        table.put("lax.nl.current.vm", (javaJreName == null) ? "" : javaJreName);
     }
 
     /**
