@@ -79,7 +79,8 @@ public class MagicFolderChooser extends JComboBox {
 	}
 
 	public MagicFolder getSelectedMagicFolder() {
-		return (MagicFolder) getSelectedItem();
+		Object item = getSelectedItem();
+		return item instanceof MagicFolder ? (MagicFolder) item : null;
 	}
 
 	/** Shows the folder as chosen (it is added when the list does not offer it yet); no event is sent. */
