@@ -512,7 +512,7 @@ public class NewOpenProjectPanel extends WizardPanel
 		// keeping the same order.
 		int index = preferences.indexOfProjectFile(projectFile);
         
-		if (index >= 0)
+		if (index >= 0 && index < recentProjectsModel.getSize())
         {
 			suppressSelectionEvent = true;
 			recentProjectsModel.removeElementAt(index);
