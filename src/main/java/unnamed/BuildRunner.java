@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
@@ -65,14 +66,14 @@ public class BuildRunner extends java.util.Observable {
 
 	private static WeakHashMap runners = new WeakHashMap();
 
-	private Installer installer;
+	private WeakReference installer;
 	private boolean silent;
 	private BuildMessageLog log;
 	private File work;
 	private File installerClasses;
 
 	protected BuildRunner(Installer installer) {
-		this.installer = installer;
+		this.installer = new WeakReference(installer);
 	}
 
 	/** The runner of the project (made on first use; a BuildManager, the wizard's name for it). */
@@ -126,6 +127,7 @@ public class BuildRunner extends java.util.Observable {
 	}
 
 	private synchronized void build(BuildStatus status, Vector configurations, BuildConfiguration selected) {
+		Installer installer = (Installer) this.installer.get();
 		log = new BuildMessageLog(silent);
 		File projectFile = installer.getProjectFile();
 		log.logMessage("Build of " + installer.getVisualNameSelf() + " (" + projectFile + ") started " + new Date(), false);
@@ -176,6 +178,7 @@ public class BuildRunner extends java.util.Observable {
 	 * configuration's, as the Build screen opens and tries the outputs from there.
 	 */
 	public File getOutputFolder(BuildConfiguration configuration) {
+		Installer installer = (Installer) this.installer.get();
 		String location = configuration.getBuildOutputLocation();
 		if (location == null || location.trim().length() == 0) {
 			location = installer.getBuildSettings().getBuildOutputLocation();
@@ -243,6 +246,7 @@ public class BuildRunner extends java.util.Observable {
 	 * designer.resource.manager.behavior is "continue", is left out with a warning.
 	 */
 	private boolean writeInstallerData(File data) throws IOException {
+		Installer installer = (Installer) this.installer.get();
 		data.mkdirs();
 		boolean fail = Preferences.getInstance().getString("designer.resource.manager.behavior", "fail").equals("fail");
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data, "Files.zip")));
@@ -286,6 +290,7 @@ public class BuildRunner extends java.util.Observable {
 
 	/** The file an action installs: its source path (path variables resolved, relative to the project folder) and name. */
 	private File getSourceFile(FileAction action) {
+		Installer installer = (Installer) this.installer.get();
 		String path = ZGPathManager.getInstance().getSubstitutedFilePath(action.getSourcePath() == null ? "" : action.getSourcePath());
 		File dir = new File(path);
 		if (!dir.isAbsolute() && installer.getProjectFile() != null) {
@@ -340,6 +345,7 @@ public class BuildRunner extends java.util.Observable {
 	}
 
 	private boolean buildTarget(BuildTarget target, boolean withVM, File root, File data, Vector outputs) throws IOException {
+		Installer installer = (Installer) this.installer.get();
 		BuildTarget.BuildPlatform platform = target.getPlatformType();
 		File folder = new File(root, target.getOutputDir());
 		if (withVM) {
@@ -419,6 +425,7 @@ public class BuildRunner extends java.util.Observable {
 
 	/** The Unix self-extractor: the launcher property file and InstallerData zipped, behind the extractor script, with the VM pack when one is given. */
 	private boolean writeSelfExtractor(File folder, File target, File vmPack, String vmExe, String ui) throws IOException {
+		Installer installer = (Installer) this.installer.get();
 		File installerZip = new File(work, "installer.zip");
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(installerZip));
 		try {
@@ -489,12 +496,14 @@ public class BuildRunner extends java.util.Observable {
 	}
 
 	private String getInstallerName() {
+		Installer installer = (Installer) this.installer.get();
 		String name = installer.getInstallerInfoData().getInstallerName();
 		return name == null || name.trim().length() == 0 ? "install" : name.trim();
 	}
 
 	/** Web_Installers: each launcher built below InstData, and install.htm listing them. */
 	private boolean writeWebInstallers(File web, File root, Vector outputs) throws IOException {
+		Installer installer = (Installer) this.installer.get();
 		deleteTree(web);
 		List installers = new ArrayList();
 		for (int i = 0; i < outputs.size(); i++) {

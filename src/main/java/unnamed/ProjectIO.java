@@ -8,6 +8,7 @@ import com.zerog.xml.parser.ParseException;
 import java.awt.Component;
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.Observable;
 import java.util.Observer;
@@ -24,10 +25,10 @@ public class ProjectIO extends Observable {
 
 	private static WeakHashMap forInstallers = new WeakHashMap();
 
-	private Installer installer;
+	private WeakReference installer;
 
 	private ProjectIO(Installer installer) {
-		this.installer = installer;
+		this.installer = new WeakReference(installer);
 	}
 
 	public static synchronized ProjectIO forInstaller(Installer installer) {
@@ -53,6 +54,7 @@ public class ProjectIO extends Observable {
 	 */
 	public boolean save(Component owner, boolean showErrors) {
 		boolean saved = false;
+		Installer installer = (Installer) this.installer.get();
 		File file = installer.getProjectFile();
 		try {
 			if (file == null) {
