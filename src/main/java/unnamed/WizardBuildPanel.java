@@ -576,6 +576,7 @@ public class WizardBuildPanel extends WizardPanel
 				// 3 is Cursor.WAIT_CURSOR and 0 is Cursor.DEFAULT_CURSOR, per java.awt.Cursor. The
 				// wait cursor covers validation and the build call.
 				topWindow.setCursor(Cursor.getPredefinedCursor(3));
+				try {
 				if (!new PreBuildValidator(topWindow).validate(getProject())) {
 					return;
 				}
@@ -590,7 +591,9 @@ public class WizardBuildPanel extends WizardPanel
 				Vector targets = new Vector();
 				targets.add(buildController.getConfiguration());
 				((BuildManager)BuildManager.getInstance(getProject())).build(topWindow, buildTask, true, targets, buildController.getConfiguration());
-				topWindow.setCursor(Cursor.getPredefinedCursor(0));
+				} finally {
+					topWindow.setCursor(Cursor.getPredefinedCursor(0));
+				}
 			}
 			else {
 				showSelectPlatformAlert();

@@ -12,6 +12,7 @@ import com.zerog.ia.installer.Installer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
@@ -156,6 +157,23 @@ public class WizardTest {
 		} finally {
 			com.zerog.util.IAResourceBundle.setDesignerLocale(java.util.Locale.ENGLISH);
 		}
+	}
+
+	@Test
+	public void aBuildStoppedBeforeItsSaveGivesTheCursorBack() throws Exception {
+		File jar = MainClassSearchTest.jarWithMain(tmp.getRoot());
+		newProject("Stopped");
+		click("Next");
+		click("Next");
+		drop(Arrays.asList(jar));
+		click("Next");
+		click("Auto-Find Main Classes");
+		waitFor(new Check() { public boolean done() { return wizard.getInstaller().getWizardME().getMainClass() != null; } });
+		click("Next");
+		click("Next");
+		click("Build");
+		answer("Cancel");
+		waitFor(new Check() { public boolean done() { return wizard.getCursor().getType() == Cursor.DEFAULT_CURSOR; } });
 	}
 
 	// ---- driving the windows
