@@ -25,6 +25,9 @@ public class XmlDocumentParser {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(namespaceAware);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			return new Document(factory.newDocumentBuilder().parse(input));
 		} catch (Exception e) {
 			throw new ParseException(e.getMessage(), e);
