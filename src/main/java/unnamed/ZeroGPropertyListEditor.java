@@ -59,6 +59,7 @@ public class ZeroGPropertyListEditor extends JPanel implements ZeroGEditorConten
 		super(new BorderLayout(5, 5));
 		this.dataClass = dataClass;
 		this.columns = dataClass == null ? new PropertyDescriptor[0] : columnsOf(dataClass);
+		model.fireTableStructureChanged();
 		table.setFont(DesignerFonts.defaultFont);
 		JScrollPane scroller = new JScrollPane(table);
 		scroller.setPreferredSize(new Dimension(420, 150));
