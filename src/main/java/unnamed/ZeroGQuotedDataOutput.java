@@ -91,11 +91,9 @@ public class ZeroGQuotedDataOutput implements DataOutput, ZeroGEscapeTable {
 	}
 
 	public void writeChars(String s) throws IOException {
-		// Each char comes from the platform-encoded bytes of s, and a negative byte is cast to a
-		// char in the high range before writeChar quotes it.
-		byte[] buf = s.getBytes();
-		for (int i = 0; i < buf.length; i++) {
-			writeChar(buf[i]);
+		// Each char of s is passed to writeChar in order, which quotes it.
+		for (int i = 0; i < s.length(); i++) {
+			writeChar(s.charAt(i));
 		}
 	}
 
