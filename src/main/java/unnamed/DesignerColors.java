@@ -6,15 +6,15 @@ import java.awt.Color;
 
 /**
  * The designer's colours: text, hint text (a value not set yet, or dimmed), warning text, and the panels' background.
- * The backgrounds are the colour scheme's (ZeroGi0) saved in Preferences > Colours, read once: a new choice applies on
+ * The backgrounds are the colour scheme's (ZeroGColorSchemes) saved in Preferences > Colours, read once: a new choice applies on
  * the next start.
  */
 public class DesignerColors {
 
-	public static final int SCHEME = Preferences.getInstance().getInt("designer.color.currentScheme", ZeroGi0.b);
-	public static final Color PANEL_BACKGROUND = ZeroGi0.d(SCHEME);
+	public static final int SCHEME = Preferences.getInstance().getInt("designer.color.currentScheme", ZeroGColorSchemes.b);
+	public static final Color PANEL_BACKGROUND = ZeroGColorSchemes.d(SCHEME);
 	public static final Color BACKGROUND = PANEL_BACKGROUND;
-	public static final Color ALTERNATE_BACKGROUND = ZeroGi0.c(SCHEME);
+	public static final Color ALTERNATE_BACKGROUND = ZeroGColorSchemes.c(SCHEME);
 	public static final Color CUSTOMIZER_BACKGROUND = PANEL_BACKGROUND;
 	public static final Color TAB_BACKGROUND = ALTERNATE_BACKGROUND;
 	public static final Color background = PANEL_BACKGROUND;

@@ -56,7 +56,7 @@ public class ZeroGiz extends ZeroGfv implements ActionListener {
      * Field initializers run in declaration order, so prefs must stay above this line. This holds
      * the pending choice and changes only through setSelectedScheme.
      */
-    public int selectedScheme = prefs.b("designer.color.currentScheme", ZeroGi0.b);
+    public int selectedScheme = prefs.b("designer.color.currentScheme", ZeroGColorSchemes.b);
 
     /**
      * Order matters: the buttons must exist before layout and selection, and listeners are
@@ -70,10 +70,10 @@ public class ZeroGiz extends ZeroGfv implements ActionListener {
     }
 
     public void buildComponents() {
-        // When ZeroGi0.b() is false the label holds only blanks, so recoloring it in
+        // When ZeroGColorSchemes.b() is false the label holds only blanks, so recoloring it in
         // actionPerformed shows no text.
         String changesTakeEffectThe_ = "   ";
-        if (ZeroGi0.b()) {
+        if (ZeroGColorSchemes.b()) {
             changesTakeEffectThe_ = IAResourceBundle.getValue("Designer.Preferences.AccessPathPanel.changesEnabledOnRestart");
         }
         restartNoteLabel = new ZeroGdw(changesTakeEffectThe_);
@@ -272,7 +272,7 @@ public class ZeroGiz extends ZeroGfv implements ActionListener {
         }
 
         // The restart note is only visible while the selection differs from the saved scheme
-        if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGi0.b)) {
+        if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGColorSchemes.b)) {
             restartNoteLabel.setForeground(ZeroGbf.h());
         } else {
             restartNoteLabel.setForeground(getBackground());
@@ -285,7 +285,7 @@ public class ZeroGiz extends ZeroGfv implements ActionListener {
      * as the fallback.
      */
     public void selectCurrentScheme() {
-        switch (prefs.b("designer.color.currentScheme", ZeroGi0.b)) {
+        switch (prefs.b("designer.color.currentScheme", ZeroGColorSchemes.b)) {
             case 1:
                 modernButton.setSelected(true);
                 break;
@@ -340,10 +340,10 @@ public class ZeroGiz extends ZeroGfv implements ActionListener {
      * ZeroGi1 receives them in this order.
      */
     public Color[] schemeColors(int baseColorId) {
-        Color baseColor = ZeroGi0.a(baseColorId);
-        Color lighter = ZeroGi0.b(baseColorId);
-        Color background = ZeroGi0.c(baseColorId);
-        Color lightest = ZeroGi0.d(baseColorId);
+        Color baseColor = ZeroGColorSchemes.a(baseColorId);
+        Color lighter = ZeroGColorSchemes.b(baseColorId);
+        Color background = ZeroGColorSchemes.c(baseColorId);
+        Color lightest = ZeroGColorSchemes.d(baseColorId);
 
         return new Color[]{
                 baseColor,

@@ -10,7 +10,7 @@ import javax.swing.UIManager;
  * 6 tangerine, 7 random fade, 8 random colour, 9 graphite. Each scheme has a base colour and
  * three lighter ones made from it: a(id) base, b(id) lighter, c(id) background, d(id) lightest.
  */
-public class ZeroGi0 {
+public class ZeroGColorSchemes {
 
 	/** The scheme used when none was chosen. */
 	public static final int b = 1;
