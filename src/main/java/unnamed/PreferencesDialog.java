@@ -25,7 +25,7 @@ public class PreferencesDialog extends JDialog implements ActionListener {
 	private final GeneralPreferencesPanel generalPanel = new GeneralPreferencesPanel();
 	private final ResourcesPreferencesPanel resourcesPanel = new ResourcesPreferencesPanel();
 	private final AccessPathPanel accessPathPanel = new AccessPathPanel();
-	private final ZeroGiz colorPanel = new ZeroGiz();
+	private final ZeroGColorPickerPanel colorPanel = new ZeroGColorPickerPanel();
 	private final JTabbedPane tabs = new JTabbedPane();
 	private final DesignerButton okButton = new DesignerButton(IAResourceBundle.getValue("Designer.Preferences.PreferencesDialog.ok"));
 	private final DesignerButton cancelButton = new DesignerButton(IAResourceBundle.getValue("Designer.Preferences.PreferencesDialog.cancel"));

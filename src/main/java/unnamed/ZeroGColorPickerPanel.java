@@ -24,7 +24,7 @@ import javax.swing.JRadioButton;
  * tangerine, 7 random fade, 8 random color and 9 graphite. These ids must match across
  * buildComponents, actionPerformed and selectCurrentScheme.
  */
-public class ZeroGiz extends ZeroGfv implements ActionListener {
+public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
 
     public JRadioButton modernButton;
     public JRadioButton classicButton;
@@ -62,7 +62,7 @@ public class ZeroGiz extends ZeroGfv implements ActionListener {
      * Order matters: the buttons must exist before layout and selection, and listeners are
      * attached only after the saved scheme has been selected.
      */
-    public ZeroGiz() {
+    public ZeroGColorPickerPanel() {
         buildComponents();
         layoutComponents();
         selectCurrentScheme();
