@@ -19,7 +19,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
 /**
- * Preference panel offering nine color schemes as radio buttons, each under a ZeroGi1 swatch built
+ * Preference panel offering nine color schemes as radio buttons, each under a ZeroGColorSwatch swatch built
  * from that scheme's colors. Scheme ids are 1 modern, 2 classic, 3 system, 4 grape, 5 forest, 6
  * tangerine, 7 random fade, 8 random color and 9 graphite. These ids must match across
  * buildComponents, actionPerformed and selectCurrentScheme.
@@ -38,15 +38,15 @@ public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
 
     public ZeroGdw restartNoteLabel;
 
-    public ZeroGi1 systemSwatch;
-    public ZeroGi1 classicSwatch;
-    public ZeroGi1 randomFadeSwatch;
-    public ZeroGi1 randomColorSwatch;
-    public ZeroGi1 grapeSwatch;
-    public ZeroGi1 forestSwatch;
-    public ZeroGi1 tangerineSwatch;
-    public ZeroGi1 graphiteSwatch;
-    public ZeroGi1 modernSwatch;
+    public ZeroGColorSwatch systemSwatch;
+    public ZeroGColorSwatch classicSwatch;
+    public ZeroGColorSwatch randomFadeSwatch;
+    public ZeroGColorSwatch randomColorSwatch;
+    public ZeroGColorSwatch grapeSwatch;
+    public ZeroGColorSwatch forestSwatch;
+    public ZeroGColorSwatch tangerineSwatch;
+    public ZeroGColorSwatch graphiteSwatch;
+    public ZeroGColorSwatch modernSwatch;
 
     public ButtonGroup schemeGroup;
 
@@ -115,15 +115,15 @@ public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
         schemeGroup.add(randomFadeButton);
         schemeGroup.add(randomColorButton);
 
-        systemSwatch = new ZeroGi1(systemAdaptiveColors);
-        classicSwatch = new ZeroGi1(iaClassicColors);
-        randomFadeSwatch = new ZeroGi1(randomFadeColors);
-        randomColorSwatch = new ZeroGi1(randomColorColors);
-        grapeSwatch = new ZeroGi1(grapeColors);
-        forestSwatch = new ZeroGi1(forestColors);
-        tangerineSwatch = new ZeroGi1(tangerineColors);
-        graphiteSwatch = new ZeroGi1(graphiteColors);
-        modernSwatch = new ZeroGi1(iaModernColors);
+        systemSwatch = new ZeroGColorSwatch(systemAdaptiveColors);
+        classicSwatch = new ZeroGColorSwatch(iaClassicColors);
+        randomFadeSwatch = new ZeroGColorSwatch(randomFadeColors);
+        randomColorSwatch = new ZeroGColorSwatch(randomColorColors);
+        grapeSwatch = new ZeroGColorSwatch(grapeColors);
+        forestSwatch = new ZeroGColorSwatch(forestColors);
+        tangerineSwatch = new ZeroGColorSwatch(tangerineColors);
+        graphiteSwatch = new ZeroGColorSwatch(graphiteColors);
+        modernSwatch = new ZeroGColorSwatch(iaModernColors);
     }
 
     public void layoutComponents() {
@@ -337,7 +337,7 @@ public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
 
     /**
      * Returns four colors for one scheme id in a fixed order: base, lighter, background, lightest.
-     * ZeroGi1 receives them in this order.
+     * ZeroGColorSwatch receives them in this order.
      */
     public Color[] schemeColors(int baseColorId) {
         Color baseColor = ZeroGColorSchemes.a(baseColorId);

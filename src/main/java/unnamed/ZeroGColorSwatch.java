@@ -7,11 +7,11 @@ import java.awt.Graphics;
 import javax.swing.JComponent;
 
 /** A swatch of a colour scheme: its four colours side by side, in a frame. */
-public class ZeroGi1 extends JComponent {
+public class ZeroGColorSwatch extends JComponent {
 
 	private final Color[] colors;
 
-	public ZeroGi1(Color[] colors) {
+	public ZeroGColorSwatch(Color[] colors) {
 		this.colors = colors;
 		setPreferredSize(new Dimension(96, 36));
 	}
