@@ -8,7 +8,7 @@ import java.awt.Insets;
 import java.util.Locale;
 import java.util.Vector;
 
-public class ZeroGxl extends ZeroGog
+public class ZeroGxl extends ZeroGNavigationBar
 {
 	// Advanced Designer button
 	public ZeroGdu a;
@@ -26,24 +26,24 @@ public class ZeroGxl extends ZeroGog
 	public void b()
 	{
 		f = new Vector(4);
-		f.addElement(ZeroGog.g);
+		f.addElement(ZeroGNavigationBar.g);
 		f.addElement(ZeroGxl.c);
 		f.addElement(ZeroGxl.e);
-		f.addElement(ZeroGog.h);
-		f.addElement(ZeroGog.i);
+		f.addElement(ZeroGNavigationBar.h);
+		f.addElement(ZeroGNavigationBar.i);
 		MnemonicString exitMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.exit"));
 		MnemonicString nextMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.next"));
 		MnemonicString backMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.back"));
 		MnemonicString advancedDesignerMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.advancedDesigner"));
 		// By the mnemonics set below, super.a, super.b and super.c are the exit, back and next
 		// buttons.
-		super.a = new ZeroGdu(ZeroGog.g, f);
+		super.a = new ZeroGdu(ZeroGNavigationBar.g, f);
 		super.a.a(true);
 		a = new ZeroGdu(advancedDesignerMnemonic.toString());
 		a.a(true);
-		super.b = new ZeroGdu(ZeroGog.h, f);
+		super.b = new ZeroGdu(ZeroGNavigationBar.h, f);
 		super.b.a(true);
-		super.c = new ZeroGdu(ZeroGog.i, f);
+		super.c = new ZeroGdu(ZeroGNavigationBar.i, f);
 		super.c.a(true);
 		super.a.setMnemonic(exitMnemonic.getMnemonicChar());
         a.setMnemonic(advancedDesignerMnemonic.getMnemonicChar());
