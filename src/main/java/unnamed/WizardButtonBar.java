@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * The navigation bar of a wizard card (ZeroGxl) under the names the cards use.
+ * The navigation bar of a wizard card (ZeroGWizardNavigator) under the names the cards use.
  */
-public class WizardButtonBar extends ZeroGxl
+public class WizardButtonBar extends ZeroGWizardNavigator
 {
-	public static final String aboutLabel = ZeroGxl.c;
-	public static final String buildLabel = ZeroGxl.d;
+	public static final String aboutLabel = ZeroGWizardNavigator.c;
+	public static final String buildLabel = ZeroGWizardNavigator.d;
 
 	public WizardButtonBar()
 	{

@@ -8,7 +8,7 @@ import java.awt.Insets;
 import java.util.Locale;
 import java.util.Vector;
 
-public class ZeroGxl extends ZeroGNavigationBar
+public class ZeroGWizardNavigator extends ZeroGNavigationBar
 {
 	// Advanced Designer button
 	public ZeroGdu a;
@@ -27,8 +27,8 @@ public class ZeroGxl extends ZeroGNavigationBar
 	{
 		f = new Vector(4);
 		f.addElement(ZeroGNavigationBar.g);
-		f.addElement(ZeroGxl.c);
-		f.addElement(ZeroGxl.e);
+		f.addElement(ZeroGWizardNavigator.c);
+		f.addElement(ZeroGWizardNavigator.e);
 		f.addElement(ZeroGNavigationBar.h);
 		f.addElement(ZeroGNavigationBar.i);
 		MnemonicString exitMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.exit"));
