@@ -15,9 +15,9 @@ public abstract class ZeroGNavigationBar extends ZeroGfv
 	public static final String i = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.next")).toString();
 
 	/** The exit, back and next buttons. */
-	public ZeroGdu a;
-	public ZeroGdu b;
-	public ZeroGdu c;
+	public ZeroGWizardButton a;
+	public ZeroGWizardButton b;
+	public ZeroGWizardButton c;
 
 	public abstract void b();
 

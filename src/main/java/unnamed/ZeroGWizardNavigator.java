@@ -11,7 +11,7 @@ import java.util.Vector;
 public class ZeroGWizardNavigator extends ZeroGNavigationBar
 {
 	// Advanced Designer button
-	public ZeroGdu a;
+	public ZeroGWizardButton a;
     public static final String b = IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.advancedDesigner");
 	public static final String c = IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.about");
 	public static final String d = IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.build");
@@ -37,13 +37,13 @@ public class ZeroGWizardNavigator extends ZeroGNavigationBar
 		MnemonicString advancedDesignerMnemonic = new MnemonicString(IAResourceBundle.getValue("Designer.Wizard.IAWizardNavigator.advancedDesigner"));
 		// By the mnemonics set below, super.a, super.b and super.c are the exit, back and next
 		// buttons.
-		super.a = new ZeroGdu(ZeroGNavigationBar.g, f);
+		super.a = new ZeroGWizardButton(ZeroGNavigationBar.g, f);
 		super.a.a(true);
-		a = new ZeroGdu(advancedDesignerMnemonic.toString());
+		a = new ZeroGWizardButton(advancedDesignerMnemonic.toString());
 		a.a(true);
-		super.b = new ZeroGdu(ZeroGNavigationBar.h, f);
+		super.b = new ZeroGWizardButton(ZeroGNavigationBar.h, f);
 		super.b.a(true);
-		super.c = new ZeroGdu(ZeroGNavigationBar.i, f);
+		super.c = new ZeroGWizardButton(ZeroGNavigationBar.i, f);
 		super.c.a(true);
 		super.a.setMnemonic(exitMnemonic.getMnemonicChar());
         a.setMnemonic(advancedDesignerMnemonic.getMnemonicChar());
@@ -83,7 +83,7 @@ public class ZeroGWizardNavigator extends ZeroGNavigationBar
 		a(super.b, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
 		a(super.c, 3, 0, 1, 1, 0, new Insets(10, 10, 10, 10), GridBagConstraints.EAST, 0.0D, 0.0D);
 	}
-	public ZeroGdu g() {
+	public ZeroGWizardButton g() {
 		return a;
 	}
 }

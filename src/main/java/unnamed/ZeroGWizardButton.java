@@ -3,21 +3,21 @@ package unnamed;
 import javax.swing.Icon;
 
 /** Another name of DesignerButton (the wizard's WizardButton). */
-public class ZeroGdu extends WizardButton {
+public class ZeroGWizardButton extends WizardButton {
 
-	public ZeroGdu(String text) {
+	public ZeroGWizardButton(String text) {
 		super(text);
 	}
 
-	public ZeroGdu(Icon icon) {
+	public ZeroGWizardButton(Icon icon) {
 		super(icon);
 	}
 
-	public ZeroGdu(String text, String[] sizingLabels) {
+	public ZeroGWizardButton(String text, String[] sizingLabels) {
 		super(text, sizingLabels);
 	}
 
-	public ZeroGdu(String text, java.util.Vector sizingLabels) {
+	public ZeroGWizardButton(String text, java.util.Vector sizingLabels) {
 		super(text, (String[]) sizingLabels.toArray(new String[sizingLabels.size()]));
 	}
 
