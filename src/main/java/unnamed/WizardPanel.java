@@ -23,7 +23,7 @@ public class WizardPanel extends GridBagPanel
 	protected WizardButtonBar navigation;
 	protected WizardButtonBar buttonPanel;
 
-	private ZeroGxq header;
+	private ZeroGWizardHeader header;
 	private ZeroGxt body;
 	private Installer installer;
 
@@ -35,7 +35,7 @@ public class WizardPanel extends GridBagPanel
 	/** Creates the image header, the body and the navigation bar, then the card's components. */
 	public void initialize()
 	{
-		header = new ZeroGxq();
+		header = new ZeroGWizardHeader();
 		header.b();
 		body = new ZeroGxt();
 		navigation = buttonPanel = new WizardButtonBar();

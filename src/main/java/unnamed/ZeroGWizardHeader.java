@@ -9,7 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
-public class ZeroGxq extends ZeroGfv
+public class ZeroGWizardHeader extends ZeroGfv
 {
     private String imagePath = "com/zerog/util/wizard/images/";
     private ImageIcon icon;
@@ -72,7 +72,7 @@ public class ZeroGxq extends ZeroGfv
             {
                 // Height follows the icon label so the text area matches the 75-pixel image. Width
                 // is left to the layout.
-                return new Dimension(super.getWidth(), ZeroGxq.a(ZeroGxq.this).getHeight());
+                return new Dimension(super.getWidth(), ZeroGWizardHeader.a(ZeroGWizardHeader.this).getHeight());
             }
         };
         imagePanel.setBorder(new ZeroGix());
@@ -117,7 +117,7 @@ public class ZeroGxq extends ZeroGfv
     /**
      * Static accessor through which the anonymous panel reads the private label.
      */
-    public static JLabel a(ZeroGxq panel)
+    public static JLabel a(ZeroGWizardHeader panel)
     {
         return panel.iconLabel;
     }
