@@ -24,7 +24,7 @@ public class WizardPanel extends GridBagPanel
 	protected WizardButtonBar buttonPanel;
 
 	private ZeroGWizardHeader header;
-	private ZeroGxt body;
+	private ZeroGWizardBody body;
 	private Installer installer;
 
 	public WizardPanel()
@@ -37,7 +37,7 @@ public class WizardPanel extends GridBagPanel
 	{
 		header = new ZeroGWizardHeader();
 		header.b();
-		body = new ZeroGxt();
+		body = new ZeroGWizardBody();
 		navigation = buttonPanel = new WizardButtonBar();
 		initUi();
 		init();

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Adds nothing to ZeroGfv. It serves only as a distinct type.
  */
-public class ZeroGxt extends ZeroGfv
+public class ZeroGWizardBody extends ZeroGfv
 {
 }
