@@ -15,7 +15,7 @@ public class ZeroGWizardHeader extends ZeroGfv
     private ImageIcon icon;
     private JLabel iconLabel;
     private ZeroGfv imagePanel;
-    private ZeroGik textPanel;
+    private ZeroGInstructionsLabel textPanel;
     private String text;
 
     /**
@@ -77,7 +77,7 @@ public class ZeroGWizardHeader extends ZeroGfv
         };
         imagePanel.setBorder(new ZeroGix());
 
-        textPanel = new ZeroGik();
+        textPanel = new ZeroGInstructionsLabel();
     }
 
     public void c()
@@ -104,7 +104,7 @@ public class ZeroGWizardHeader extends ZeroGfv
         textPanel.setText(this.text);
     }
 
-    public ZeroGik d()
+    public ZeroGInstructionsLabel d()
     {
         return textPanel;
     }

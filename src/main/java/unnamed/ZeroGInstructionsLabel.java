@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The text beside a wizard card's image: its instructions, wrapped.
  */
-public class ZeroGik extends MultiLineLabel
+public class ZeroGInstructionsLabel extends MultiLineLabel
 {
-	public ZeroGik()
+	public ZeroGInstructionsLabel()
 	{
 		super("");
 	}
