@@ -36,7 +36,7 @@ public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
     public JRadioButton randomColorButton;
     public JRadioButton graphiteButton;
 
-    public ZeroGdw restartNoteLabel;
+    public ZeroGDesignerLabel restartNoteLabel;
 
     public ZeroGColorSwatch systemSwatch;
     public ZeroGColorSwatch classicSwatch;
@@ -76,7 +76,7 @@ public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
         if (ZeroGColorSchemes.b()) {
             changesTakeEffectThe_ = IAResourceBundle.getValue("Designer.Preferences.AccessPathPanel.changesEnabledOnRestart");
         }
-        restartNoteLabel = new ZeroGdw(changesTakeEffectThe_);
+        restartNoteLabel = new ZeroGDesignerLabel(changesTakeEffectThe_);
 
         randomColorFromSeed(new GregorianCalendar().get(Calendar.MILLISECOND));
 
