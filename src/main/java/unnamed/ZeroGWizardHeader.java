@@ -75,7 +75,7 @@ public class ZeroGWizardHeader extends ZeroGfv
                 return new Dimension(super.getWidth(), ZeroGWizardHeader.a(ZeroGWizardHeader.this).getHeight());
             }
         };
-        imagePanel.setBorder(new ZeroGix());
+        imagePanel.setBorder(new ZeroGEtchedBorder());
 
         textPanel = new ZeroGInstructionsLabel();
     }

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Another name of PanelBorder. */
-public class ZeroGix extends PanelBorder {
-
-	public ZeroGix() {
-		super();
-	}
-}
