@@ -24,7 +24,7 @@ import javax.swing.JRadioButton;
  * tangerine, 7 random fade, 8 random color and 9 graphite. These ids must match across
  * buildComponents, actionPerformed and selectCurrentScheme.
  */
-public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
+public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements ActionListener {
 
     public JRadioButton modernButton;
     public JRadioButton classicButton;
@@ -127,7 +127,7 @@ public class ZeroGColorPickerPanel extends ZeroGfv implements ActionListener {
     }
 
     public void layoutComponents() {
-        ZeroGfv bigButtonPanel = new ZeroGfv();
+        ZeroGGridBagContainer bigButtonPanel = new ZeroGGridBagContainer();
         // Top gap for each button row under its swatch: 3 pixels when ZeroGd.aa is set, otherwise
         // 0.
         int tm = 0;

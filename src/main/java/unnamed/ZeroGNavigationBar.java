@@ -7,7 +7,7 @@ import com.zerog.util.IAResourceBundle;
  * The wizard's navigation bar: exit, back and next buttons in one row. A subclass creates the
  * buttons in b() and lays them out in c().
  */
-public abstract class ZeroGNavigationBar extends ZeroGfv
+public abstract class ZeroGNavigationBar extends ZeroGGridBagContainer
 {
 	/** Labels of the exit, back and next buttons, without their mnemonic marks. */
 	public static final String g = new MnemonicString(IAResourceBundle.getValue("Designer.Customizer.WizardNavigation.exit")).toString();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds nothing to ZeroGfv. It serves only as a distinct type.
+ * Adds nothing to ZeroGGridBagContainer. It serves only as a distinct type.
  */
-public class ZeroGWizardBody extends ZeroGfv
+public class ZeroGWizardBody extends ZeroGGridBagContainer
 {
 }

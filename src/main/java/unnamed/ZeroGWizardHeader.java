@@ -9,12 +9,12 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
-public class ZeroGWizardHeader extends ZeroGfv
+public class ZeroGWizardHeader extends ZeroGGridBagContainer
 {
     private String imagePath = "com/zerog/util/wizard/images/";
     private ImageIcon icon;
     private JLabel iconLabel;
-    private ZeroGfv imagePanel;
+    private ZeroGGridBagContainer imagePanel;
     private ZeroGInstructionsLabel textPanel;
     private String text;
 
@@ -52,7 +52,7 @@ public class ZeroGWizardHeader extends ZeroGfv
         iconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
 
         // Panel that keeps the height of the image label
-        imagePanel = new ZeroGfv() {
+        imagePanel = new ZeroGGridBagContainer() {
             public Dimension getMaximumSize()
             {
                 return getSize();

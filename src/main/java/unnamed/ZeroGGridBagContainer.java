@@ -4,9 +4,9 @@ import java.awt.Component;
 import java.awt.Insets;
 
 /** Another name of GridBagPanel. */
-public class ZeroGfv extends GridBagPanel {
+public class ZeroGGridBagContainer extends GridBagPanel {
 
-	public ZeroGfv() {
+	public ZeroGGridBagContainer() {
 		super();
 	}
 
