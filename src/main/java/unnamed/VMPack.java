@@ -5,7 +5,7 @@ package unnamed;
  * .vm zip file holding vm.properties, whose keys describe the VM (vm.name, vm.exe.path,
  * vm.os.family, vm.os.name). Its name is the pack's file name, which a build target stores to name its VM.
  */
-public class VMPack extends java.util.Properties implements ZeroGr9 {
+public class VMPack extends java.util.Properties implements ZeroGVMPack {
 
 	/** Identifies the VM: packs with equal keys are the same VM (its name, platform and exe). */
 	public String vmKey;

@@ -138,7 +138,7 @@ public class ZeroGxp
 			if ((enabled) && (targets[0].getBundledVM() == null))
 				if ((platform.c() != null) && (platform.c().size() > 0))
 				{
-					ZeroGr9 vm = (ZeroGr9) platform.c().elementAt(0);
+					ZeroGVMPack vm = (ZeroGVMPack) platform.c().elementAt(0);
 					if (vm == null)
 						view.a(targets[0], "");
 					else

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A VM pack under another name (see VMPack); f() is its name. */
-public interface ZeroGr9 extends BundledVM {
+public interface ZeroGVMPack extends BundledVM {
 
 	String f();
 }
