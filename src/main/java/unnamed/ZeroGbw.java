@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/** The VMs this installer run has installed (ZeroGk2 records), kept for the rest of the run. */
+/** The VMs this installer run has installed (ZeroGInstalledVM records), kept for the rest of the run. */
 public class ZeroGbw {
 
 	private static final ZeroGbw instance = new ZeroGbw();
@@ -13,7 +13,7 @@ public class ZeroGbw {
 		return instance;
 	}
 
-	public void a(ZeroGk2 vm) {
+	public void a(ZeroGInstalledVM vm) {
 		vms.addElement(vm);
 	}
 }

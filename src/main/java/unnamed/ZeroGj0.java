@@ -159,7 +159,7 @@ public class ZeroGj0 {
             System.err.println("VM COMPONENT WAS NULL, WILL NOT BE REGISTERED");
         } else {
             vmComponent.a(vendor);
-            ZeroGk2 vmData = (ZeroGk2) vmComponent.h();
+            ZeroGInstalledVM vmData = (ZeroGInstalledVM) vmComponent.h();
             // The installer's uninstall-JRE setting is copied onto the VM data before that data is
             // passed to ZeroGbw.g().
             vmData.a(installer.getUninstallJRE());

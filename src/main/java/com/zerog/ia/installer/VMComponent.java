@@ -13,7 +13,7 @@ public class VMComponent extends InstallComponent {
 	}
 
 	/** The registration record of the VM this component installs. */
-	public unnamed.ZeroGk2 h() {
-		return new unnamed.ZeroGk2(this, vmVendor);
+	public unnamed.ZeroGInstalledVM h() {
+		return new unnamed.ZeroGInstalledVM(this, vmVendor);
 	}
 }

@@ -3,13 +3,13 @@ package unnamed;
 import com.zerog.ia.installer.VMComponent;
 
 /** The record of a VM an installer installs: its component, its vendor, and whether its uninstaller removes it. */
-public class ZeroGk2 {
+public class ZeroGInstalledVM {
 
 	private final VMComponent component;
 	private final String vendor;
 	private boolean uninstallJRE;
 
-	public ZeroGk2(VMComponent component, String vendor) {
+	public ZeroGInstalledVM(VMComponent component, String vendor) {
 		this.component = component;
 		this.vendor = vendor;
 	}
