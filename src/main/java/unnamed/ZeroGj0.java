@@ -161,9 +161,9 @@ public class ZeroGj0 {
             vmComponent.a(vendor);
             ZeroGInstalledVM vmData = (ZeroGInstalledVM) vmComponent.h();
             // The installer's uninstall-JRE setting is copied onto the VM data before that data is
-            // passed to ZeroGbw.g().
+            // passed to ZeroGInstalledVMs.g().
             vmData.a(installer.getUninstallJRE());
-            ZeroGbw.g().a(vmData);
+            ZeroGInstalledVMs.g().a(vmData);
         }
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Vector;
 
 /** The VMs this installer run has installed (ZeroGInstalledVM records), kept for the rest of the run. */
-public class ZeroGbw {
+public class ZeroGInstalledVMs {
 
-	private static final ZeroGbw instance = new ZeroGbw();
+	private static final ZeroGInstalledVMs instance = new ZeroGInstalledVMs();
 
 	private final Vector vms = new Vector();
 
-	public static ZeroGbw g() {
+	public static ZeroGInstalledVMs g() {
 		return instance;
 	}
 
