@@ -5,7 +5,7 @@ package com.zerog.ia.installer;
  */
 public class VMComponent extends InstallComponent {
 
-	/** The vendor of the VM this component installs, given when it is registered (ZeroGj0). */
+	/** The vendor of the VM this component installs, given when it is registered (ZeroGVMComponentFinder). */
 	private String vmVendor;
 
 	public void a(String vendor) {

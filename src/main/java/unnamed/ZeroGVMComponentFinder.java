@@ -14,22 +14,22 @@ import java.util.Vector;
 /**
  * Finds the installer's VM component in order to check its install rules or register it.
  */
-public class ZeroGj0 {
-    private static ZeroGj0 instance;
+public class ZeroGVMComponentFinder {
+    private static ZeroGVMComponentFinder instance;
     private Installer installer = null;
 
     /**
      * The first call fixes the installer. Later calls return the same instance and ignore their
      * argument.
      */
-    public static ZeroGj0 getInstance(Installer installer) {
+    public static ZeroGVMComponentFinder getInstance(Installer installer) {
         if (instance == null) {
-            instance = new ZeroGj0(installer);
+            instance = new ZeroGVMComponentFinder(installer);
         }
         return instance;
     }
 
-    private ZeroGj0(Installer installer) {
+    private ZeroGVMComponentFinder(Installer installer) {
         this.installer = installer;
     }
 
