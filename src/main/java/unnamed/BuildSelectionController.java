@@ -3,8 +3,8 @@ package unnamed;
 import com.zerog.ia.designer.build.BuildConfiguration;
 import com.zerog.ia.designer.build.BuildTarget.BuildPlatform;
 
-/** The build card's platform choices (ZeroGxp) under the names the build card uses. */
-public class BuildSelectionController extends ZeroGxp
+/** The build card's platform choices (ZeroGBuildPlatformChoices) under the names the build card uses. */
+public class BuildSelectionController extends ZeroGBuildPlatformChoices
 {
 	public BuildSelectionController(BuildTargetEditor view)
 	{

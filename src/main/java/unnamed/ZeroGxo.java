@@ -5,7 +5,7 @@ import com.zerog.ia.designer.build.BuildTarget;
 import java.util.Vector;
 
 /**
- * View driven by ZeroGxp, which calls p() after each flag change it makes through a platform.
+ * View driven by ZeroGBuildPlatformChoices, which calls p() after each flag change it makes through a platform.
  */
 public abstract interface ZeroGxo
 {

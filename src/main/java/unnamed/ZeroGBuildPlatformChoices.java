@@ -6,7 +6,7 @@ import com.zerog.ia.designer.build.BuildTarget;
 import java.util.Iterator;
 import java.util.Vector;
 
-public class ZeroGxp
+public class ZeroGBuildPlatformChoices
 {
 	private ZeroGxo view;
 	/**
@@ -16,7 +16,7 @@ public class ZeroGxp
 	private BuildConfiguration configuration = null;
 	private boolean hasVmTargets = false;
 
-	public ZeroGxp(ZeroGxo view)
+	public ZeroGBuildPlatformChoices(ZeroGxo view)
 	{
 		this.view = view;
 	}
