@@ -5,10 +5,10 @@ import com.zerog.ia.designer.build.BuildTarget;
 import java.util.Vector;
 
 /**
- * The view a BuildSelectionController drives (ZeroGxo), under the names its implementers give
+ * The view a BuildSelectionController drives (ZeroGBuildPlatformView), under the names its implementers give
  * its methods.
  */
-public interface BuildTargetEditor extends ZeroGxo
+public interface BuildTargetEditor extends ZeroGBuildPlatformView
 {
 	void setBuildWithVM(BuildTarget target, boolean value);
 

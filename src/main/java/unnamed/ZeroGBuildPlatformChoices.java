@@ -8,7 +8,7 @@ import java.util.Vector;
 
 public class ZeroGBuildPlatformChoices
 {
-	private ZeroGxo view;
+	private ZeroGBuildPlatformView view;
 	/**
 	 * Must be set with a(BuildConfiguration) before any other method runs, since they all
 	 * dereference it.
@@ -16,7 +16,7 @@ public class ZeroGBuildPlatformChoices
 	private BuildConfiguration configuration = null;
 	private boolean hasVmTargets = false;
 
-	public ZeroGBuildPlatformChoices(ZeroGxo view)
+	public ZeroGBuildPlatformChoices(ZeroGBuildPlatformView view)
 	{
 		this.view = view;
 	}

@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  * View driven by ZeroGBuildPlatformChoices, which calls p() after each flag change it makes through a platform.
  */
-public abstract interface ZeroGxo
+public abstract interface ZeroGBuildPlatformView
 {
 	// Sets whether the target is built with a bundled VM.
 	public abstract void a(BuildTarget target, boolean enabled);
