@@ -273,7 +273,7 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
 
         // The restart note is only visible while the selection differs from the saved scheme
         if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGColorSchemes.b)) {
-            restartNoteLabel.setForeground(ZeroGbf.h());
+            restartNoteLabel.setForeground(ZeroGDesignerColors.h());
         } else {
             restartNoteLabel.setForeground(getBackground());
         }
