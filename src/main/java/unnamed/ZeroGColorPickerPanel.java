@@ -128,11 +128,11 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
 
     public void layoutComponents() {
         ZeroGGridBagContainer bigButtonPanel = new ZeroGGridBagContainer();
-        // Top gap for each button row under its swatch: 3 pixels when ZeroGd.aa is set, otherwise
+        // Top gap for each button row under its swatch: 3 pixels when ZeroGPlatformUtil.aa is set, otherwise
         // 0.
         int tm = 0;
 
-        if (ZeroGd.aa) {
+        if (ZeroGPlatformUtil.aa) {
             tm = 3;
         }
 
