@@ -140,37 +140,37 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
 
         // Three columns, alternating a swatch row with its button row. The middle column has
         // 20-pixel side insets, and swatch rows after the first start 10 pixels lower.
-        bigButtonPanel.a(modernSwatch, 0, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
-        bigButtonPanel.a(classicSwatch, 1, row, 1, 1, 0, new Insets(0, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
-        bigButtonPanel.a(systemSwatch, 2, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(modernSwatch, 0, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(classicSwatch, 1, row, 1, 1, 0, new Insets(0, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.addComponent(systemSwatch, 2, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
 
         row++;
-        bigButtonPanel.a(modernButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
-        bigButtonPanel.a(classicButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
-        bigButtonPanel.a(systemButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(modernButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(classicButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.addComponent(systemButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
 
         row++;
-        bigButtonPanel.a(grapeSwatch, 0, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
-        bigButtonPanel.a(forestSwatch, 1, row, 1, 1, 0, new Insets(10, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
-        bigButtonPanel.a(tangerineSwatch, 2, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(grapeSwatch, 0, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(forestSwatch, 1, row, 1, 1, 0, new Insets(10, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.addComponent(tangerineSwatch, 2, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
         row++;
-        bigButtonPanel.a(grapeButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
-        bigButtonPanel.a(forestButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
-        bigButtonPanel.a(tangerineButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
-
-        row++;
-        bigButtonPanel.a(graphiteSwatch, 0, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
-        bigButtonPanel.a(randomFadeSwatch, 1, row, 1, 1, 0, new Insets(10, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
-        bigButtonPanel.a(randomColorSwatch, 2, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(grapeButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(forestButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.addComponent(tangerineButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
 
         row++;
-        bigButtonPanel.a(graphiteButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
-        bigButtonPanel.a(randomFadeButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
-        bigButtonPanel.a(randomColorButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(graphiteSwatch, 0, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(randomFadeSwatch, 1, row, 1, 1, 0, new Insets(10, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.addComponent(randomColorSwatch, 2, row, 1, 1, 0, new Insets(10, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
 
-        a(bigButtonPanel, 0, 0, 0, 1, GridBagConstraints.BOTH, new Insets(10, 10, 0, 10), GridBagConstraints.NORTH, 1, 1);
+        row++;
+        bigButtonPanel.addComponent(graphiteButton, 0, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
+        bigButtonPanel.addComponent(randomFadeButton, 1, row, 1, 1, 0, new Insets(tm, 20, 0, 20), GridBagConstraints.CENTER, 0, 0);
+        bigButtonPanel.addComponent(randomColorButton, 2, row, 1, 1, 0, new Insets(tm, 0, 0, 0), GridBagConstraints.CENTER, 1, 0);
 
-        a(restartNoteLabel, 0, 1, 0, 0, 0, new Insets(10, 10, 10, 10), GridBagConstraints.CENTER, 1, 0);
+        addComponent(bigButtonPanel, 0, 0, 0, 1, GridBagConstraints.BOTH, new Insets(10, 10, 0, 10), GridBagConstraints.NORTH, 1, 1);
+
+        addComponent(restartNoteLabel, 0, 1, 0, 0, 0, new Insets(10, 10, 10, 10), GridBagConstraints.CENTER, 1, 0);
     }
 
     public void addListeners() {

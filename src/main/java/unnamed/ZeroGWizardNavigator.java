@@ -65,11 +65,11 @@ public class ZeroGWizardNavigator extends ZeroGNavigationBar
 	private void layoutJapaneseButtons()
 	{
 		int i = 10;
-		a(super.a, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
-		a(a, 1, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
-		a(super.b, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
+		addComponent(super.a, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
+		addComponent(a, 1, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+		addComponent(super.b, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
 		// Only the last button has a right inset, so the row ends 10 pixels from the edge.
-		a(super.c, 3, 0, 1, 1, 0, new Insets(10, 10, 10, 10), GridBagConstraints.EAST, 0.0D, 0.0D);
+		addComponent(super.c, 3, 0, 1, 1, 0, new Insets(10, 10, 10, 10), GridBagConstraints.EAST, 0.0D, 0.0D);
 	}
 
 	private void layoutDefaultButtons()
@@ -77,11 +77,11 @@ public class ZeroGWizardNavigator extends ZeroGNavigationBar
 		int i = 10;
 		// Here the Advanced Designer button takes the 1.0 weight, which pushes back and next to
 		// the right.
-		a(super.a, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
-		a(a, 1, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 1.0D, 
+		addComponent(super.a, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+		addComponent(a, 1, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 1.0D, 
 				0.0D);
-		a(super.b, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
-		a(super.c, 3, 0, 1, 1, 0, new Insets(10, 10, 10, 10), GridBagConstraints.EAST, 0.0D, 0.0D);
+		addComponent(super.b, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
+		addComponent(super.c, 3, 0, 1, 1, 0, new Insets(10, 10, 10, 10), GridBagConstraints.EAST, 0.0D, 0.0D);
 	}
 	public ZeroGWizardButton g() {
 		return a;
