@@ -20,6 +20,4 @@ public class ZeroGWizardButton extends WizardButton {
 	public ZeroGWizardButton(String text, java.util.Vector sizingLabels) {
 		super(text, (String[]) sizingLabels.toArray(new String[sizingLabels.size()]));
 	}
-
-	public void a(boolean standard) { setStandardSize(standard); }
 }

@@ -38,13 +38,13 @@ public class ZeroGWizardNavigator extends ZeroGNavigationBar
 		// By the mnemonics set below, super.a, super.b and super.c are the exit, back and next
 		// buttons.
 		super.a = new ZeroGWizardButton(ZeroGNavigationBar.g, f);
-		super.a.a(true);
+		super.a.setStandardSize(true);
 		a = new ZeroGWizardButton(advancedDesignerMnemonic.toString());
-		a.a(true);
+		a.setStandardSize(true);
 		super.b = new ZeroGWizardButton(ZeroGNavigationBar.h, f);
-		super.b.a(true);
+		super.b.setStandardSize(true);
 		super.c = new ZeroGWizardButton(ZeroGNavigationBar.i, f);
-		super.c.a(true);
+		super.c.setStandardSize(true);
 		super.a.setMnemonic(exitMnemonic.getMnemonicChar());
         a.setMnemonic(advancedDesignerMnemonic.getMnemonicChar());
 		super.b.setMnemonic(backMnemonic.getMnemonicChar());
