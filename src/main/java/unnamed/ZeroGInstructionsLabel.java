@@ -9,9 +9,4 @@ public class ZeroGInstructionsLabel extends MultiLineLabel
 	{
 		super("");
 	}
-
-	public void a()
-	{
-		refreshLayout();
-	}
 }
