@@ -34,10 +34,6 @@ public class VMPack extends java.util.Properties implements ZeroGVMPack {
 		return name;
 	}
 
-	public String f() {
-		return name;
-	}
-
 	public java.io.File getFile() {
 		return new java.io.File(directory, fileName);
 	}

@@ -134,7 +134,7 @@ public class ZeroGBuildPlatformChoices
 		{
 			view.a(targets[0], enabled);
 			// A bundled VM is filled in only when enabling and none is set. It is the first listed
-			// VM's f(), or "" when the list is empty or its first entry is null.
+			// VM's name, or "" when the list is empty or its first entry is null.
 			if ((enabled) && (targets[0].getBundledVM() == null))
 				if ((platform.c() != null) && (platform.c().size() > 0))
 				{
@@ -142,7 +142,7 @@ public class ZeroGBuildPlatformChoices
 					if (vm == null)
 						view.a(targets[0], "");
 					else
-						view.a(targets[0], vm.f());
+						view.a(targets[0], vm.getVMName());
 				} else
 				{
 					view.a(targets[0], "");

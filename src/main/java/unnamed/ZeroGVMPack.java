@@ -1,7 +1,5 @@
 package unnamed;
 
-/** A VM pack under another name (see VMPack); f() is its name. */
+/** A VM pack under another name (see VMPack). */
 public interface ZeroGVMPack extends BundledVM {
-
-	String f();
 }
