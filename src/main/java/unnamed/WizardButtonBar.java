@@ -5,18 +5,18 @@ package unnamed;
  */
 public class WizardButtonBar extends ZeroGWizardNavigator
 {
-	public static final String aboutLabel = ZeroGWizardNavigator.c;
-	public static final String buildLabel = ZeroGWizardNavigator.d;
+	public static final String aboutLabel = ZeroGWizardNavigator.aboutText;
+	public static final String buildLabel = ZeroGWizardNavigator.buildText;
 
 	public WizardButtonBar()
 	{
-		b();
-		c();
+		createButtons();
+		layoutButtons();
 	}
 
 	public WizardButton getAdvancedDesignerButton()
 	{
-		return g();
+		return getAdvancedButton();
 	}
 
 	/** The button that leaves the wizard; it is the one disabled while a search runs. */
