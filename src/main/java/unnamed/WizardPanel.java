@@ -36,7 +36,7 @@ public class WizardPanel extends GridBagPanel
 	public void initialize()
 	{
 		header = new ZeroGWizardHeader();
-		header.b();
+		header.buildComponents();
 		body = new ZeroGWizardBody();
 		navigation = buttonPanel = new WizardButtonBar();
 		initUi();
@@ -69,7 +69,7 @@ public class WizardPanel extends GridBagPanel
 	/** Places the header, the body and the navigation bar, then the card's components. */
 	public void layoutComponents()
 	{
-		header.c();
+		header.layoutComponents();
 		super.addComponent(header, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 0, 10), GridBagConstraints.NORTH, 1.0, 0.0);
 		super.addComponent(body, 0, 1, 1, 1, GridBagConstraints.BOTH, new Insets(10, 10, 0, 10), GridBagConstraints.CENTER, 1.0, 1.0);
 		super.addComponent(navigation, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), GridBagConstraints.SOUTH, 1.0, 0.0);
@@ -209,7 +209,7 @@ public class WizardPanel extends GridBagPanel
 	public void setImage(Image image)
 	{
 		if (image != null)
-			header.a(image);
+			header.setImage(image);
 	}
 
 	public void setStepImage(Image image)
@@ -220,7 +220,7 @@ public class WizardPanel extends GridBagPanel
 	/** The step's instructions. */
 	public void setDescription(String text)
 	{
-		header.a(text);
+		header.setText(text);
 	}
 
 	public void setInstructions(String text)
@@ -303,7 +303,7 @@ public class WizardPanel extends GridBagPanel
 
 	public String getImagePath()
 	{
-		return header.e();
+		return header.getImagePath();
 	}
 
 	public String getImageDirectory()

@@ -19,9 +19,9 @@ public class ZeroGWizardHeader extends ZeroGGridBagContainer
     private String text;
 
     /**
-     * Must run before c(), which places the components created here.
+     * Must run before layoutComponents(), which places the components created here.
      */
-    public void b()
+    public void buildComponents()
     {
         icon = new ImageIcon();
         // Fixed-size label for the image
@@ -72,7 +72,7 @@ public class ZeroGWizardHeader extends ZeroGGridBagContainer
             {
                 // Height follows the icon label so the text area matches the 75-pixel image. Width
                 // is left to the layout.
-                return new Dimension(super.getWidth(), ZeroGWizardHeader.a(ZeroGWizardHeader.this).getHeight());
+                return new Dimension(super.getWidth(), ZeroGWizardHeader.getIconLabel(ZeroGWizardHeader.this).getHeight());
             }
         };
         imagePanel.setBorder(new ZeroGEtchedBorder());
@@ -80,7 +80,7 @@ public class ZeroGWizardHeader extends ZeroGGridBagContainer
         textPanel = new ZeroGInstructionsLabel();
     }
 
-    public void c()
+    public void layoutComponents()
     {
         int i = 10;
         imagePanel.addComponent(textPanel, 0, 0, 1, 1, 1, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1.0D, 1.0D);
@@ -89,7 +89,7 @@ public class ZeroGWizardHeader extends ZeroGGridBagContainer
         textPanel.refreshLayout();
     }
 
-    public void a(Image image)
+    public void setImage(Image image)
     {
         icon.setImage(image);
         // Repaints only while visible. A hidden panel shows the new image the next time it is
@@ -98,18 +98,18 @@ public class ZeroGWizardHeader extends ZeroGGridBagContainer
             repaint();
     }
 
-    public void a(String text)
+    public void setText(String text)
     {
         this.text = text;
         textPanel.setText(this.text);
     }
 
-    public ZeroGInstructionsLabel d()
+    public ZeroGInstructionsLabel getTextPanel()
     {
         return textPanel;
     }
 
-    public String e()
+    public String getImagePath()
     {
         return imagePath;
     }
@@ -117,7 +117,7 @@ public class ZeroGWizardHeader extends ZeroGGridBagContainer
     /**
      * Static accessor through which the anonymous panel reads the private label.
      */
-    public static JLabel a(ZeroGWizardHeader panel)
+    public static JLabel getIconLabel(ZeroGWizardHeader panel)
     {
         return panel.iconLabel;
     }
