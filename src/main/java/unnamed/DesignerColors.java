@@ -11,10 +11,10 @@ import java.awt.Color;
  */
 public class DesignerColors {
 
-	public static final int SCHEME = Preferences.getInstance().getInt("designer.color.currentScheme", ZeroGColorSchemes.b);
-	public static final Color PANEL_BACKGROUND = ZeroGColorSchemes.d(SCHEME);
+	public static final int SCHEME = Preferences.getInstance().getInt("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME);
+	public static final Color PANEL_BACKGROUND = ZeroGColorSchemes.lightestColor(SCHEME);
 	public static final Color BACKGROUND = PANEL_BACKGROUND;
-	public static final Color ALTERNATE_BACKGROUND = ZeroGColorSchemes.c(SCHEME);
+	public static final Color ALTERNATE_BACKGROUND = ZeroGColorSchemes.backgroundColor(SCHEME);
 	public static final Color CUSTOMIZER_BACKGROUND = PANEL_BACKGROUND;
 	public static final Color TAB_BACKGROUND = ALTERNATE_BACKGROUND;
 	public static final Color background = PANEL_BACKGROUND;

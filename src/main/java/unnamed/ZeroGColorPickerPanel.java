@@ -56,7 +56,7 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
      * Field initializers run in declaration order, so prefs must stay above this line. This holds
      * the pending choice and changes only through setSelectedScheme.
      */
-    public int selectedScheme = prefs.b("designer.color.currentScheme", ZeroGColorSchemes.b);
+    public int selectedScheme = prefs.b("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME);
 
     /**
      * Order matters: the buttons must exist before layout and selection, and listeners are
@@ -70,10 +70,10 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
     }
 
     public void buildComponents() {
-        // When ZeroGColorSchemes.b() is false the label holds only blanks, so recoloring it in
-        // actionPerformed shows no text.
+        // When ZeroGColorSchemes.appliesOnRestart() is false the label holds only blanks, so
+        // recoloring it in actionPerformed shows no text.
         String changesTakeEffectThe_ = "   ";
-        if (ZeroGColorSchemes.b()) {
+        if (ZeroGColorSchemes.appliesOnRestart()) {
             changesTakeEffectThe_ = IAResourceBundle.getValue("Designer.Preferences.AccessPathPanel.changesEnabledOnRestart");
         }
         restartNoteLabel = new ZeroGDesignerLabel(changesTakeEffectThe_);
@@ -272,7 +272,7 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
         }
 
         // The restart note is only visible while the selection differs from the saved scheme
-        if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGColorSchemes.b)) {
+        if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME)) {
             restartNoteLabel.setForeground(ZeroGDesignerColors.h());
         } else {
             restartNoteLabel.setForeground(getBackground());
@@ -285,7 +285,7 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
      * as the fallback.
      */
     public void selectCurrentScheme() {
-        switch (prefs.b("designer.color.currentScheme", ZeroGColorSchemes.b)) {
+        switch (prefs.b("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME)) {
             case 1:
                 modernButton.setSelected(true);
                 break;
@@ -340,10 +340,10 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
      * ZeroGColorSwatch receives them in this order.
      */
     public Color[] schemeColors(int baseColorId) {
-        Color baseColor = ZeroGColorSchemes.a(baseColorId);
-        Color lighter = ZeroGColorSchemes.b(baseColorId);
-        Color background = ZeroGColorSchemes.c(baseColorId);
-        Color lightest = ZeroGColorSchemes.d(baseColorId);
+        Color baseColor = ZeroGColorSchemes.baseColor(baseColorId);
+        Color lighter = ZeroGColorSchemes.lighterColor(baseColorId);
+        Color background = ZeroGColorSchemes.backgroundColor(baseColorId);
+        Color lightest = ZeroGColorSchemes.lightestColor(baseColorId);
 
         return new Color[]{
                 baseColor,

@@ -8,22 +8,22 @@ import javax.swing.UIManager;
 /**
  * The designer's colour schemes, by id: 1 modern, 2 classic, 3 system, 4 grape, 5 forest,
  * 6 tangerine, 7 random fade, 8 random colour, 9 graphite. Each scheme has a base colour and
- * three lighter ones made from it: a(id) base, b(id) lighter, c(id) background, d(id) lightest.
+ * three lighter ones made from it: base, lighter, background and lightest.
  */
 public class ZeroGColorSchemes {
 
 	/** The scheme used when none was chosen. */
-	public static final int b = 1;
+	public static final int DEFAULT_SCHEME = 1;
 
 	private static final Random random = new Random();
 	private static final Color randomFade = new Color(random.nextInt(256), random.nextInt(256), random.nextInt(256));
 
 	/** Whether a new scheme takes effect only when the designer starts again (it does). */
-	public static boolean b() {
+	public static boolean appliesOnRestart() {
 		return true;
 	}
 
-	public static Color a(int id) {
+	public static Color baseColor(int id) {
 		switch (id) {
 			case 2: return new Color(102, 102, 153);
 			case 3: return UIManager.getColor("controlShadow") != null ? UIManager.getColor("controlShadow") : Color.gray;
@@ -37,16 +37,16 @@ public class ZeroGColorSchemes {
 		}
 	}
 
-	public static Color b(int id) {
-		return blend(a(id), 0.4f);
+	public static Color lighterColor(int id) {
+		return blend(baseColor(id), 0.4f);
 	}
 
-	public static Color c(int id) {
-		return blend(a(id), 0.8f);
+	public static Color backgroundColor(int id) {
+		return blend(baseColor(id), 0.8f);
 	}
 
-	public static Color d(int id) {
-		return blend(a(id), 0.92f);
+	public static Color lightestColor(int id) {
+		return blend(baseColor(id), 0.92f);
 	}
 
 	/** The colour moved toward white by the given part. */

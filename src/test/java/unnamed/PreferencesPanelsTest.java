@@ -84,7 +84,7 @@ public class PreferencesPanelsTest {
 
 		Process next = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
 				"-Djava.awt.headless=true", "-Duser.home=" + System.getProperty("user.home"), ColoursOfANewStart.class.getName()).start();
-		assertEquals("the screens' colours are the saved scheme's", ZeroGColorSchemes.d(9) + " " + ZeroGColorSchemes.c(9), new java.util.Scanner(next.getInputStream()).useDelimiter("\\A").next());
+		assertEquals("the screens' colours are the saved scheme's", ZeroGColorSchemes.lightestColor(9) + " " + ZeroGColorSchemes.backgroundColor(9), new java.util.Scanner(next.getInputStream()).useDelimiter("\\A").next());
 	}
 
 	/** A new run of the designer: the colours its screens take from the style hooks. */
