@@ -15,7 +15,7 @@ public class ZeroGInstalledVM {
 	}
 
 	/** Whether the uninstaller removes the VM too (the project's uninstallJRE setting). */
-	public void a(boolean uninstallJRE) {
+	public void setUninstallJRE(boolean uninstallJRE) {
 		this.uninstallJRE = uninstallJRE;
 	}
 }

@@ -9,11 +9,11 @@ public class ZeroGInstalledVMs {
 
 	private final Vector vms = new Vector();
 
-	public static ZeroGInstalledVMs g() {
+	public static ZeroGInstalledVMs getInstance() {
 		return instance;
 	}
 
-	public void a(ZeroGInstalledVM vm) {
+	public void add(ZeroGInstalledVM vm) {
 		vms.addElement(vm);
 	}
 }

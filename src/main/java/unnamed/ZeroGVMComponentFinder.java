@@ -158,12 +158,12 @@ public class ZeroGVMComponentFinder {
         if (vmComponent == null) {
             System.err.println("VM COMPONENT WAS NULL, WILL NOT BE REGISTERED");
         } else {
-            vmComponent.a(vendor);
-            ZeroGInstalledVM vmData = (ZeroGInstalledVM) vmComponent.h();
+            vmComponent.recordVendor(vendor);
+            ZeroGInstalledVM vmData = (ZeroGInstalledVM) vmComponent.newInstalledVM();
             // The installer's uninstall-JRE setting is copied onto the VM data before that data is
-            // passed to ZeroGInstalledVMs.g().
-            vmData.a(installer.getUninstallJRE());
-            ZeroGInstalledVMs.g().a(vmData);
+            // passed to ZeroGInstalledVMs.getInstance().
+            vmData.setUninstallJRE(installer.getUninstallJRE());
+            ZeroGInstalledVMs.getInstance().add(vmData);
         }
     }
 }

@@ -8,12 +8,12 @@ public class VMComponent extends InstallComponent {
 	/** The vendor of the VM this component installs, given when it is registered (ZeroGVMComponentFinder). */
 	private String vmVendor;
 
-	public void a(String vendor) {
+	public void recordVendor(String vendor) {
 		vmVendor = vendor;
 	}
 
 	/** The registration record of the VM this component installs. */
-	public unnamed.ZeroGInstalledVM h() {
+	public unnamed.ZeroGInstalledVM newInstalledVM() {
 		return new unnamed.ZeroGInstalledVM(this, vmVendor);
 	}
 }
