@@ -273,7 +273,7 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
 
         // The restart note is only visible while the selection differs from the saved scheme
         if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME)) {
-            restartNoteLabel.setForeground(ZeroGDesignerColors.h());
+            restartNoteLabel.setForeground(ZeroGDesignerColors.getWarningColor());
         } else {
             restartNoteLabel.setForeground(getBackground());
         }

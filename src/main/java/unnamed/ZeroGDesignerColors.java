@@ -5,5 +5,5 @@ import java.awt.Color;
 /** The designer's colours (DesignerColors) under another name. */
 public class ZeroGDesignerColors {
 
-	public static Color h() { return DesignerColors.getWarningColor(); }
+	public static Color getWarningColor() { return DesignerColors.getWarningColor(); }
 }
