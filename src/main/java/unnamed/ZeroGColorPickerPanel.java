@@ -128,11 +128,10 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
 
     public void layoutComponents() {
         ZeroGGridBagContainer bigButtonPanel = new ZeroGGridBagContainer();
-        // Top gap for each button row under its swatch: 3 pixels when ZeroGPlatformUtil.aa is set, otherwise
-        // 0.
+        // Top gap for each button row under its swatch: 3 pixels on Mac OS X, otherwise 0.
         int tm = 0;
 
-        if (ZeroGPlatformUtil.aa) {
+        if (ZeroGPlatformUtil.isMacOSX) {
             tm = 3;
         }
 
