@@ -44,7 +44,7 @@ public class ZeroGBuildPlatformChoices
 	public boolean c(BuildTarget.BuildPlatform platform)
 	{
 		// A null list and an empty list both count as having no entries.
-		return (platform.d() == null) || (platform.d().size() <= 0);
+		return (platform.getBundledVMs() == null) || (platform.getBundledVMs().size() <= 0);
 	}
 
 	public boolean d(BuildTarget.BuildPlatform platform)
@@ -61,7 +61,7 @@ public class ZeroGBuildPlatformChoices
 		// Returns true only when the VM build is on and the platform lists VMs. With the flag on
 		// but no VMs, the flag is switched off and false is returned.
 		if ((targets.length > 0) && (targets[0].getBuildWithVM()))
-			if ((platform.c() != null) && (platform.c().size() > 0))
+			if ((platform.getBundledVMs() != null) && (platform.getBundledVMs().size() > 0))
 				return true;
 			else
 				view.a(targets[0], false);
@@ -77,10 +77,10 @@ public class ZeroGBuildPlatformChoices
 		{
 			BuildTarget target = (BuildTarget) iterator.next();
 			BuildTarget.BuildPlatform platform = target.getPlatformType();
-			if ((target.getBuildWithVM()) && ((platform.c() == null) || (platform.c().size() <= 0)))
+			if ((target.getBuildWithVM()) && ((platform.getBundledVMs() == null) || (platform.getBundledVMs().size() <= 0)))
 			{
 				view.a(target, false);
-				String platformName = platform.e();
+				String platformName = platform.getTypeName();
 				// Several targets can share a platform, so names are added only once.
 				if (!platformNames.contains(platformName))
 					platformNames.add(platformName);
@@ -136,9 +136,9 @@ public class ZeroGBuildPlatformChoices
 			// A bundled VM is filled in only when enabling and none is set. It is the first listed
 			// VM's name, or "" when the list is empty or its first entry is null.
 			if ((enabled) && (targets[0].getBundledVM() == null))
-				if ((platform.c() != null) && (platform.c().size() > 0))
+				if ((platform.getBundledVMs() != null) && (platform.getBundledVMs().size() > 0))
 				{
-					ZeroGVMPack vm = (ZeroGVMPack) platform.c().elementAt(0);
+					ZeroGVMPack vm = (ZeroGVMPack) platform.getBundledVMs().elementAt(0);
 					if (vm == null)
 						view.a(targets[0], "");
 					else

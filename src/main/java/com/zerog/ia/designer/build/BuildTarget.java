@@ -46,20 +46,6 @@ public class BuildTarget {
 			return typeName;
 		}
 
-		/** The VMs that can be bundled with this platform's installers. */
-		public Vector c() {
-			return getBundledVMs();
-		}
-
-		/** The VM packs found for this platform; none means its installers are built without a VM. */
-		public Vector d() {
-			return getBundledVMs();
-		}
-
-		public String e() {
-			return getTypeName();
-		}
-
 		/** The platform's number in the designer's platform list. */
 		public int j() {
 			return PLATFORM_CODES[type];
