@@ -4,10 +4,7 @@ import com.zerog.ia.designer.build.BuildTarget;
 
 import java.util.Vector;
 
-/**
- * The view a BuildSelectionController drives (ZeroGBuildPlatformView), under the names its implementers give
- * its methods.
- */
+/** The view a BuildSelectionController drives (ZeroGBuildPlatformView), as the build card implements it. */
 public interface BuildTargetEditor extends ZeroGBuildPlatformView
 {
 	void setBuildWithVM(BuildTarget target, boolean value);
@@ -21,34 +18,4 @@ public interface BuildTargetEditor extends ZeroGBuildPlatformView
 	void refreshButtons();
 
 	void refreshState();
-
-	default void a(BuildTarget target, boolean enabled)
-	{
-		setBuildWithVM(target, enabled);
-	}
-
-	default void a(BuildTarget target, String bundledVM)
-	{
-		setBundledVM(target, bundledVM);
-	}
-
-	default void b(BuildTarget target, boolean enabled)
-	{
-		setBuildNoVM(target, enabled);
-	}
-
-	default void a(Vector platformNames)
-	{
-		setVmPlatforms(platformNames);
-	}
-
-	default void h()
-	{
-		refreshButtons();
-	}
-
-	default void p()
-	{
-		refreshState();
-	}
 }

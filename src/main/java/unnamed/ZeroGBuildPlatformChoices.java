@@ -10,7 +10,7 @@ public class ZeroGBuildPlatformChoices
 {
 	private ZeroGBuildPlatformView view;
 	/**
-	 * Must be set with a(BuildConfiguration) before any other method runs, since they all
+	 * Must be set with setConfiguration(BuildConfiguration) before any other method runs, since they all
 	 * dereference it.
 	 */
 	private BuildConfiguration configuration = null;
@@ -21,33 +21,33 @@ public class ZeroGBuildPlatformChoices
 		this.view = view;
 	}
 
-	public void a(BuildConfiguration configuration)
+	public void setConfiguration(BuildConfiguration configuration)
 	{
 		this.configuration = configuration;
 	}
 
-	public BuildConfiguration a()
+	public BuildConfiguration getConfiguration()
 	{
 		return configuration;
 	}
 
-	public boolean a(BuildTarget.BuildPlatform platform)
+	public boolean hasTargets(BuildTarget.BuildPlatform platform)
 	{
 		return configuration.getBuildTargets(platform).length > 0;
 	}
 
-	public boolean b(BuildTarget.BuildPlatform platform)
+	public boolean hasTargetsWithoutVM(BuildTarget.BuildPlatform platform)
 	{
-		return (configuration.getBuildTargets(platform).length > 0) && (!c(platform));
+		return (configuration.getBuildTargets(platform).length > 0) && (!hasNoBundledVMs(platform));
 	}
 
-	public boolean c(BuildTarget.BuildPlatform platform)
+	public boolean hasNoBundledVMs(BuildTarget.BuildPlatform platform)
 	{
 		// A null list and an empty list both count as having no entries.
 		return (platform.getBundledVMs() == null) || (platform.getBundledVMs().size() <= 0);
 	}
 
-	public boolean d(BuildTarget.BuildPlatform platform)
+	public boolean isBuildNoVM(BuildTarget.BuildPlatform platform)
 	{
 		BuildTarget[] targets = configuration.getBuildTargets(platform);
 		// Only the first target of a platform is consulted for its flags.
@@ -55,7 +55,7 @@ public class ZeroGBuildPlatformChoices
 	}
 
 	// Turns the VM build off when the platform offers no VM to bundle.
-	public boolean e(BuildTarget.BuildPlatform platform)
+	public boolean checkBuildWithVM(BuildTarget.BuildPlatform platform)
 	{
 		BuildTarget[] targets = configuration.getBuildTargets(platform);
 		// Returns true only when the VM build is on and the platform lists VMs. With the flag on
@@ -64,12 +64,12 @@ public class ZeroGBuildPlatformChoices
 			if ((platform.getBundledVMs() != null) && (platform.getBundledVMs().size() > 0))
 				return true;
 			else
-				view.a(targets[0], false);
+				view.setBuildWithVM(targets[0], false);
 		return false;
 	}
 
 	// Switches off VM builds for platforms without VMs and reports those platforms.
-	public void b()
+	public void updateVmTargets()
 	{
 		Iterator iterator = configuration.getBuildTargets().iterator();
 		Vector platformNames = new Vector();
@@ -79,7 +79,7 @@ public class ZeroGBuildPlatformChoices
 			BuildTarget.BuildPlatform platform = target.getPlatformType();
 			if ((target.getBuildWithVM()) && ((platform.getBundledVMs() == null) || (platform.getBundledVMs().size() <= 0)))
 			{
-				view.a(target, false);
+				view.setBuildWithVM(target, false);
 				String platformName = platform.getTypeName();
 				// Several targets can share a platform, so names are added only once.
 				if (!platformNames.contains(platformName))
@@ -90,31 +90,31 @@ public class ZeroGBuildPlatformChoices
 		{
 			// True means at least one VM build was switched off.
 			hasVmTargets = true;
-			view.a(platformNames);
+			view.setVmPlatforms(platformNames);
 		} else
 		{
 			hasVmTargets = false;
 		}
 	}
 
-	public void c()
+	public void refreshPlatforms()
 	{
 		// Index 1 skips each platform's first target, while UNIX_ALL starts at 0 so all its
-		// targets count. Short-circuiting calls h() at most once.
-		if ((a(BuildTarget.WINDOWS_BUILD_PLATFORM, 1)) || 
-				(a(BuildTarget.LINUX_BUILD_PLATFORM, 1)) || 
-				(a(BuildTarget.MAC_BUILD_PLATFORM, 1)) || 
-				(a(BuildTarget.HPUX_BUILD_PLATFORM, 1)) || 
-				(a(BuildTarget.AIX_BUILD_PLATFORM, 1)) || 
-				(a(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, 1)) || 
-				(a(BuildTarget.PURE_JAVA_BUILD_PLATFORM, 1)) || 
-				(a(BuildTarget.UNIX_ALL_BUILD_PLATFORM, 0)) || 
-				(a(BuildTarget.SOLARIS_BUILD_PLATFORM, 1)))
-			view.h();
+		// targets count. Short-circuiting calls refreshButtons() at most once.
+		if ((buildsFrom(BuildTarget.WINDOWS_BUILD_PLATFORM, 1)) || 
+				(buildsFrom(BuildTarget.LINUX_BUILD_PLATFORM, 1)) || 
+				(buildsFrom(BuildTarget.MAC_BUILD_PLATFORM, 1)) || 
+				(buildsFrom(BuildTarget.HPUX_BUILD_PLATFORM, 1)) || 
+				(buildsFrom(BuildTarget.AIX_BUILD_PLATFORM, 1)) || 
+				(buildsFrom(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, 1)) || 
+				(buildsFrom(BuildTarget.PURE_JAVA_BUILD_PLATFORM, 1)) || 
+				(buildsFrom(BuildTarget.UNIX_ALL_BUILD_PLATFORM, 0)) || 
+				(buildsFrom(BuildTarget.SOLARIS_BUILD_PLATFORM, 1)))
+			view.refreshButtons();
 	}
 
 	// True if any target from startIndex on builds with or without a VM.
-	public boolean a(BuildTarget.BuildPlatform platform, int startIndex)
+	public boolean buildsFrom(BuildTarget.BuildPlatform platform, int startIndex)
 	{
 		BuildTarget[] targets = configuration.getBuildTargets(platform);
 		if (targets.length > startIndex)
@@ -127,12 +127,12 @@ public class ZeroGBuildPlatformChoices
 		return false;
 	}
 
-	public void a(BuildTarget.BuildPlatform platform, boolean enabled)
+	public void applyBuildOption(BuildTarget.BuildPlatform platform, boolean enabled)
 	{
 		BuildTarget[] targets = configuration.getBuildTargets(platform);
 		if (targets.length > 0)
 		{
-			view.a(targets[0], enabled);
+			view.setBuildWithVM(targets[0], enabled);
 			// A bundled VM is filled in only when enabling and none is set. It is the first listed
 			// VM's name, or "" when the list is empty or its first entry is null.
 			if ((enabled) && (targets[0].getBundledVM() == null))
@@ -140,40 +140,40 @@ public class ZeroGBuildPlatformChoices
 				{
 					ZeroGVMPack vm = (ZeroGVMPack) platform.getBundledVMs().elementAt(0);
 					if (vm == null)
-						view.a(targets[0], "");
+						view.setBundledVM(targets[0], "");
 					else
-						view.a(targets[0], vm.getVMName());
+						view.setBundledVM(targets[0], vm.getVMName());
 				} else
 				{
-					view.a(targets[0], "");
+					view.setBundledVM(targets[0], "");
 				}
 		}
-		// p() runs even when the platform has no target.
-		view.p();
+		// refreshState() runs even when the platform has no target.
+		view.refreshState();
 	}
 
-	public void b(BuildTarget.BuildPlatform platform, boolean enabled)
+	public void applyNoVMOption(BuildTarget.BuildPlatform platform, boolean enabled)
 	{
 		BuildTarget[] targets = configuration.getBuildTargets(platform);
 		if (targets.length > 0)
-			view.b(targets[0], enabled);
-		view.p();
+			view.setBuildNoVM(targets[0], enabled);
+		view.refreshState();
 	}
 
-	public boolean d()
+	public boolean needsSetup()
 	{
-		// Missing d() lists are checked for only five platforms, while missing targets are checked
+		// Missing VM lists are checked for only five platforms, while missing targets are checked
 		// for eight.
 		return (hasPlatformsWithoutVM()) || (hasMissingTargets());
 	}
 
 	private boolean hasPlatformsWithoutVM()
 	{
-		return (c(BuildTarget.WINDOWS_BUILD_PLATFORM)) || 
-				(c(BuildTarget.LINUX_BUILD_PLATFORM)) || 
-				(c(BuildTarget.HPUX_BUILD_PLATFORM)) || 
-				(c(BuildTarget.AIX_BUILD_PLATFORM)) || 
-				(c(BuildTarget.SOLARIS_BUILD_PLATFORM));
+		return (hasNoBundledVMs(BuildTarget.WINDOWS_BUILD_PLATFORM)) || 
+				(hasNoBundledVMs(BuildTarget.LINUX_BUILD_PLATFORM)) || 
+				(hasNoBundledVMs(BuildTarget.HPUX_BUILD_PLATFORM)) || 
+				(hasNoBundledVMs(BuildTarget.AIX_BUILD_PLATFORM)) || 
+				(hasNoBundledVMs(BuildTarget.SOLARIS_BUILD_PLATFORM));
 	}
 
 	private boolean hasMissingTargets()
