@@ -442,7 +442,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 					}
 				});
 
-		loadRecentFiles(Preferences.b());
+		loadRecentFiles(Preferences.getInstance());
 
 		if (isMacOs) {
 			this.goButton = new ToolButton(goIcon);
@@ -489,7 +489,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 						.getValue("Designer.Customizer.ZGFileChooserUI.createEnclosingFolder"));
 		// The stored choice, which defaults to true, drives both the checkbox and the chooser's
 		// preview flag. CreateFolderToggleAction writes the same key back.
-		boolean createFolder = Preferences.b().b(
+		boolean createFolder = Preferences.getInstance().getBoolean(
 					"designer.newproject.dialog.create.folder", true);
 		this.createFolderCheckBox.setSelected(createFolder);
 		((DesignerFileChooser) fc).setPreviewEnabled(createFolder);
@@ -710,7 +710,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 		}
 		for (int i = 0; i < RECENT_FILES_MAX_COUNT; i++) {
 			String aRecent = newPref
-					.b("designer.addfiles.dialog.recent." + i, null);
+					.getString("designer.addfiles.dialog.recent." + i, null);
 			if (aRecent == null)
 				continue;
 			if (!new File(aRecent).exists())
@@ -733,7 +733,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 		int count = Math.min(this.locationComboBox.getItemCount(),
 				RECENT_FILES_MAX_COUNT);
 		for (int i = 0; i < count; i++) {
-			pref.a("designer.addfiles.dialog.recent." + i,
+			pref.setString("designer.addfiles.dialog.recent." + i,
 					(String) this.locationComboBox.getItemAt(i));
 		}
 	}
@@ -1887,9 +1887,9 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 			((DesignerFileChooser) getFileChooser())
 					.setPreviewEnabled(DesignerFileChooserUI.this.createFolderCheckBox
 							.isSelected());
-			Preferences.b().a("designer.newproject.dialog.create.folder",
+			Preferences.getInstance().setBoolean("designer.newproject.dialog.create.folder",
 					DesignerFileChooserUI.this.createFolderCheckBox.isSelected());
-			Preferences.b().a();
+			Preferences.getInstance().save();
 		}
 	}
 

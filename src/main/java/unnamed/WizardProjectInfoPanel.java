@@ -263,13 +263,13 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 
 			((IAWizard) GuiUtils.getFrame(this)).refreshFromInstaller(getInstaller());
 		} else if (source == installerNameField) {
-			final Preferences preferences = Preferences.b();
+			final Preferences preferences = Preferences.getInstance();
 			String name = installerNameField.getText();
 
 			// Names exactly 9 characters long or containing a space trigger the CD-ROM filename
 			// warning; the check runs on every edit, so it fires as the length passes through 9.
 			if ((name.length() == 9) || (name.indexOf(" ") != -1)) {
-				if (preferences.a("designer.installer-name.invalid.asl")) {
+				if (preferences.isPromptOn("designer.installer-name.invalid.asl")) {
 					String message = IAResourceBundle.getValue("Designer.Wizard.WProjInfo.somePlatformsCDROMfilenameIssue");
 
 					// At most one compatibility dialog per panel instance: warningShown is never
@@ -291,9 +291,9 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 								warningDialog.show();
 								// Ticking "don't show again" stores false, which makes the
 								// preference check above skip the warning in later sessions.
-								preferences.a("designer.installer-name.invalid.asl", !warningDialog.isCheckBoxSelected());
+								preferences.setBoolean("designer.installer-name.invalid.asl", !warningDialog.isCheckBoxSelected());
 
-								preferences.a();
+								preferences.save();
 
 								// Cleared only after the preference is saved, so the null check
 								// above still blocks a second dialog until then.

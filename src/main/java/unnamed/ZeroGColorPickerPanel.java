@@ -50,13 +50,13 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
 
     public ButtonGroup schemeGroup;
 
-    public Preferences prefs = Preferences.b();
+    public Preferences prefs = Preferences.getInstance();
 
     /**
      * Field initializers run in declaration order, so prefs must stay above this line. This holds
      * the pending choice and changes only through setSelectedScheme.
      */
-    public int selectedScheme = prefs.b("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME);
+    public int selectedScheme = prefs.getInt("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME);
 
     /**
      * Order matters: the buttons must exist before layout and selection, and listeners are
@@ -97,12 +97,12 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
         systemButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.systemAdaptive"));
         // Schemes 4, 5, 6 and 9 take their titles from the preference keys scheme1 to scheme4
         // title, falling back to the bundled names.
-        grapeButton = new JRadioButton(prefs.b("designer.color.scheme1.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.grape")));
-        forestButton = new JRadioButton(prefs.b("designer.color.scheme2.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.forest")));
-        tangerineButton = new JRadioButton(prefs.b("designer.color.scheme3.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.tangerine")));
+        grapeButton = new JRadioButton(prefs.getString("designer.color.scheme1.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.grape")));
+        forestButton = new JRadioButton(prefs.getString("designer.color.scheme2.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.forest")));
+        tangerineButton = new JRadioButton(prefs.getString("designer.color.scheme3.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.tangerine")));
         randomFadeButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.randomFade"));
         randomColorButton = new JRadioButton(IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.randomColor"));
-        graphiteButton = new JRadioButton(prefs.b("designer.color.scheme4.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.graphite")));
+        graphiteButton = new JRadioButton(prefs.getString("designer.color.scheme4.title", IAResourceBundle.getValue("Designer.Preferences.DesignerColorPickerPanel.graphite")));
 
         schemeGroup = new ButtonGroup();
         schemeGroup.add(modernButton);
@@ -271,7 +271,7 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
         }
 
         // The restart note is only visible while the selection differs from the saved scheme
-        if (selectedScheme != prefs.b("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME)) {
+        if (selectedScheme != prefs.getInt("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME)) {
             restartNoteLabel.setForeground(ZeroGDesignerColors.getWarningColor());
         } else {
             restartNoteLabel.setForeground(getBackground());
@@ -284,7 +284,7 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
      * as the fallback.
      */
     public void selectCurrentScheme() {
-        switch (prefs.b("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME)) {
+        switch (prefs.getInt("designer.color.currentScheme", ZeroGColorSchemes.DEFAULT_SCHEME)) {
             case 1:
                 modernButton.setSelected(true);
                 break;

@@ -121,7 +121,7 @@ public class Preferences {
 	}
 
 	/** A switch that asks the user something: on until the user turns it off. */
-	public boolean a(String key) {
+	public boolean isPromptOn(String key) {
 		return getBoolean(key, true);
 	}
 
@@ -168,13 +168,6 @@ public class Preferences {
 		}
 	}
 
-	public static Preferences b() { return getInstance(); }
-	public int b(String key, int defaultValue) { return getInt(key, defaultValue); }
-	public String b(String key, String defaultValue) { return getString(key, defaultValue); }
-	public void a(String key, String value) { setString(key, value); }
-	public boolean b(String key, boolean defaultValue) { return getBoolean(key, defaultValue); }
-	public void a(String key, boolean value) { setBoolean(key, value); }
-	public void a() { save(); }
 	public void putInt(String key, int value) { setInt(key, value); }
 	public String getValue(String key, String defaultValue) { return getString(key, defaultValue); }
 	public void setValue(String key, String value) { setString(key, value); }
