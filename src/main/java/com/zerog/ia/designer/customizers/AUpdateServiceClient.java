@@ -519,8 +519,8 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
         // In these addCell calls, a width of 0 is GridBagConstraints.REMAINDER: the cell takes the
         // rest of the row. Fill 2 is HORIZONTAL; anchors 17, 13 and 18 are WEST, EAST and
         // NORTHWEST.
-        panel.addCell(destinationFolderChooser, 0, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 18, 0f, 0f);
-        panel.addCell(destinationPathField, 1, 0, 0, 1, 2, new Insets(0, 5, 0, 0), 13, 0.5f, 0f);
+        panel.addCell(destinationFolderChooser, 0, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.NORTHWEST, 0f, 0f);
+        panel.addCell(destinationPathField, 1, 0, 0, 1, 2, new Insets(0, 5, 0, 0), GridBagConstraints.EAST, 0.5f, 0f);
         return panel;
     }
 
@@ -531,13 +531,13 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
         buttonPanel.add(this.defaultIconButton);
 
         GridBagPanel smallLargeIconPanel = new GridBagPanel();
-        smallLargeIconPanel.addCell(largeIconLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 18, 0.0f, 0.0f);
-        smallLargeIconPanel.addCell(smallIconLabel, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 18, 0.0f, 0.0f);
+        smallLargeIconPanel.addCell(largeIconLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.NORTHWEST, 0.0f, 0.0f);
+        smallLargeIconPanel.addCell(smallIconLabel, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.NORTHWEST, 0.0f, 0.0f);
         smallLargeIconPanel.addCell(buttonPanel, 0, 1, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 0), GridBagConstraints.NORTHWEST, 1.0f, 0.0f);
 
         GridBagPanel iconPanel = new GridBagPanel();
-        iconPanel.addCell(iconSectionLabel, 0, 0, 1, 1, 0, new Insets(3, 5, 0, 5), 18, 0.0f, 0.0f);
-        iconPanel.addCell(smallLargeIconPanel, 1, 0, 0, 1, 2, new Insets(0, 5, 0, 0), 13, 0.5f, 0.0f);
+        iconPanel.addCell(iconSectionLabel, 0, 0, 1, 1, 0, new Insets(3, 5, 0, 5), GridBagConstraints.NORTHWEST, 0.0f, 0.0f);
+        iconPanel.addCell(smallLargeIconPanel, 1, 0, 0, 1, 2, new Insets(0, 5, 0, 0), GridBagConstraints.EAST, 0.5f, 0.0f);
         return iconPanel;
     }
 
@@ -561,39 +561,39 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
 
     public GridBagPanel createVersionPanel() {
         GridBagPanel panel = new GridBagPanel();
-        panel.addCell(customVersionLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0f, 0f);
-        panel.addCell(defaultVersionRadio, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 17, 0f, 0f);
-        panel.addCell(customVersionRadio, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 17, 0f, 0f);
-        panel.addCell(customVersionField, 3, 0, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1f, 0f);
+        panel.addCell(customVersionLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0f, 0f);
+        panel.addCell(defaultVersionRadio, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 0f, 0f);
+        panel.addCell(customVersionRadio, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 0f, 0f);
+        panel.addCell(customVersionField, 3, 0, 0, 1, 2, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 1f, 0f);
         return panel;
     }
 
     public GridBagPanel createIntervalPanel() {
         GridBagPanel panel = new GridBagPanel();
-        panel.addCell(scheduleIntervalLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0f, 0f);
-        panel.addCell(scheduleIntervalField, 1, 0, 0, 1, 2, new Insets(0, 5, 0, 0), 17, 1f, 0f);
+        panel.addCell(scheduleIntervalLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0f, 0f);
+        panel.addCell(scheduleIntervalField, 1, 0, 0, 1, 2, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1f, 0f);
         return panel;
     }
 
     public GridBagPanel createLanguagePanel() {
         GridBagPanel panel = new GridBagPanel();
         GridBagPanel languageInnerPanel = new GridBagPanel();
-        panel.addCell(languageLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0f, 0f);
-        panel.addCell(runtimeLanguageRadio, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 17, 0f, 0f);
-        panel.addCell(customLanguageRadio, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 13, 0f, 0f);
-        panel.addCell(languageCombo, 3, 0, 0, 1, 2, new Insets(0, 0, 0, 0), 17, 1f, 0f);
+        panel.addCell(languageLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0f, 0f);
+        panel.addCell(runtimeLanguageRadio, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 0f, 0f);
+        panel.addCell(customLanguageRadio, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.EAST, 0f, 0f);
+        panel.addCell(languageCombo, 3, 0, 0, 1, 2, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 1f, 0f);
         return panel;
     }
 
     public GridBagPanel createLibraryPanel() {
         GridBagPanel radioPanel = new GridBagPanel();
         GridBagPanel fieldPanel = new GridBagPanel();
-        fieldPanel.addCell(isusLibField, 0, 0, 1, 1, 2, new Insets(0, 0, 0, 0), 17, 1f, 0f);
-        fieldPanel.addCell(chooseLibButton, 1, 0, 0, 1, 0, new Insets(0, 5, 0, 0), 13, 0f, 0f);
+        fieldPanel.addCell(isusLibField, 0, 0, 1, 1, 2, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 1f, 0f);
+        fieldPanel.addCell(chooseLibButton, 1, 0, 0, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.EAST, 0f, 0f);
 
         int row = 0;
         radioPanel.addCell(this.defaultLibraryRadio, 0, row++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 1.0f, 0.0f);
-        radioPanel.addCell(this.customLibraryRadio, 0, row, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0f, 0f);
+        radioPanel.addCell(this.customLibraryRadio, 0, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0f, 0f);
         radioPanel.addCell(fieldPanel, 1, row, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0f, 0.0f);
         return radioPanel;
     }
@@ -607,7 +607,7 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
 
         int row = 0;
         radioPanel.addCell(this.defaultServerRadio, 0, row++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 1.0f, 0.0f);
-        radioPanel.addCell(this.customServerRadio, 0, row, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0f, 0f);
+        radioPanel.addCell(this.customServerRadio, 0, row, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0f, 0f);
         radioPanel.addCell(fieldPanel, 1, row, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0f, 0.0f);
         return radioPanel;
     }
@@ -632,7 +632,7 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
         // The inherited panel is removed so that the tabbed pane fills the dashboard in its place.
         this.remove(super.panel);
 
-        addGridComponent(this.tabbedPane, 0, 0, 0, 0, 1, new Insets(-3, 5, 5, 5), 10, 1f, 1f);
+        addGridComponent(this.tabbedPane, 0, 0, 0, 0, 1, new Insets(-3, 5, 5, 5), GridBagConstraints.CENTER, 1f, 1f);
 
         this.tabbedPane.add(this.generalPanel, IAResourceBundle.getValue("Designer.Customizer.InstallPanelActionDashboard.generalSettings"));
         this.tabbedPane.add(this.advancedPanel, IAResourceBundle.getValue("Designer.Customizer.AUpdateServiceClient.advancedSettingTab"));
@@ -640,21 +640,21 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
         GridBagPanel registrationPanel = new GridBagPanel();
         int pane1Row = 0;
         GridBagPanel updateRegistrationPanel = new GridBagPanel();
-        updateRegistrationPanel.addCell(this.updateServiceRegLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 18, 0f, 0f);
-        updateRegistrationPanel.addCell(this.updateServiceRegButton, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 13, 0f, 0f);
+        updateRegistrationPanel.addCell(this.updateServiceRegLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.NORTHWEST, 0f, 0f);
+        updateRegistrationPanel.addCell(this.updateServiceRegButton, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.EAST, 0f, 0f);
         this.generalPanel.addComponent(updateRegistrationPanel, 0, pane1Row++, 0, 1, GridBagConstraints.NONE, new Insets(5, 10, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
 
         this.generalPanel.addComponent(this.destinationLabel, 0, pane1Row++, 0, 1, GridBagConstraints.NONE, new Insets(5, 10, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
-        this.generalPanel.addComponent(this.pathLabel, 0, pane1Row, 1, 1, 0, new Insets(3, 30, 0, 0), 17, 0f, 0f);
+        this.generalPanel.addComponent(this.pathLabel, 0, pane1Row, 1, 1, 0, new Insets(3, 30, 0, 0), GridBagConstraints.WEST, 0f, 0f);
         this.generalPanel.addComponent(this.createDestinationPanel(), 1, pane1Row++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(3, 0, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
         this.generalPanel.addComponent(this.addLauncherCheckBox, 0, pane1Row++, 0, 1, GridBagConstraints.NONE, new Insets(5, 10, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
-        this.generalPanel.addComponent(this.launcherNameLabel, 0, pane1Row, 1, 1, 0, new Insets(5, 30, 0, 0), 17, 0f, 0f);
+        this.generalPanel.addComponent(this.launcherNameLabel, 0, pane1Row, 1, 1, 0, new Insets(5, 30, 0, 0), GridBagConstraints.WEST, 0f, 0f);
         this.generalPanel.addComponent(this.destinationNameField, 1, pane1Row++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
 
         // The execution-level row exists only when that feature is enabled. The radios still
         // exist, and setup() still sets them either way.
         if (FeatureSupport.isEnabled(FeatureSupport.EXECUTION_LEVEL)) {
-            this.generalPanel.addComponent(execLevelLabel, 0, pane1Row, 1, 1, 0, new Insets(5, 30, 5, 0), 17, 0f, 0f);
+            this.generalPanel.addComponent(execLevelLabel, 0, pane1Row, 1, 1, 0, new Insets(5, 30, 5, 0), GridBagConstraints.WEST, 0f, 0f);
             GridBagPanel levelPanel = new GridBagPanel();
             levelPanel.addCell(this.invokerLevelRadio, 1, 0, 1, 1, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0f, 0f);
             levelPanel.addCell(this.highestLevelRadio, 2, 0, 1, 1, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0f, 0f);
@@ -666,14 +666,14 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
         exeTypePanel.setLayout(new GridLayout(1, 2, 5, 0));
         exeTypePanel.add(guiLauncherRadio);
         exeTypePanel.add(cuiLauncherRadio);
-        this.generalPanel.addComponent(this.laxTypeLabel, 0, pane1Row, 1, 1, 0, new Insets(5, 30, 0, 0), 17, 0f, 0f);
+        this.generalPanel.addComponent(this.laxTypeLabel, 0, pane1Row, 1, 1, 0, new Insets(5, 30, 0, 0), GridBagConstraints.WEST, 0f, 0f);
         this.generalPanel.addComponent(exeTypePanel, 1, pane1Row++, 0, 1, GridBagConstraints.NONE, new Insets(5, 5, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
 
         this.generalPanel.addComponent(createIconPanel(), 3, pane1Row++, 0, 2, GridBagConstraints.HORIZONTAL, new Insets(5, 30, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
-        this.generalPanel.addComponent(shortcutButton, 0, pane1Row++, 1, 1, 0, new Insets(3, 30, 0, 0), 17, 0f, 0f);
+        this.generalPanel.addComponent(shortcutButton, 0, pane1Row++, 1, 1, 0, new Insets(3, 30, 0, 0), GridBagConstraints.WEST, 0f, 0f);
 
         // An empty label with weight 1 in the last row pushes the rows above it to the top.
-        this.generalPanel.addComponent(new StyledLabel(""), 0, pane1Row, 0, 0, 1, new Insets(0, 0, 0, 0), 14, 1f, 1f);
+        this.generalPanel.addComponent(new StyledLabel(""), 0, pane1Row, 0, 0, 1, new Insets(0, 0, 0, 0), GridBagConstraints.SOUTHEAST, 1f, 1f);
         ComponentStyler.applyStyle(registrationPanel);
 
         int pane2Row = 0;
@@ -685,7 +685,7 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
         this.advancedPanel.addComponent(this.libraryPathLabel, 0, pane2Row++, 0, 1, GridBagConstraints.NONE, new Insets(5, 10, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
         this.advancedPanel.addComponent(this.createLibraryPanel(), 0, pane2Row++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 30, 0, 10), GridBagConstraints.WEST, 1.0f, 0.0f);
         // This filler plays the same role on the advanced tab.
-        this.advancedPanel.addComponent(new StyledLabel(), 0, pane2Row, 0, 0, 1, new Insets(0, 30, 0, 10), 17, 1f, 1f);
+        this.advancedPanel.addComponent(new StyledLabel(), 0, pane2Row, 0, 0, 1, new Insets(0, 30, 0, 10), GridBagConstraints.WEST, 1f, 1f);
 
         this.generalPanel.setBackground(this.getBackground());
         this.advancedPanel.setBackground(this.getBackground());

@@ -225,10 +225,9 @@ public class ServerHostDashboard extends ActionDashboard implements ServerHostVi
         }
         constraints = new GridBagConstraints();
         constraints.gridy = 0;
-        // 17 is GridBagConstraints.WEST and 3 is VERTICAL. The helpers below restore these
-        // defaults after each temporary change.
-        constraints.anchor = 17;
-        constraints.fill = 3;
+        // The helpers below restore these defaults after each temporary change.
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.fill = GridBagConstraints.VERTICAL;
         constraints.insets = new Insets(topMargin, 0, bottomMargin, 0);
     }
 
@@ -272,23 +271,21 @@ public class ServerHostDashboard extends ActionDashboard implements ServerHostVi
     }
 
     public void addHorizontal(Component component, int left, int right, ContentPanel panel) {
-        // 1 is GridBagConstraints.BOTH. fill is reset to VERTICAL afterwards so the next component
-        // is not stretched.
-        constraints.fill = 1;
+        // fill is reset to VERTICAL afterwards so the next component is not stretched.
+        constraints.fill = GridBagConstraints.BOTH;
         addComponentWithInsets(component, left, right, panel);
-        constraints.fill = 3;
+        constraints.fill = GridBagConstraints.VERTICAL;
     }
 
     public void addLastInRowWithInsets(Component component, int left, int right, ContentPanel panel) {
-        // 0 is GridBagConstraints.REMAINDER, which ends the row. gridwidth returns to 1
-        // afterwards.
-        constraints.gridwidth = 0;
+        // REMAINDER ends the row. gridwidth returns to 1 afterwards.
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         addHorizontal(component, left, right, panel);
         constraints.gridwidth = 1;
     }
 
     public void addLastInRow(Component component, ContentPanel panel) {
-        constraints.gridwidth = 0;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         addHorizontalDefault(component, panel);
         constraints.gridwidth = 1;
     }
@@ -306,13 +303,13 @@ public class ServerHostDashboard extends ActionDashboard implements ServerHostVi
      * to the top. All values are restored afterwards, with weightx reset to 0.
      */
     private void addFullRow(Component component, ContentPanel panel) {
-        constraints.gridwidth = 0;
-        constraints.fill = 1;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
+        constraints.fill = GridBagConstraints.BOTH;
         constraints.weightx = 1D;
         constraints.weighty = 1D;
         addComponent(component, panel);
         constraints.gridwidth = 1;
-        constraints.fill = 3;
+        constraints.fill = GridBagConstraints.VERTICAL;
         constraints.weightx = 0.0D;
         constraints.weighty = 0.0D;
     }
