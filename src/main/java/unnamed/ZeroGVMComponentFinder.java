@@ -159,7 +159,7 @@ public class ZeroGVMComponentFinder {
             System.err.println("VM COMPONENT WAS NULL, WILL NOT BE REGISTERED");
         } else {
             vmComponent.recordVendor(vendor);
-            ZeroGInstalledVM vmData = (ZeroGInstalledVM) vmComponent.newInstalledVM();
+            ZeroGInstalledVM vmData = vmComponent.newInstalledVM();
             // The installer's uninstall-JRE setting is copied onto the VM data before that data is
             // passed to ZeroGInstalledVMs.getInstance().
             vmData.setUninstallJRE(installer.getUninstallJRE());

@@ -82,7 +82,6 @@ public class ZeroGWizardHeader extends ZeroGGridBagContainer
 
     public void layoutComponents()
     {
-        int i = 10;
         imagePanel.addComponent(textPanel, 0, 0, 1, 1, 1, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1.0D, 1.0D);
         addComponent(iconLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.NORTHWEST, 0.0D, 1.0D);
         addComponent(imagePanel, 1, 0, 0, 1, 1, new Insets(0, 10, 0, 0), GridBagConstraints.CENTER, 1.0D, 1.0D);

@@ -62,7 +62,6 @@ public class ZeroGWizardNavigator extends ZeroGNavigationBar
 	// In Japanese the exit button takes the extra horizontal space.
 	private void layoutJapaneseButtons()
 	{
-		int i = 10;
 		addComponent(super.exitButton, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
 		addComponent(advancedDesignerButton, 1, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
 		addComponent(super.backButton, 2, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.EAST, 0.0D, 0.0D);
@@ -72,7 +71,6 @@ public class ZeroGWizardNavigator extends ZeroGNavigationBar
 
 	private void layoutDefaultButtons()
 	{
-		int i = 10;
 		// Here the Advanced Designer button takes the 1.0 weight, which pushes back and next to
 		// the right.
 		addComponent(super.exitButton, 0, 0, 1, 1, 0, new Insets(10, 10, 10, 0), GridBagConstraints.WEST, 0.0D, 0.0D);

@@ -290,14 +290,10 @@ public class MaintModePanel extends ZGInstallPanelProxy {
         }
         ZeroGGridPanel instructionsTarget = this.contentPanel;
         Component label = (Component) this.instructionsLabel;
-        GridBagConstraints gridBagConstraints = gridConstraints;
-        GridBagConstraints gridBagConstraints2 = gridConstraints;
         // Instructions sit in row 0 with a 15-pixel left inset.
         instructionsTarget.addConstrained(label, 0, 0, 1, 1, 1, new Insets(0, margin, 0, 0), GridBagConstraints.WEST, 1.0d, 0.0d);
         ZeroGGridPanel buttonsTarget = this.contentPanel;
         ZeroGPanel buttons = this.buttonPanel;
-        GridBagConstraints gridBagConstraints3 = gridConstraints;
-        GridBagConstraints gridBagConstraints4 = gridConstraints;
         // Buttons in row 1, 30 pixels below the instructions and taking all spare space.
         buttonsTarget.addConstrained(buttons, 0, 1, 1, 1, 1, new Insets(margin * 2, margin, 0, 0), GridBagConstraints.CENTER, 1.0d, 1.0d);
         util.applyComponentOrientation((Component) this.contentPanel);
