@@ -181,8 +181,8 @@ public class NewOpenProjectPanel extends WizardPanel
 		radioPanel.add(createNewRadio);
 		radioPanel.add(openExistingRadio);
 				
-		addComponent(radioPanel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 10, 0, 0);
-		addComponent(cardPanel, 0, 1, 1, 1, 1, new Insets(5, 0, 0, 0), 10, 1, 1);
+		addComponent(radioPanel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 0, 0);
+		addComponent(cardPanel, 0, 1, 1, 1, 1, new Insets(5, 0, 0, 0), GridBagConstraints.CENTER, 1, 1);
 			
 		// Starts on the new-project card, matching createNewRadio, which is created selected.
 		cardLayout.show(cardPanel, "newProjP");
@@ -214,10 +214,10 @@ public class NewOpenProjectPanel extends WizardPanel
 								  		  TitledBorder.TOP,
 								  		  DesignerFonts.borderTitleFont));
 								  		  
-		templateChooser.addComponent(fileNameLabel, 0, 1, 1, 1, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 17, 0, 0);
-		templateChooser.addComponent(fileNameField, 1, 1, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(5,5,5,5), 17, 1, 0);
-		templateChooser.addComponent(saveAsButton, 2, 1, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(5,5,5,5), 17, 0, 0);
-		newProjectPanel.addComponent(templateChooser, 0, 0, 0, 1, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 10, 1, 1);		 
+		templateChooser.addComponent(fileNameLabel, 0, 1, 1, 1, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 0, 0);
+		templateChooser.addComponent(fileNameField, 1, 1, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(5,5,5,5), GridBagConstraints.WEST, 1, 0);
+		templateChooser.addComponent(saveAsButton, 2, 1, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(5,5,5,5), GridBagConstraints.WEST, 0, 0);
+		newProjectPanel.addComponent(templateChooser, 0, 0, 0, 1, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), GridBagConstraints.CENTER, 1, 1);		 
 	}
 	
 	// Create the panel for selection an existing project
@@ -241,8 +241,8 @@ public class NewOpenProjectPanel extends WizardPanel
 								  				 
 		loadRecentProjects();
     			
-		openProjectPanel.addComponent(recentScrollPane, 0, 0, 1, 1, GridBagConstraints.BOTH, new Insets(5, 5, 5, 0), 10, 1, 1);			
-        openProjectPanel.addComponent(openOtherButton, 1, 0, 1, 1, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 10, 0, 0);
+		openProjectPanel.addComponent(recentScrollPane, 0, 0, 1, 1, GridBagConstraints.BOTH, new Insets(5, 5, 5, 0), GridBagConstraints.CENTER, 1, 1);			
+        openProjectPanel.addComponent(openOtherButton, 1, 0, 1, 1, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), GridBagConstraints.CENTER, 0, 0);
 	}
 	
 	// Update all button and text ToolTips

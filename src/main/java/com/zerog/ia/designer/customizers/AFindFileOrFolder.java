@@ -158,62 +158,62 @@ public class AFindFileOrFolder extends InstallPanelActionDashboard implements Ac
         TextLabel returnTypeLabel = new TextLabel(IAResourceBundle.getValue("Designer.Customizer.AFindFileOrFolder.userInteraction"));
 
         GridBagPanel magicFolderAndPath = new GridBagPanel();
-        magicFolderAndPath.addComponent(this.magicFolderChooser, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0.0D, 0.0D);
-        magicFolderAndPath.addComponent(fileFolderLabel, 1, 0, 1, 1, 0, new Insets(0, 3, 0, 0), 17, 0.0D, 0.0D);
-        magicFolderAndPath.addComponent(this.pathTailField, 2, 0, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 3, 0, 0), 17, 1.0D, 0.0D);
+        magicFolderAndPath.addComponent(this.magicFolderChooser, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        magicFolderAndPath.addComponent(fileFolderLabel, 1, 0, 1, 1, 0, new Insets(0, 3, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        magicFolderAndPath.addComponent(this.pathTailField, 2, 0, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 3, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
 
         GridBagPanel checkboxes = new GridBagPanel();
-        checkboxes.addComponent(this.searchInSubfoldersCheckBox, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0.0D, 0.0D);
-        checkboxes.addComponent(this.searchNetworkDrivesCheckBox, 1, 0, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 5, 0, 0), 17, 1.0D, 0.0D);
+        checkboxes.addComponent(this.searchInSubfoldersCheckBox, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        checkboxes.addComponent(this.searchNetworkDrivesCheckBox, 1, 0, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
 
         GridBagPanel searchForPanel = new GridBagPanel();
-        searchForPanel.addComponent(this.findTypeCombo, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0.0D, 0.0D);
-        searchForPanel.addComponent(typeLabel, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 17, 0.0D, 0.0D);
-        searchForPanel.addComponent(this.matchTypeCombo, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 17, 0.0D, 0.0D);
-        searchForPanel.addComponent(matchLabel, 3, 0, 1, 1, 0, new Insets(0, 2, 0, 0), 17, 0.0D, 0.0D);
-        searchForPanel.addComponent(this.filenamePatternField, 4, 0, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 5, 0, 0), 17, 1.0D, 0.0D);
+        searchForPanel.addComponent(this.findTypeCombo, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        searchForPanel.addComponent(typeLabel, 1, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        searchForPanel.addComponent(this.matchTypeCombo, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        searchForPanel.addComponent(matchLabel, 3, 0, 1, 1, 0, new Insets(0, 2, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        searchForPanel.addComponent(this.filenamePatternField, 4, 0, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
 
         GridBagPanel onAnyResultPanel = new GridBagPanel();
-        onAnyResultPanel.addComponent(this.multiResultCombo, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 17, 0.0D, 0.0D);
-        onAnyResultPanel.addComponent(this.onNoResultsLabel, 1, 0, 1, 1, 0, new Insets(0, 30, 0, 0), 17, 0.0D, 0.0D);
-        onAnyResultPanel.addComponent(this.zeroResultCombo, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), 17, 0.0D, 0.0D);
-        onAnyResultPanel.addComponent(onNoResultsLabel, 3, 0, GridBagConstraints.REMAINDER, 1, 0, new Insets(0, 5, 0, 0), 17, 1.0D, 0.0D);
+        onAnyResultPanel.addComponent(this.multiResultCombo, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        onAnyResultPanel.addComponent(this.onNoResultsLabel, 1, 0, 1, 1, 0, new Insets(0, 30, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        onAnyResultPanel.addComponent(this.zeroResultCombo, 2, 0, 1, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        onAnyResultPanel.addComponent(onNoResultsLabel, 3, 0, GridBagConstraints.REMAINDER, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
 
         int row = 0;
-        this.panel.addComponent(searchParamsLabel, 0, row, GridBagConstraints.REMAINDER, 1, 2, new Insets(3, 10, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(searchParamsLabel, 0, row, GridBagConstraints.REMAINDER, 1, 2, new Insets(3, 10, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
-        this.panel.addComponent(this.startLocationLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), 17, 0.0D, 0.0D);
+        this.panel.addComponent(this.startLocationLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
         // A grid width of 0 is GridBagConstraints.REMAINDER, so the component fills the rest of
         // its row.
-        this.panel.addComponent(magicFolderAndPath, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(magicFolderAndPath, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
-        this.panel.addComponent(additionalPathLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), 17, 0.0D, 0.0D);
-        this.panel.addComponent(searchForPanel, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(additionalPathLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        this.panel.addComponent(searchForPanel, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
-        this.panel.addComponent(startLocationLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), 17, 0.0D, 0.0D);
-        this.panel.addComponent(checkboxes, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(startLocationLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        this.panel.addComponent(checkboxes, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
-        this.panel.addComponent(onAnyResultLabel, 0, row, 0, 1, 2, new Insets(3, 10, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(onAnyResultLabel, 0, row, 0, 1, 2, new Insets(3, 10, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
-        this.panel.addComponent(this.onAnyResultLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), 17, 0.0D, 0.0D);
-        this.panel.addComponent(onAnyResultPanel, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(this.onAnyResultLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        this.panel.addComponent(onAnyResultPanel, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
-        this.panel.addComponent(resultsVariableLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), 17, 0.0D, 0.0D);
-        this.panel.addComponent(this.variableNameField, 1, row, 1, 1, 2, new Insets(2, 5, 0, 0), 17, 1.0D, 0.0D);
-        this.panel.addComponent(this.returnTypeLabel, 2, row, 1, 1, 0, new Insets(2, 10, 0, 0), 17, 0.0D, 0.0D);
-        this.panel.addComponent(this.returnTypeCombo, 3, row, 0, 1, 0, new Insets(2, 5, 0, 10), 17, 0.0D, 0.0D);
+        this.panel.addComponent(resultsVariableLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        this.panel.addComponent(this.variableNameField, 1, row, 1, 1, 2, new Insets(2, 5, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
+        this.panel.addComponent(this.returnTypeLabel, 2, row, 1, 1, 0, new Insets(2, 10, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        this.panel.addComponent(this.returnTypeCombo, 3, row, 0, 1, 0, new Insets(2, 5, 0, 10), GridBagConstraints.WEST, 0.0D, 0.0D);
         row++;
-        this.panel.addComponent(returnTypeLabel, 0, row, 0, 1, 2, new Insets(3, 10, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(returnTypeLabel, 0, row, 0, 1, 2, new Insets(3, 10, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
 
-        this.panel.addComponent(this.userPromptLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), 17, 0.0D, 0.0D);
-        this.panel.addComponent(this.askPromptField, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(this.userPromptLabel, 0, row, 1, 1, 0, new Insets(2, 30, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+        this.panel.addComponent(this.askPromptField, 1, row, 0, 1, 2, new Insets(2, 5, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
-        this.panel.addComponent(this.allowUserToPreemptCheckBox, 0, row, 0, 1, 2, new Insets(2, 30, 0, 10), 17, 1.0D, 0.0D);
+        this.panel.addComponent(this.allowUserToPreemptCheckBox, 0, row, 0, 1, 2, new Insets(2, 30, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
         ++row;
         // The filler takes weight in both directions, so spare space collects below the last row
         // and the rows stay packed at the top.
-        this.panel.addComponent(new FillerComponent(), 0, row, 0, 0, 1, new Insets(10, 0, 0, 0), 17, 1.0D, 1.0D);
+        this.panel.addComponent(new FillerComponent(), 0, row, 0, 0, 1, new Insets(10, 0, 0, 0), GridBagConstraints.WEST, 1.0D, 1.0D);
 
     }
 

@@ -227,14 +227,14 @@ public class AInstallSummary extends InstallPanelActionDashboard implements Text
 	private void addTabs()
     {
 		GridBagPanel titleTextPanel = new GridBagPanel();
-		titleTextPanel.addComponent(titleLabel, 0, 0, 1, 1, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 17, 0.0, 0.0);
-		titleTextPanel.addComponent(titleField, 1, 0, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 0), 17, 1.0, 0.0);
-        titleTextPanel.addComponent(promptLabel, 0, 1, 1, 1, GridBagConstraints.NONE, new Insets(3, 0, 0, 0), 17, 0.0, 0.0);
-        titleTextPanel.addComponent(stepPromptField, 1, 1, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(3, 5, 0, 0), 17, 1.0, 0.0);
+		titleTextPanel.addComponent(titleLabel, 0, 0, 1, 1, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0, 0.0);
+		titleTextPanel.addComponent(titleField, 1, 0, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0, 0.0);
+        titleTextPanel.addComponent(promptLabel, 0, 1, 1, 1, GridBagConstraints.NONE, new Insets(3, 0, 0, 0), GridBagConstraints.WEST, 0.0, 0.0);
+        titleTextPanel.addComponent(stepPromptField, 1, 1, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(3, 5, 0, 0), GridBagConstraints.WEST, 1.0, 0.0);
 
         GridBagPanel customFieldPanel = new GridBagPanel();
-		customFieldPanel.addComponent(customFieldsLabel, 0, 0, 1, 1, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 17, 0.0, 0.0);
-		customFieldPanel.addComponent(editCustomFieldsButton, 1, 0, 0, 1, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 17, 1.0, 0.0);
+		customFieldPanel.addComponent(customFieldsLabel, 0, 0, 1, 1, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0, 0.0);
+		customFieldPanel.addComponent(editCustomFieldsButton, 1, 0, 0, 1, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0, 0.0);
 		// Check boxes are pulled 2 pixels closer together unless the platform flag is set
 		int check_y = -2;
 		if (SystemInfo.standardCheckBoxSpacing) {
@@ -245,20 +245,20 @@ public class AInstallSummary extends InstallPanelActionDashboard implements Text
 		// Grid rows run 0 for the title panel, 1 for the label, 2 and 3 for the check box pairs, 4
 		// for disk space, 5 for the custom field header and 6 for the table. The table alone gets
 		// vertical weight, so it takes all spare height.
-		panel.addComponent(titleTextPanel, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 0, 10), 17, 1.0, 0.0);
+		panel.addComponent(titleTextPanel, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 0, 10), GridBagConstraints.WEST, 1.0, 0.0);
 
-        panel.addComponent(includeInfoLabel, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(5, 10, 0, 10), 17, 1.0, 0.0);
-		panel.addComponent(productNameCheckBox, 0, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y, 30, 0, 0), 17, 0.0, 0.0);
-		panel.addComponent(installFolderCheckBox, 1, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y, 10, 0, 0), 17, 0.0, 0.0);
-		panel.addComponent(shortcutFolderCheckBox, 2, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y, 10, 0, 10), 17, 1.0, 0.0);
+        panel.addComponent(includeInfoLabel, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(5, 10, 0, 10), GridBagConstraints.WEST, 1.0, 0.0);
+		panel.addComponent(productNameCheckBox, 0, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y, 30, 0, 0), GridBagConstraints.WEST, 0.0, 0.0);
+		panel.addComponent(installFolderCheckBox, 1, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y, 10, 0, 0), GridBagConstraints.WEST, 0.0, 0.0);
+		panel.addComponent(shortcutFolderCheckBox, 2, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y, 10, 0, 10), GridBagConstraints.WEST, 1.0, 0.0);
 		// Rows after the first check box row sit one more pixel closer. Without the platform flag,
 		// the first row's top inset is -2 and these rows use -3.
-		panel.addComponent(installSetsCheckBox, 0, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y-1, 30, 0, 0), 17, 0.0, 0.0);
-		panel.addComponent(installBundlesCheckBox, 1, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y-1, 10, 0, 0), 17, 0.0, 0.0);
-        panel.addComponent(jreDirCheckBox, 2, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y-1, 10, 0, 10), 17, 1.0, 0.0);
-		panel.addComponent(diskSpaceCheckBox, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y-1, 30, 0, 10), 17, 1.0, 0.0);
-		panel.addComponent(customFieldPanel, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y, 30, 0, 10), 17, 1.0, 0.0);
-		panel.addComponent(tableScrollPane, 0, y, 0, 0, GridBagConstraints.BOTH, new Insets(3, 30, 10, 10), 17, 1.0, 1.0);
+		panel.addComponent(installSetsCheckBox, 0, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y-1, 30, 0, 0), GridBagConstraints.WEST, 0.0, 0.0);
+		panel.addComponent(installBundlesCheckBox, 1, y, 1, 1, GridBagConstraints.NONE, new Insets(check_y-1, 10, 0, 0), GridBagConstraints.WEST, 0.0, 0.0);
+        panel.addComponent(jreDirCheckBox, 2, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y-1, 10, 0, 10), GridBagConstraints.WEST, 1.0, 0.0);
+		panel.addComponent(diskSpaceCheckBox, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y-1, 30, 0, 10), GridBagConstraints.WEST, 1.0, 0.0);
+		panel.addComponent(customFieldPanel, 0, y++, 0, 1, GridBagConstraints.HORIZONTAL, new Insets(check_y, 30, 0, 10), GridBagConstraints.WEST, 1.0, 0.0);
+		panel.addComponent(tableScrollPane, 0, y, 0, 0, GridBagConstraints.BOTH, new Insets(3, 30, 10, 10), GridBagConstraints.WEST, 1.0, 1.0);
 	}
 
 	private void updateTabState()

@@ -130,48 +130,48 @@ public abstract class ASubinstallerBase extends ActionDashboard
   public void layoutComponents()
   {
     ZeroGGroupPanel variablesPanel = new ZeroGGroupPanel();
-    variablesPanel.addComponent(this.variablesLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), 16, 0.0D, 0.0D);
-    variablesPanel.addComponent(this.editVariablesButton, 1, 0, GridBagConstraints.REMAINDER, 1, 0, new Insets(0, 5, 0, 0), 17, 1.0D, 0.0D);
+    variablesPanel.addComponent(this.variablesLabel, 0, 0, 1, 1, 0, new Insets(0, 0, 0, 0), GridBagConstraints.SOUTHWEST, 0.0D, 0.0D);
+    variablesPanel.addComponent(this.editVariablesButton, 1, 0, GridBagConstraints.REMAINDER, 1, 0, new Insets(0, 5, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
     int i = 0;
     if (supportsInstallTime())
     {
-      super.panel.addComponent(this.typeLabel, 0, i, 0, 1, 2, new Insets(5, 10, 0, 10), 17, 1.0D, 0.0D);
+      super.panel.addComponent(this.typeLabel, 0, i, 0, 1, 2, new Insets(5, 10, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
       i++;
-      super.panel.addComponent(this.bundleRadio, 0, i, 0, 1, 2, new Insets(0, 30, 0, 10), 17, 1.0D, 0.0D);
+      super.panel.addComponent(this.bundleRadio, 0, i, 0, 1, 2, new Insets(0, 30, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
       i++;
       // The negative top inset pulls the source row up under its radio button.
-      super.panel.addComponent(this.sourceLabel, 0, i, 1, 1, 0, new Insets(-2, 50, 0, 0), 17, 0.0D, 0.0D);
-      super.panel.addComponent(this.resourceField, 1, i, 1, 1, 2, new Insets(-2, 5, 0, 0), 17, 1.0D, 0.0D);
-      super.panel.addComponent(this.chooseButton, 2, i, 0, 1, 0, new Insets(-2, 5, 0, 10), 17, 0.0D, 0.0D);
+      super.panel.addComponent(this.sourceLabel, 0, i, 1, 1, 0, new Insets(-2, 50, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+      super.panel.addComponent(this.resourceField, 1, i, 1, 1, 2, new Insets(-2, 5, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
+      super.panel.addComponent(this.chooseButton, 2, i, 0, 1, 0, new Insets(-2, 5, 0, 10), GridBagConstraints.WEST, 0.0D, 0.0D);
     }
     else
     {
-      super.panel.addComponent(this.sourceLabel, 0, i, 1, 1, 0, new Insets(5, 10, 0, 0), 17, 0.0D, 0.0D);
-      super.panel.addComponent(this.resourceField, 1, i, 1, 1, 2, new Insets(5, 5, 0, 0), 17, 1.0D, 0.0D);
-      super.panel.addComponent(this.chooseButton, 2, i, 0, 1, 0, new Insets(5, 5, 0, 10), 17, 0.0D, 0.0D);
+      super.panel.addComponent(this.sourceLabel, 0, i, 1, 1, 0, new Insets(5, 10, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+      super.panel.addComponent(this.resourceField, 1, i, 1, 1, 2, new Insets(5, 5, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
+      super.panel.addComponent(this.chooseButton, 2, i, 0, 1, 0, new Insets(5, 5, 0, 10), GridBagConstraints.WEST, 0.0D, 0.0D);
     }
     i++;
     if (supportsInstallTime())
     {
-      super.panel.addComponent(this.locateRadio, 0, i, 0, 1, 2, new Insets(0, 30, 0, 10), 17, 1.0D, 0.0D);
+      super.panel.addComponent(this.locateRadio, 0, i, 0, 1, 2, new Insets(0, 30, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
       i++;
-      super.panel.addComponent(this.locationLabel, 0, i, 1, 1, 2, new Insets(-2, 50, 0, 0), 17, 0.0D, 0.0D);
-      super.panel.addComponent(this.locationField, 1, i, 0, 1, 2, new Insets(-2, 5, 0, 10), 17, 1.0D, 0.0D);
+      super.panel.addComponent(this.locationLabel, 0, i, 1, 1, 2, new Insets(-2, 50, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+      super.panel.addComponent(this.locationField, 1, i, 0, 1, 2, new Insets(-2, 5, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
       i++;
     }
     ZeroGGroupPanel optionsPanel = new ZeroGGroupPanel();
     int j = -1;
-    optionsPanel.addComponent(this.runPreCheckBox, ++j, 0, 1, 1, 2, new Insets(0, 0, 0, 0), 17, 0.0D, 0.0D);
-    optionsPanel.addComponent(this.runPostCheckBox, ++j, 0, 1, 1, 2, new Insets(0, 0, 0, 0), 17, 0.0D, 0.0D);
-    optionsPanel.addComponent(this.inheritsCheckBox, ++j, 0, 1, 1, 2, new Insets(0, 0, 0, 0), 17, 0.0D, 0.0D);
+    optionsPanel.addComponent(this.runPreCheckBox, ++j, 0, 1, 1, 2, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+    optionsPanel.addComponent(this.runPostCheckBox, ++j, 0, 1, 1, 2, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
+    optionsPanel.addComponent(this.inheritsCheckBox, ++j, 0, 1, 1, 2, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 0.0D, 0.0D);
     // Resetting j puts the indeterminate checkbox at column 0 of the second row, under the three
     // checkboxes of the first.
     j = -1;
-    optionsPanel.addComponent(this.indeterminateCheckBox, ++j, 1, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 0, 0, 0), 17, 1.0D, 0.0D);
-    super.panel.addComponent(optionsPanel, 0, i, 0, 1, 2, new Insets(5, 10, 0, 10), 17, 1.0D, 0.0D);
+    optionsPanel.addComponent(this.indeterminateCheckBox, ++j, 1, GridBagConstraints.REMAINDER, 1, 2, new Insets(0, 0, 0, 0), GridBagConstraints.WEST, 1.0D, 0.0D);
+    super.panel.addComponent(optionsPanel, 0, i, 0, 1, 2, new Insets(5, 10, 0, 10), GridBagConstraints.WEST, 1.0D, 0.0D);
     i++;
     // This is the only row with vertical weight 1.0, so it takes any extra height.
-    super.panel.addComponent(variablesPanel, 0, i, 0, 1, 2, new Insets(3, 10, 0, 10), 18, 1.0D, 1.0D);
+    super.panel.addComponent(variablesPanel, 0, i, 0, 1, 2, new Insets(3, 10, 0, 10), GridBagConstraints.NORTHWEST, 1.0D, 1.0D);
   }
 
   public void addListeners()
@@ -394,7 +394,7 @@ public abstract class ASubinstallerBase extends ActionDashboard
     buttonPanel.setEditor((ZeroGEditorContent)this.variablesEditor);
     buttonPanel.setExtraListener(extraListener);
     ZeroGGridBagPanel contentPanel = new ZeroGGridBagPanel();
-    contentPanel.addComponent(buttonPanel, 0, 0, 0, 0, 1, new Insets(10, 10, 10, 10), 10, 1.0D, 1.0D);
+    contentPanel.addComponent(buttonPanel, 0, 0, 0, 0, 1, new Insets(10, 10, 10, 10), GridBagConstraints.CENTER, 1.0D, 1.0D);
     this.editDialog.setContentPane(contentPanel);
     this.editDialog.setTitle(IAResourceBundle.getValue("Designer.MergeModule.Edit.Variables.Title"));
     this.editDialog.setSize(500, 600);
