@@ -72,11 +72,11 @@ public class ZeroGColorPickerPanel extends ZeroGGridBagContainer implements Acti
     public void buildComponents() {
         // When ZeroGColorSchemes.appliesOnRestart() is false the label holds only blanks, so
         // recoloring it in actionPerformed shows no text.
-        String changesTakeEffectThe_ = "   ";
+        String restartNote = "   ";
         if (ZeroGColorSchemes.appliesOnRestart()) {
-            changesTakeEffectThe_ = IAResourceBundle.getValue("Designer.Preferences.AccessPathPanel.changesEnabledOnRestart");
+            restartNote = IAResourceBundle.getValue("Designer.Preferences.AccessPathPanel.changesEnabledOnRestart");
         }
-        restartNoteLabel = new ZeroGDesignerLabel(changesTakeEffectThe_);
+        restartNoteLabel = new ZeroGDesignerLabel(restartNote);
 
         randomColorFromSeed(new GregorianCalendar().get(Calendar.MILLISECOND));
 
