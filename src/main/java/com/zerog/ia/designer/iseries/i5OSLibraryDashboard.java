@@ -108,7 +108,7 @@ public class i5OSLibraryDashboard extends ActionDashboard implements i5OSLibrary
     private void addRow(DashboardLabel label, Container comp) {
         // The label takes one cell in column 0 with anchor 17 and no horizontal weight.
         panel.addComponent(label, 0, rowIndex, 1, 1, 0, new Insets(5, 10, 0, 10), 17, 0, 0.0D); 
-        // Width 0 is GridBagConstraints.RELATIVE, fill 2 is HORIZONTAL and anchor 13 is EAST;
+        // Width 0 is GridBagConstraints.REMAINDER, fill 2 is HORIZONTAL and anchor 13 is EAST;
         // weight 1.0 gives this column all the extra width.
         panel.addComponent(comp, 1, rowIndex, 0, 1, 2, new Insets(5, 5, 0, 10), 13, 1.0D, 0.0D); 
         rowIndex++;
