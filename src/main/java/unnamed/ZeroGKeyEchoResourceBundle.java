@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zerog.util.IAResourceBundle$1;
+import com.zerog.util.IAResourceBundleMaker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,9 +10,9 @@ import java.util.Vector;
 
 public class ZeroGKeyEchoResourceBundle extends ZeroGPropertiesBundle {
 
-	private final IAResourceBundle$1 owner;
+	private final IAResourceBundleMaker owner;
 
-	public ZeroGKeyEchoResourceBundle(IAResourceBundle$1 owner, InputStream input, Locale locale) throws IOException {
+	public ZeroGKeyEchoResourceBundle(IAResourceBundleMaker owner, InputStream input, Locale locale) throws IOException {
 		super(input, locale);
 		this.owner = owner;
 	}

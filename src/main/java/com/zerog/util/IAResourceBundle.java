@@ -16,7 +16,7 @@ public class IAResourceBundle {
 
 	private static Locale designerLocale = Locale.ENGLISH;
 	private static ResourceBundle bundle;
-	private static final IAResourceBundle$1 maker = new IAResourceBundle$1();
+	private static final IAResourceBundleMaker maker = new IAResourceBundleMaker();
 
 	public static void setDesignerLocale(Locale locale) {
 		designerLocale = locale != null ? locale : Locale.ENGLISH;

@@ -12,9 +12,8 @@ import unnamed.ZeroGPropertiesBundle;
 /**
  * Makes IAResourceBundle's bundles: one per language file, each over its parent; the last parent of
  * the chain is a key-echo bundle, so a key without a text answers with the key itself.
- * (IAResourceBundle has no inner classes; this top-level name is the one ZeroGKeyEchoResourceBundle uses.)
  */
-public class IAResourceBundle$1 {
+public class IAResourceBundleMaker {
 
 	public ResourceBundle read(InputStream in, Locale locale, ResourceBundle parent) throws IOException {
 		ZeroGPropertiesBundle bundle = new ZeroGPropertiesBundle(in, locale);
