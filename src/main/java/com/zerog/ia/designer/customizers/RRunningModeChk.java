@@ -247,13 +247,13 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
                 // read back just below is consistent.
                 if (rule.getRunningMode() == this.unsetMode){
                     this.installButton.setSelected(true);
-                    rule.a(true);
+                    rule.allowInstall(true);
                 }
-                this.installButton.setSelected(rule.g());
-                this.addFeaturesButton.setSelected(rule.h());
-                this.repairButton.setSelected(rule.i());
-                // When l() is true, only the base install choice stays enabled.
-                if(rule.l() == true){
+                this.installButton.setSelected(rule.allowsInstall());
+                this.addFeaturesButton.setSelected(rule.allowsAddFeatures());
+                this.repairButton.setSelected(rule.allowsRepair());
+                // When baseModesOnly() is true, only the base install choice stays enabled.
+                if(rule.baseModesOnly() == true){
                     this.addFeaturesButton.setEnabled(false);
                     this.repairButton.setEnabled(false);
                 }else{
@@ -264,12 +264,12 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
                 case 2:
                 if(rule.getRunningMode() == this.unsetMode){
                     this.installButton.setSelected(true);
-                    rule.a(true);
+                    rule.allowInstall(true);
                 }
-                this.installButton.setSelected(rule.g());
-                this.addFeaturesButton.setSelected(rule.h());
-                this.repairButton.setSelected(rule.i());
-                if(rule.l() == true){
+                this.installButton.setSelected(rule.allowsInstall());
+                this.addFeaturesButton.setSelected(rule.allowsAddFeatures());
+                this.repairButton.setSelected(rule.allowsRepair());
+                if(rule.baseModesOnly() == true){
                     this.addFeaturesButton.setEnabled(false);
                     this.repairButton.setEnabled(false); 
                 }else{
@@ -280,12 +280,12 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
                case 3:
                 if(rule.getRunningMode() == this.unsetMode){
                     this.installButton.setSelected(true);
-                    rule.a(true);
+                    rule.allowInstall(true);
                 }
-                this.installButton.setSelected(rule.g());
-                this.addFeaturesButton.setSelected(rule.h());
-                this.repairButton.setSelected(rule.i());
-                if(rule.l() == true){
+                this.installButton.setSelected(rule.allowsInstall());
+                this.addFeaturesButton.setSelected(rule.allowsAddFeatures());
+                this.repairButton.setSelected(rule.allowsRepair());
+                if(rule.baseModesOnly() == true){
                     this.addFeaturesButton.setEnabled(false);
                     this.repairButton.setEnabled(false); 
                 }else{
@@ -297,12 +297,12 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
                 // An unset rule defaults to uninstall, both on screen and in the rule.
                 if(rule.getRunningMode() == this.unsetMode){
                     this.uninstallButton.setSelected(true);
-                    rule.d(true);
+                    rule.allowUninstall(true);
                 }
-                this.uninstallButton.setSelected(rule.j());
-                this.removeFeaturesButton.setSelected(rule.k());
-                // When l() is true, only the base uninstall choice stays enabled.
-                if(rule.l() == true){
+                this.uninstallButton.setSelected(rule.allowsUninstall());
+                this.removeFeaturesButton.setSelected(rule.allowsRemoveFeatures());
+                // When baseModesOnly() is true, only the base uninstall choice stays enabled.
+                if(rule.baseModesOnly() == true){
                     this.removeFeaturesButton.setEnabled(false);
                 }else{
                     this.removeFeaturesButton.setEnabled(true); 
@@ -311,11 +311,11 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
                 case 5:
                 if(rule.getRunningMode() == this.unsetMode){
                     this.uninstallButton.setSelected(true);
-                    rule.d(true);
+                    rule.allowUninstall(true);
                 }
-                this.uninstallButton.setSelected(rule.j());
-                this.removeFeaturesButton.setSelected(rule.k());
-                if(rule.l() == true){
+                this.uninstallButton.setSelected(rule.allowsUninstall());
+                this.removeFeaturesButton.setSelected(rule.allowsRemoveFeatures());
+                if(rule.baseModesOnly() == true){
                     this.removeFeaturesButton.setEnabled(false);
                 }else{
                     this.removeFeaturesButton.setEnabled(true); 
@@ -324,11 +324,11 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
                 case 6:
                 if(rule.getRunningMode() == this.unsetMode){
                     this.uninstallButton.setSelected(true);
-                    rule.d(true);
+                    rule.allowUninstall(true);
                 }
-                this.uninstallButton.setSelected(rule.j());
-                this.removeFeaturesButton.setSelected(rule.k());
-                if(rule.l() == true){
+                this.uninstallButton.setSelected(rule.allowsUninstall());
+                this.removeFeaturesButton.setSelected(rule.allowsRemoveFeatures());
+                if(rule.baseModesOnly() == true){
                     this.removeFeaturesButton.setEnabled(false);
                 }else{
                     this.removeFeaturesButton.setEnabled(true); 
@@ -354,15 +354,15 @@ public class  RRunningModeChk extends RuleDashboard implements ActionListener {
         short old = rule.getRunningMode();
         RunningModeChk scratch = new RunningModeChk();
         if (target == this.installButton){
-            scratch.a(this.installButton.isSelected());
+            scratch.allowInstall(this.installButton.isSelected());
         }else if (target == this.addFeaturesButton){
-            scratch.b(this.addFeaturesButton.isSelected());
+            scratch.allowAddFeatures(this.addFeaturesButton.isSelected());
         }else if (target == this.repairButton){
-            scratch.c(this.repairButton.isSelected());
+            scratch.allowRepair(this.repairButton.isSelected());
         }else if (target == this.uninstallButton){
-            scratch.d(this.uninstallButton.isSelected());
+            scratch.allowUninstall(this.uninstallButton.isSelected());
         }else if(target == this.removeFeaturesButton){
-            scratch.e(this.removeFeaturesButton.isSelected());
+            scratch.allowRemoveFeatures(this.removeFeaturesButton.isSelected());
         }else{
             return;
         }

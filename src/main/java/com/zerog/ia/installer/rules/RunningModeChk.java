@@ -34,47 +34,47 @@ public class RunningModeChk extends com.zerog.ia.installer.Rule {
 	}
 
 	/** Install. */
-	public void a(boolean on) {
+	public void allowInstall(boolean on) {
 		set(INSTALL, on);
 	}
 
 	/** Add features. */
-	public void b(boolean on) {
+	public void allowAddFeatures(boolean on) {
 		set(ADD_FEATURES, on);
 	}
 
 	/** Repair. */
-	public void c(boolean on) {
+	public void allowRepair(boolean on) {
 		set(REPAIR, on);
 	}
 
 	/** Uninstall. */
-	public void d(boolean on) {
+	public void allowUninstall(boolean on) {
 		set(UNINSTALL, on);
 	}
 
 	/** Remove features. */
-	public void e(boolean on) {
+	public void allowRemoveFeatures(boolean on) {
 		set(REMOVE_FEATURES, on);
 	}
 
-	public boolean g() {
+	public boolean allowsInstall() {
 		return is(INSTALL);
 	}
 
-	public boolean h() {
+	public boolean allowsAddFeatures() {
 		return is(ADD_FEATURES);
 	}
 
-	public boolean i() {
+	public boolean allowsRepair() {
 		return is(REPAIR);
 	}
 
-	public boolean j() {
+	public boolean allowsUninstall() {
 		return is(UNINSTALL);
 	}
 
-	public boolean k() {
+	public boolean allowsRemoveFeatures() {
 		return is(REMOVE_FEATURES);
 	}
 
@@ -108,7 +108,7 @@ public class RunningModeChk extends com.zerog.ia.installer.Rule {
 	}
 
 	/** Whether only the base modes (install, uninstall) can be chosen: the project has no maintenance mode. */
-	public boolean l() {
+	public boolean baseModesOnly() {
 		Installer installer = getInstaller();
 		return installer == null || !installer.getMaintModeConfigs().isMaintModeSupportEnabled();
 	}

@@ -137,8 +137,8 @@ public class RuleCustomizersTest {
 		piece.addRule(installRule);
 		RuleDashboard customizer = customizerFor(installRule);
 		((javax.swing.AbstractButton) CustomizerTestSupport.widget(customizer, "addFeaturesButton")).doClick();
-		assertTrue(installRule.h());
-		assertFalse(installRule.g());
+		assertTrue(installRule.allowsAddFeatures());
+		assertFalse(installRule.allowsInstall());
 
 		Comment uninstallStep = new Comment();
 		uninstallStep.setInstaller(installer);
@@ -148,7 +148,7 @@ public class RuleCustomizersTest {
 		uninstallStep.addRule(uninstallRule);
 		customizer = customizerFor(uninstallRule);
 		((javax.swing.AbstractButton) CustomizerTestSupport.widget(customizer, "removeFeaturesButton")).doClick();
-		assertTrue(uninstallRule.k());
+		assertTrue(uninstallRule.allowsRemoveFeatures());
 	}
 
 	/** File modification, numeric comparison and custom rules, saved with their action and reopened; a file that is no archive is refused. */

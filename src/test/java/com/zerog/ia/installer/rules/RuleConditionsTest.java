@@ -86,8 +86,8 @@ public class RuleConditionsTest {
 
 		RunningModeChk mode = new RunningModeChk();
 		assertTrue("an unset rule is an install rule", mode.evaluate(null));
-		mode.c(true);
-		mode.a(false);
+		mode.allowRepair(true);
+		mode.allowInstall(false);
 		assertFalse("repair only, on an install", mode.evaluate(null));
 		ZeroGMaintenanceState.setMode((short) 3);
 		try {
