@@ -1851,9 +1851,9 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 				} else {
 					IAStatement fileAlreadyExists = new IAStatement(IAResourceBundle.getValue("Designer.Gui.ZGFileChooser.fileAlreadyExists"));
 					IAStatement fileAlreadyExistsInDir = new IAStatement(IAResourceBundle.getValue("Designer.Gui.ZGFileChooser.fileAlreadyExistsInDir"));
-					fileAlreadyExists.a("#FILENAME#", filename);
-					fileAlreadyExistsInDir.a("#FILENAME#", filename);
-					fileAlreadyExistsInDir.a("#DIRECTORY#", currentDirectory
+					fileAlreadyExists.replaceToken("#FILENAME#", filename);
+					fileAlreadyExistsInDir.replaceToken("#FILENAME#", filename);
+					fileAlreadyExistsInDir.replaceToken("#DIRECTORY#", currentDirectory
 							.toString());
 					MessageDialog replaceDialog = new MessageDialog(fc.getDialog(),					
 							IAResourceBundle.getValue("Designer.Customizer.iaDesigner"),
@@ -2189,7 +2189,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 					if (!newFolder.exists() || !newFolder.isDirectory()) {
 						IAStatement folderNamePerm = new IAStatement(IAResourceBundle
 								.getValue("Designer.Gui.ZGFileChooser.folderNamePermSt"));
-						folderNamePerm.a("#FOLDER_NAME#", folderName
+						folderNamePerm.replaceToken("#FOLDER_NAME#", folderName
 								.getText());
 						MessageDialog permissionDialog = new MessageDialog(fc.getDialog(),					
 								IAResourceBundle.getValue("Designer.Customizer.iaDesigner"),
@@ -2205,7 +2205,7 @@ public class DesignerFileChooserUI extends BasicFileChooserUI {
 				} else {
 					IAStatement folderNameExists = new IAStatement(IAResourceBundle
 							.getValue("Designer.Gui.ZGFileChooser.folderNameAlreadyExistsSt"));
-					folderNameExists.a("#FOLDER_NAME#", folderName
+					folderNameExists.replaceToken("#FOLDER_NAME#", folderName
 							.getText());
 					MessageDialog alreadyExistsDialog = new MessageDialog(
 							fc.getDialog(),

@@ -85,7 +85,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 		IAStatement shortcutLabelStatement = new IAStatement(IAResourceBundle.getValue("Designer.Wizard.WProjInfo.apppShortcutStatement"));
 		// The label text holds a #SHORTCUT# placeholder, replaced with the platform's word for a
 		// shortcut; the hint in setHints uses the lower-case form.
-		shortcutLabelStatement.a("#SHORTCUT#", shortcutName);
+		shortcutLabelStatement.replaceToken("#SHORTCUT#", shortcutName);
 		shortcutLabel = new JLabel(shortcutLabelStatement.toString());
 		shortcutField = new WizardTextField();
 
@@ -175,7 +175,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 		String installFolderHint = IAResourceBundle.getValue("Designer.Wizard.WProjInfo.specifyInstallToFolder");
 
 		IAStatement shortcutHintStatement = new IAStatement(IAResourceBundle.getValue("Designer.Wizard.WProjInfo.specifyFileNameAndShortcut"));
-		shortcutHintStatement.a("#SHORTCUT#", shortcutName.toLowerCase());
+		shortcutHintStatement.replaceToken("#SHORTCUT#", shortcutName.toLowerCase());
 		String shortcutHint = shortcutHintStatement.toString();
 		setHelpText(productNameLabel, productNameHint);
 		setHelpText(productNameField, productNameHint);

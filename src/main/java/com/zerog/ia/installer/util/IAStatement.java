@@ -22,10 +22,6 @@ public class IAStatement {
 		replaceToken(token, value);
 	}
 
-	public void a(String token, String value) {
-		replaceToken(token, value);
-	}
-
 	public String getText() {
 		return text;
 	}
