@@ -106,9 +106,9 @@ implements ActionListener
         // Snapshot of the binding's icon values taken before the dialog can change anything. The
         // choose buttons write straight into the shared binding, so Cancel copies these values
         // back to undo them.
-        originalBinding = new BindingWin32(binding.c(), binding.getLargeIconName(),
-                                         binding.e(), binding.getSmallIconName(),
-                                         binding.d(),
+        originalBinding = new BindingWin32(binding.getLargeIconPath(), binding.getLargeIconName(),
+                                         binding.getSmallIconPath(), binding.getSmallIconName(),
+                                         binding.getMacOSXIconPath(),
                                          binding.getMacOSXIconName());
         contentPane = this.getContentPane();
         // Order matters here. Components must exist before layout places them and before listeners

@@ -73,16 +73,4 @@ public class BindingWin32 {
 		this.macOSXIconPath = macOSXIconPath;
 		this.macOSXIconName = macOSXIconName;
 	}
-
-	public String c() {
-		return getLargeIconPath();
-	}
-
-	public String d() {
-		return getMacOSXIconPath();
-	}
-
-	public String e() {
-		return getSmallIconPath();
-	}
 }
