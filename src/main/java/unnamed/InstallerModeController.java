@@ -657,15 +657,15 @@ public class InstallerModeController implements InstallerUIModes {
         uiMode = 4;
 
         if (mode) {            
-            InstallerVariable uf = (InstallerVariable)VariableManager.c().b("IA_ROLLBACK");
+            InstallerVariable uf = (InstallerVariable)VariableManager.getInstance().getVariable("IA_ROLLBACK");
             // IA_ROLLBACK is made writable just long enough to set it to "true", then locked
             // again. The variable must already exist, or setWritable throws NullPointerException.
             uf.setWritable(true);
-            VariableManager.c().a("IA_ROLLBACK","true");
+            VariableManager.getInstance().setVariable("IA_ROLLBACK","true");
             uf.setWritable(false);
         }
         else {
-            InstallerVariable uf = (InstallerVariable)VariableManager.c().b("IA_ROLLBACK");
+            InstallerVariable uf = (InstallerVariable)VariableManager.getInstance().getVariable("IA_ROLLBACK");
             uf.setWritable(false);
         }
     }

@@ -10,7 +10,7 @@ import unnamed.ZeroGVariable;
 
 /**
  * The installer's variables: each named value the actions, panels and texts use as $NAME$. One
- * store for the run; c() and getInstance() give it, b/getVariable the variable, a/setVariable set it.
+ * store for the run; getInstance() gives it, getVariable the variable, setVariable sets it.
  */
 public class VariableManager {
 
@@ -30,25 +30,13 @@ public class VariableManager {
 		return instance;
 	}
 
-	public static VariableManager c() {
-		return instance;
-	}
-
 	/** The variable (an InstallerVariable), or null when none was set. */
 	public Object getVariable(String name) {
 		return variables.get(strip(name));
 	}
 
-	public Object b(String name) {
-		return getVariable(name);
-	}
-
 	public void setVariable(String name, Object value) {
 		getOrCreate(strip(name)).setValue(value);
-	}
-
-	public void a(String name, Object value) {
-		setVariable(name, value);
 	}
 
 	/** Sets a variable the installer itself defines (not something the user chose). */
