@@ -203,7 +203,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 		productNameField.setText(getInstaller().getInstallerInfoData().getProductName());
 		installerNameField.setText(getInstaller().getInstallerInfoData().getInstallerName());
 
-		installFolderField.setText(installDirFolder.e());
+		installFolderField.setText(installDirFolder.getMagicFolderPath());
 	}
 
 	/**

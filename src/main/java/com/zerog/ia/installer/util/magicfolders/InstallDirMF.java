@@ -94,8 +94,4 @@ public class InstallDirMF extends MagicFolder {
 	public void setMagicFolderPath(String magicFolderPath) {
 		this.magicFolderPath = magicFolderPath;
 	}
-
-	public String e() {
-		return getMagicFolderPath();
-	}
 }
