@@ -140,12 +140,12 @@ public class InstallerModeController implements InstallerUIModes {
   					//		R E P L A Y
   					option = parser.e("r");
                     if(option!=null) {
-	                    ReplayVariableManager.e().setEnabled(true);
+	                    ReplayVariableManager.getInstance().setEnabled(true);
 	    				// A bare -r with an empty value turns replay on but keeps the existing
 	    				// output file.
 	    				if (!option.equals(""))
 	    				{
-	                    	ReplayVariableManager.e().setOutputFile(option);
+	                    	ReplayVariableManager.getInstance().setOutputFile(option);
 	    				}
                     }
 

@@ -26,10 +26,6 @@ public class ReplayVariableManager {
 		return instance;
 	}
 
-	public static ReplayVariableManager e() {
-		return instance;
-	}
-
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
