@@ -115,11 +115,11 @@ public class InstallerModeController implements InstallerUIModes {
                         if ("/help".equalsIgnoreCase(args [i])) { helpMode = true; }
                     }
                     
-                    parser = IACommandLineParserNew.c();
+                    parser = IACommandLineParserNew.getInstance();
                     
                     parser.setPrintErrorOnUnrecogonizedOption(true);
                     try {
-                        parser.a(args);
+                        parser.parse(args);
                     } catch (CommandLineParseException ze) {
                         System.err.println("Parse Exception for Command Line Options");
                         System.err.println("Passed arguements were :");
@@ -138,7 +138,7 @@ public class InstallerModeController implements InstallerUIModes {
 
 
   					//		R E P L A Y
-  					option = parser.e("r");
+  					option = parser.optionValue("r");
                     if(option!=null) {
 	                    ReplayVariableManager.getInstance().setEnabled(true);
 	    				// A bare -r with an empty value turns replay on but keeps the existing
@@ -151,7 +151,7 @@ public class InstallerModeController implements InstallerUIModes {
 
   					///==============================================================
   					//		L O C A L E
-  					option = parser.e("l");
+  					option = parser.optionValue("l");
   					String locale = "";
 
 		    		if(option != null) {
@@ -182,7 +182,7 @@ public class InstallerModeController implements InstallerUIModes {
 
 	  				///==============================================================
 	  				//		H E L P
-	  				option = parser.e("?");
+	  				option = parser.optionValue("?");
 	  				if (option != null) { helpMode = true; }
 					
 	    			if (helpMode) {
@@ -198,23 +198,23 @@ public class InstallerModeController implements InstallerUIModes {
 	    				
 	    			}
 
-	    			propertiesFileName	= parser.e("f");
+	    			propertiesFileName	= parser.optionValue("f");
                     InstallerLogger.debug("propertiesFileName = " + propertiesFileName);
 
-	    			unattended			= parser.e("u") != null;
-                    if (parser.e("d") != null) {
+	    			unattended			= parser.optionValue("u") != null;
+                    if (parser.optionValue("d") != null) {
                         System.getProperties().put("lax.debug.all", "true");
                     }
 
                     // maintenance mode: at most one of -add, -remove, -repair, -uninstall
                     String[] maintenanceOptions = { "add", "remove", "repair", "uninstall" };
                     for (int i = 0; i < maintenanceOptions.length; i++) {
-                        if (parser.e(maintenanceOptions[i]) != null) {
+                        if (parser.optionValue(maintenanceOptions[i]) != null) {
                             if (maintenanceOption != 0) {
                                 throw new IllegalArgumentException(maintenanceOptions[i]);
                             }
                             maintenanceOption = (short) (i + 1);
-                            String[] names = parser.e(maintenanceOptions[i]).split(",");
+                            String[] names = parser.optionValue(maintenanceOptions[i]).split(",");
                             for (int j = 0; j < names.length; j++) {
                                 if (names[j].trim().length() > 0) {
                                     maintenanceFeatures.addElement(names[j].trim());
@@ -274,17 +274,17 @@ public class InstallerModeController implements InstallerUIModes {
 				// A properties file wins over -m, but an explicit -i still overrides the file's
 				// mode; a file with no mode key yields null and falls through to platform
 				// defaults.
-				if (parser == null || parser.e("i") == null) {
+				if (parser == null || parser.optionValue("i") == null) {
 					uiMode = result;
 				}
-	        } else if (parser != null && parser.e("m") != null){ 
-	        	uiMode = parser.e("m");
+	        } else if (parser != null && parser.optionValue("m") != null){ 
+	        	uiMode = parser.optionValue("m");
     		}
 			
 			// finally, pull all the settings from the command line parser.
 			if (parser != null) {
-				if (parser.e("i") != null) {
-					uiMode = parser.e("i");
+				if (parser.optionValue("i") != null) {
+					uiMode = parser.optionValue("i");
 				}
 				// Command-line properties are copied last, so on a key clash they replace values
 				// read from the properties file, including the "locale" entry set earlier.

@@ -8,8 +8,9 @@ import unnamed.CommandLineParseException;
 /**
  * Reads the installer's command line: the options with a value (-i mode, -l locale, -f file,
  * -m mode), -r with an optional file, -add and -remove with the feature names after them, the
- * flags -?, -u, -d, -repair, -uninstall, and -Dname=value properties. e(option) gives an option's
- * value ("" for a flag, the feature names joined with commas), or null when it was not given.
+ * flags -?, -u, -d, -repair, -uninstall, and -Dname=value properties. optionValue(option) gives
+ * an option's value ("" for a flag, the feature names joined with commas), or null when it was
+ * not given.
  */
 public class IACommandLineParserNew {
 
@@ -22,7 +23,7 @@ public class IACommandLineParserNew {
 	private final Properties properties = new Properties();
 	private boolean printErrorOnUnrecogonizedOption;
 
-	public static synchronized IACommandLineParserNew c() {
+	public static synchronized IACommandLineParserNew getInstance() {
 		if (instance == null) {
 			instance = new IACommandLineParserNew();
 		}
@@ -33,7 +34,7 @@ public class IACommandLineParserNew {
 		printErrorOnUnrecogonizedOption = b;
 	}
 
-	public void a(String[] args) throws CommandLineParseException {
+	public void parse(String[] args) throws CommandLineParseException {
 		options.clear();
 		for (int i = 0; i < args.length; i++) {
 			String arg = args[i];
@@ -74,7 +75,7 @@ public class IACommandLineParserNew {
 		}
 	}
 
-	public String e(String option) {
+	public String optionValue(String option) {
 		return (String) options.get(option);
 	}
 
