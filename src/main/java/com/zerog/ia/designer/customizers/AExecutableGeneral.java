@@ -468,8 +468,8 @@ public class AExecutableGeneral extends ZeroGCustomizerPanel implements ItemList
             destinationNameField.setText(s);
             destinationNameField.setForeground(ZeroGColors.getTextColor());
         }
-        String s1 = makeexecutable.b("lax.main.class");
-        String s2 = makeexecutable.b("lax.command.line.args");
+        String s1 = makeexecutable.propertyValue("lax.main.class");
+        String s2 = makeexecutable.propertyValue("lax.command.line.args");
         // A blank main class gets the same dimmed placeholder treatment as the name.
         if (s1 == null || s1.trim().equals("")) {
             mainClassField.setText(IAResourceBundle.getValue("Designer.Customizer.AExecutableGeneral.noMainClassSpecified"));

@@ -76,7 +76,7 @@ public class MakeExecutable extends com.zerog.ia.installer.FileAction {
 	}
 
 	/** The value of the launcher property of that name (e.g. lax.main.class), or null. */
-	public String b(String name) {
+	public String propertyValue(String name) {
 		for (int i = 0; i < propertyList.size(); i++) {
 			Object property = propertyList.elementAt(i);
 			if (property instanceof com.zerog.ia.installer.util.PropertyData && name.equals(((com.zerog.ia.installer.util.PropertyData) property).getPropertyName())) {
