@@ -135,7 +135,7 @@ implements ActionListener, TreeSelectionListener
     {
         // The hierarchy is rooted at the host piece for MagicFolder 155, the same piece
         // getTargetParent falls back to when nothing is selected.
-        InstallPiece installpiece0 = getInstaller().getOSHost().a(MagicFolder.get(155));
+        InstallPiece installpiece0 = getInstaller().getOSHost().getGhostDirectory(MagicFolder.get(155));
         // Hides the wizard itself, comments, uninstallers and containers that hold only those
         fileTree.setRootPiece(installpiece0, new PieceFilter() {
             // A container is kept if it has no visual children at all, or if at least one child is
@@ -277,7 +277,7 @@ implements ActionListener, TreeSelectionListener
                 installpiece = installpiece.getVisualParent();
         } else
         {
-            installpiece = getInstaller().getOSHost().a(MagicFolder.get(155));
+            installpiece = getInstaller().getOSHost().getGhostDirectory(MagicFolder.get(155));
         }
         return installpiece;
     }

@@ -237,9 +237,9 @@ public class ClasspathWizardPanel extends WizardPanel implements Runnable, Actio
 
 	public void setupTree()
 	{
-		// Fills the tree from the folder obtained through a(MagicFolder.get(155)), keeping only
+		// Fills the tree from the folder obtained through getGhostDirectory(MagicFolder.get(155)), keeping only
 		// the nodes the filter accepts.
-		fileTree.populate(getInstaller().getOSHost().a(MagicFolder.get(155)), new NodeFilter()
+		fileTree.populate(getInstaller().getOSHost().getGhostDirectory(MagicFolder.get(155)), new NodeFilter()
 		{
 			public boolean accept(Object node)
 			{

@@ -41,7 +41,7 @@ public class ProjectImportWorker implements Runnable
 		{
 			File manifest = new File(manifestPath);
 			NodeList elements = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(manifest).getElementsByTagName("*");
-			InstallPiece folder = installer.getOSHost().a(MagicFolder.get(155));
+			InstallPiece folder = installer.getOSHost().getGhostDirectory(MagicFolder.get(155));
 			for (int i = 0; i < elements.getLength(); i++)
 			{
 				Element element = (Element) elements.item(i);

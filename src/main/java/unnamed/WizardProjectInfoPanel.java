@@ -233,7 +233,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 				// The launcher goes under the folder from MagicFolder.get(155), the same one held
 				// in installDirFolder, and is registered as the wizard launcher before it joins
 				// the install tree.
-				getInstaller().getOSHost().a(MagicFolder.get(155)).addVisualChild(me);
+				getInstaller().getOSHost().getGhostDirectory(MagicFolder.get(155)).addVisualChild(me);
 				getInstaller().setWizardME(me);
 				me.addToInstallTree();
 
@@ -242,7 +242,7 @@ public class WizardProjectInfoPanel extends WizardStepPanel implements FieldChan
 				// A null destination name is passed to the shortcut here instead of a name of its
 				// own.
 				shortcut.setDestinationName(null);
-				getInstaller().getOSHost().a(MagicFolder.get(158)).addVisualChild(shortcut);
+				getInstaller().getOSHost().getGhostDirectory(MagicFolder.get(158)).addVisualChild(shortcut);
 				shortcut.addToInstallTree();
 			}
 		}

@@ -44,7 +44,7 @@ public class MainClassSearchTest {
 	@Test
 	public void findsNoMainClassInFilesWithoutOneAndTheClassInAJar() throws Exception {
 		Installer project = Installer.newInstaller(new File(tmp.getRoot(), "P.iap_xml"), "P");
-		InstallPiece folder = project.getOSHost().a(MagicFolder.get(155));
+		InstallPiece folder = project.getOSHost().getGhostDirectory(MagicFolder.get(155));
 		File readme = tmp.newFile("README.txt");
 		FileAction.addFile(folder, readme);
 		MainClassSearch search = new MainClassSearch(project);

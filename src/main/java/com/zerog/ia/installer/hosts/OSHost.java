@@ -40,9 +40,4 @@ public class OSHost extends InstallHost {
 	public String getVisualNameSelf() {
 		return "This Machine";
 	}
-
-	/** The node of the folder (getGhostDirectory). */
-	public GhostDirectory a(MagicFolder folder) {
-		return getGhostDirectory(folder);
-	}
 }
