@@ -230,7 +230,7 @@ public class WizardBuildPanel extends WizardPanel
 		while (buildTargets.hasMoreElements()) {
 			BuildTarget nextTarget = (BuildTarget)buildTargets.nextElement();
 			// Codes matching no case fall to default and are skipped.
-			switch (nextTarget.getPlatformType().j()) {
+			switch (nextTarget.getPlatformType().platformCode()) {
 			case 15:
 				if (!pureJava) {
 					pureJavaCheckBox.setSelected(nextTarget.isBuildWithVM() || nextTarget.isBuildNoVM());

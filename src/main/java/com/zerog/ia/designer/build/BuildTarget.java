@@ -47,7 +47,7 @@ public class BuildTarget {
 		}
 
 		/** The platform's number in the designer's platform list. */
-		public int j() {
+		public int platformCode() {
 			return PLATFORM_CODES[type];
 		}
 	}
