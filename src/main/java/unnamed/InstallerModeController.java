@@ -497,7 +497,7 @@ public class InstallerModeController implements InstallerUIModes {
 		boolean xAvailable = false;
 		int result = 0;
 
-		if ( LifeCycleManager.p ) {
+		if ( LifeCycleManager.GRAPHICS_AVAILABLE ) {
             result = 2;
 		} else {
 			ConsoleStreams.console.println();
@@ -552,7 +552,7 @@ public class InstallerModeController implements InstallerUIModes {
 	            extractorDir = System.getProperty("user.dir");
 	        }
         } else if (usesLifeCycleDir()) {
-        	extractorDir = LifeCycleManager.q;
+        	extractorDir = LifeCycleManager.lifeCycleDir;
         }
 	    return extractorDir;
 	}

@@ -48,9 +48,9 @@ import unnamed.ZeroGUninstallLog;
 public class LifeCycleManager {
 
 	/** Whether this machine can show the graphical installer. */
-	public static final boolean p = !GraphicsEnvironment.isHeadless();
+	public static final boolean GRAPHICS_AVAILABLE = !GraphicsEnvironment.isHeadless();
 	/** The life-cycle directory (for runs that use one), else null. */
-	public static String q = null;
+	public static String lifeCycleDir = null;
 	public static boolean installInProgress = false;
 
 	private static boolean mergeModule = false;
@@ -462,7 +462,7 @@ public class LifeCycleManager {
 		IAStatus status = new IAStatus(IAResourceBundle.getValue("Installer.LifeCycleManager.installerRules"), "", "", "");
 		status.addError(IAStatus.FATAL_ERROR, message, null);
 		IAStatusLog.getInstance().addStatus(status);
-		if (InstallerModeController.isGraphicalMode() && p) {
+		if (InstallerModeController.isGraphicalMode() && GRAPHICS_AVAILABLE) {
 			new AlertDialog(VariableFacade.getInstance().substitute(installer.getInstallerInfoData().getInstallerTitle()), message).setVisible(true);
 		} else {
 			ConsoleStreams.console.println(message);
