@@ -93,24 +93,24 @@ public class ALicenseAgrActionConsole extends ActionDashboard
         comp.setLayout(new GridLayout(1, 2, 5, 0));
         comp.add(this.chooseButton);
         int n = 0;
-        super.panel.a(this.titleLabel, 0, n, 1, 1, 0, new Insets(10, 10, 0, 0), 17, 0.0, 0.0);
-        super.panel.a(this.titleField, 1, n, 0, 1, 2, new Insets(10, 5, 0, 10), 17, 1.0, 0.0);
+        super.panel.addComponent(this.titleLabel, 0, n, 1, 1, 0, new Insets(10, 10, 0, 0), 17, 0.0, 0.0);
+        super.panel.addComponent(this.titleField, 1, n, 0, 1, 2, new Insets(10, 5, 0, 10), 17, 1.0, 0.0);
         ++n;
-        super.panel.a(this.promptLabel, 0, n, 1, 1, 0, new Insets(5, 10, 0, 0), 17, 0.0, 0.0);
-        super.panel.a(this.stepPromptField, 1, n, 0, 1, 2, new Insets(5, 5, 0, 10), 17, 1.0, 0.0);
+        super.panel.addComponent(this.promptLabel, 0, n, 1, 1, 0, new Insets(5, 10, 0, 0), 17, 0.0, 0.0);
+        super.panel.addComponent(this.stepPromptField, 1, n, 0, 1, 2, new Insets(5, 5, 0, 10), 17, 1.0, 0.0);
         ++n;
-        super.panel.a(this.licenseSourceLabel, 0, n, 0, 1, 2, new Insets(10, 10, 0, 10), 17, 1.0, 0.0);
+        super.panel.addComponent(this.licenseSourceLabel, 0, n, 0, 1, 2, new Insets(10, 10, 0, 10), 17, 1.0, 0.0);
         ++n;
-        super.panel.a(this.installedFileRadio, 0, n, 1, 1, 0, new Insets(3, 30, 0, 0), 17, 0.0, 0.0);
-        super.panel.a(this.installedFileField, 1, n, 1, 1, 2, new Insets(3, 5, 0, 0), 17, 1.0, 0.0);
-        super.panel.a(comp, 2, n, 0, 1, 2, new Insets(3, 5, 0, 10), 17, 0.0, 0.0);
+        super.panel.addComponent(this.installedFileRadio, 0, n, 1, 1, 0, new Insets(3, 30, 0, 0), 17, 0.0, 0.0);
+        super.panel.addComponent(this.installedFileField, 1, n, 1, 1, 2, new Insets(3, 5, 0, 0), 17, 1.0, 0.0);
+        super.panel.addComponent(comp, 2, n, 0, 1, 2, new Insets(3, 5, 0, 10), 17, 0.0, 0.0);
         ++n;
-        super.panel.a(this.existingFileRadio, 0, n, 1, 1, 0, new Insets(3, 30, 0, 0), 17, 0.0, 0.0);
-        super.panel.a(this.existingFileField, 1, n, 0, 1, 2, new Insets(3, 5, 0, 10), 17, 1.0, 0.0);
+        super.panel.addComponent(this.existingFileRadio, 0, n, 1, 1, 0, new Insets(3, 30, 0, 0), 17, 0.0, 0.0);
+        super.panel.addComponent(this.existingFileField, 1, n, 0, 1, 2, new Insets(3, 5, 0, 10), 17, 1.0, 0.0);
         ++n;
-        super.panel.a(this.supportsHtmlCheckBox, 1, n, 0, 1, 2, new Insets(-1, 5, 0, 0), 17, 1.0, 0.0);
+        super.panel.addComponent(this.supportsHtmlCheckBox, 1, n, 0, 1, 2, new Insets(-1, 5, 0, 0), 17, 1.0, 0.0);
         ++n;
-        super.panel.a(new DesignerPanel(), 0, n, 0, 0, 1, new Insets(10, 0, 0, 0), 17, 1.0, 1.0);
+        super.panel.addComponent(new DesignerPanel(), 0, n, 0, 0, 1, new Insets(10, 0, 0, 0), 17, 1.0, 1.0);
     }
     
     public void addListeners() {
