@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.ListSelectionModel;
@@ -181,9 +182,7 @@ public class ADumpDebugInfo extends ActionDashboard implements ActionListener, F
 
         for (int i=0; i<selected.size(); i++){
         }/*loop*/
-        int[] found = new int[count];
-        System.arraycopy(selection, 0, found, 0, count);
-        moduleList.setSelectedIndices(found);
+        moduleList.setSelectedIndices(Arrays.copyOf(selection, count));
 
     }/*setup*/
 

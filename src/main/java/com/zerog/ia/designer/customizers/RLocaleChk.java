@@ -8,6 +8,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -57,9 +58,7 @@ public class RLocaleChk extends RuleDashboard implements ActionListener {
 				indices[index++] = i;
 			}
 		}
-		int[] selected = new int[index];
-		System.arraycopy(indices, 0, selected, 0, index);
-		localeList.setSelectedItemIndices(selected);
+		localeList.setSelectedItemIndices(Arrays.copyOf(indices, index));
 	}
 
 	public void actionPerformed(ActionEvent e) {
