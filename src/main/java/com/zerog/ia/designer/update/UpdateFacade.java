@@ -177,9 +177,10 @@ public class UpdateFacade extends Object {
         this.applyProxySettings();
         progressDialog.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent event) {
+                // Button 1 is the progress dialog's cancel button; the dialog hides itself after
+                // a press.
                 if (event.getSource() == progressDialog && progressDialog.getLastButtonPressed() == 1) {
                     com.zerog.ia.designer.update.UpdateFacade.this.userCancelled = true;
-                    progressDialog.setVisible(false);
                 }
             }
         });
@@ -218,12 +219,6 @@ public class UpdateFacade extends Object {
         };
         checkThread.start();
         progressDialog.show();
-        // Button 1 is the cancel button of the progress dialog, labelled
-        // Designer.Customizer.cancel.
-        if (progressDialog.getLastButtonPressed() == 1) {
-            this.userCancelled = true;
-        }
-
     }
 
     /**

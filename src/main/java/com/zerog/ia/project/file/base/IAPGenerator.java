@@ -65,7 +65,6 @@ public abstract class IAPGenerator {
 
 	private Document document;
 	private Set<String> written;
-	private int nextID;
 
 	public IAPGenerator(IAPEssentialScriptInfo scriptInfo, IAPObjectWrapper root, IAPObjectFactory objectFactory,
 			IAPIncrementController incrementController, Vector restorationContentV) {
@@ -83,7 +82,6 @@ public abstract class IAPGenerator {
 			throw new IOException(e.getMessage(), e);
 		}
 		written = new HashSet<String>();
-		nextID = 0;
 
 		Element project = document.createElement("project");
 		document.appendChild(project);
