@@ -58,9 +58,8 @@ public class AssignFilterInputStream extends TagFilterStream {
 
         if (bytesRead != -1 && bytesRead != 0) {
             for (int i = 0; i < bytesRead; i++) {
-                // Each byte is widened to a char directly, so multi-byte encodings are not
-                // decoded.
-                buffer.append((char) readBuffer[i]);
+                // Each byte is read as an ISO-8859-1 char, the page's single-byte text.
+                buffer.append((char) (readBuffer[i] & 0xff));
             }
 
             // Returning 0 rather than the count keeps the body out of the output while reading

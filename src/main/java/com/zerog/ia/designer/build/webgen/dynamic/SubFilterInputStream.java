@@ -42,7 +42,18 @@ public class SubFilterInputStream extends TagFilterStream {
         String value = (obj != null && !(obj instanceof String)) ? obj.toString() : properties.getProperty(s);
 
         if (value != null) {
-            single_char = value.toCharArray();
+            // The page is single-byte (ISO-8859-1): a character above 255 is written as an HTML
+            // character reference.
+            StringBuffer text = new StringBuffer();
+            for (int i = 0; i < value.length(); i = value.offsetByCodePoints(i, 1)) {
+                int c = value.codePointAt(i);
+                if (c > 255) {
+                    text.append("&#").append(c).append(';');
+                } else {
+                    text.append((char) c);
+                }
+            }
+            single_char = text.toString().toCharArray();
         } else {
             log("Property \"" + s + "\" not found. Ignoring.");
         }
@@ -80,7 +91,7 @@ public class SubFilterInputStream extends TagFilterStream {
         int bytesToWrite = Math.min(length, (data.length - this.offset));
 
         for (int i = 0; i < bytesToWrite; i++) {
-            // Each char is narrowed to its low byte, so characters above 255 are not preserved.
+            // Each char is at most 255 here, so its low byte is the whole char.
             buf[offset + i] = (byte) data[this.offset + i];
         }
 

@@ -47,6 +47,13 @@ public class FilterInputStreamTest {
 	}
 
 	@Test
+	public void charactersBeyondTheSingleBytePageAreWrittenAsReferences() throws Exception {
+		Properties props = new Properties();
+		props.put("PRODUCT", "Caf\u00e9 \u65e5\u672c");
+		assertEquals("<h1>Caf\u00e9 &#26085;&#26412;</h1>", filter("<%ASS TITLE%><%SUB PRODUCT%><%/SUB%><%/ASS%><h1><%SUB TITLE%><%/SUB%></h1>", props));
+	}
+
+	@Test
 	public void malformedForEachSkipsItsBody() throws Exception {
 		char[] longText = new char[3000];
 		Arrays.fill(longText, 'z');
