@@ -1,5 +1,6 @@
 package com.zerog.ia.installer.actions;
 
+import com.zerog.ia.designer.util.DesignerUtil;
 import com.zerog.ia.installer.Action;
 import com.zerog.ia.installer.util.PanelHelp;
 import java.util.Vector;
@@ -39,7 +40,7 @@ public class InstallPanelAction extends com.zerog.ia.installer.Action {
 
 	/** The step label this panel shows: its own choice, else the one of the panel before it. */
 	public int getCurrentLabelIndex() {
-		return labelIndex;
+		return labelOption == 3 ? DesignerUtil.getLabelIndexOfNearestInstallPanel(getInstaller(), this) : labelIndex;
 	}
 
 	/** Custom code comes from a .jar or .zip archive. */
